@@ -1,0 +1,47 @@
+package app.rtk.model;
+
+/**
+ * No relation between mean, count and total is enforced. Each value is set independently.
+ */
+public final class Stats {
+
+    public double mean;
+    public int count;
+    public int total;
+
+    public Stats() {
+    }
+
+    /**
+     * Arguments go mean, count, total. mean is a double, while count and total are ints.
+     */
+    public Stats(final double mean, final int count, final int total) {
+        this.count = count;
+        this.total = total;
+        this.mean = mean;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setMean(final double mean) {
+        this.mean = mean;
+    }
+
+    public void setCount(final int count) {
+        this.count = count;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(final int total) {
+        this.total = total;
+    }
+
+    public double getMean() {
+        return mean;
+    }
+}

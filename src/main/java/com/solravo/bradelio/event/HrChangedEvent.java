@@ -1,0 +1,7 @@
+package com.solravo.bradelio.event;
+
+/**
+ * No fields: receivers learn only that the event occurred.
+ */
+public class HrChangedEvent {
+}

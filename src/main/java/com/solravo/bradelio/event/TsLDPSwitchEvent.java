@@ -1,0 +1,7 @@
+package com.solravo.bradelio.event;
+
+/**
+ * Empty marker; subscribers react to its type only.
+ */
+public class TsLDPSwitchEvent {
+}

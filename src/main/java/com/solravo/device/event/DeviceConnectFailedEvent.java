@@ -1,0 +1,8 @@
+package com.solravo.device.event;
+
+/**
+ * 连接失败
+ */
+
+public class DeviceConnectFailedEvent {
+}

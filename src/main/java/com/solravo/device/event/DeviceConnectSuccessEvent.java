@@ -1,0 +1,8 @@
+package com.solravo.device.event;
+
+/**
+ * 连接成功
+ */
+
+public class DeviceConnectSuccessEvent {
+}

@@ -1,0 +1,8 @@
+package com.solravo.device.event;
+
+/**
+ * 请求断开设备
+ */
+
+public class DeviceRequestDisconnectEvent {
+}

@@ -1,0 +1,8 @@
+package com.solravo.device.event;
+
+/**
+ * 请求开始数据传输
+ */
+
+public class DeviceRequestSetupChatEvent {
+}

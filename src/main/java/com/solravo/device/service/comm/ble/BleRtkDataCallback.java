@@ -1,0 +1,33 @@
+package com.solravo.device.service.comm.ble;
+
+import blankj.utilcode.util.ToastUtils;
+
+import app.ble.exception.BleException;
+import ble.BleTransport;
+
+import com.solravo.device.Device;
+import com.solravo.device.enums.DeviceTypeEnum;
+import com.solravo.rtk.command.RTK;
+import com.solravo.bradelio.BradeLio;
+
+public final class BleRtkDataCallback extends BleTransport {
+    @Override
+    public void onReceive(byte[] value) {
+        // Routes bytes like BleDataCallback, but without the OTG relay branch or the debug echo.
+        if (Device.getInstance().deviceType == DeviceTypeEnum.DEVICE_TYPE_TS) {
+            BradeLio.getInstance().offerBuffer(value);
+        } else {
+            RTK.getInstance().offerBuffer(value);
+        }
+    }
+
+    @Override
+    public void onSend(BleException exception) {
+        ToastUtils.showShort("读取失败，错误:" + exception.description);
+    }
+
+    @Override
+    public void onReset() {
+
+    }
+}

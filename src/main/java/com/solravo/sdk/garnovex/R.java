@@ -1,0 +1,9 @@
+package com.solravo.sdk.garnovex;
+
+public final class R {
+
+    private R() {
+    }
+
+
+}

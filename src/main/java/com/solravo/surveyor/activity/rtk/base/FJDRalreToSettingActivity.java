@@ -1,0 +1,33 @@
+package com.solravo.surveyor.activity.rtk.base;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import app.args.ArgsBuilder;
+
+/**
+ * Radio frequency, radio power mode and satellite system are on. External radio baud and every
+ * other option are off.
+ */
+public class FJDRalreToSettingActivity extends RalreToSettingActivity {
+    /**
+     * Runs before the fragment is committed. supportDelayStart is put explicitly as false.
+     */
+    @Override
+    public void initUiSetting(Fragment fragment) {
+        Bundle bundle = ArgsBuilder.bundleOf("supportRadioFrequency", true, "supportRadioInterval", false);
+        bundle.putBoolean("supportRadioForeCorrect", false);
+        bundle.putBoolean("supportRadioPowerMode", true);
+        bundle.putBoolean("supportAutoStart", false);
+        bundle.putBoolean("supportEnablePPK", false);
+        bundle.putBoolean("supportAutoConnect", false);
+        bundle.putBoolean("supportPdopThreshold", false);
+        bundle.putBoolean("supportSatelliteSystem", true);
+        bundle.putBoolean("supportApnSetting", false);
+        bundle.putBoolean("supportGsmBand", false);
+        bundle.putBoolean("supportExtRadioBaud", false);
+        bundle.putBoolean("supportDelayStart", false);
+        fragment.setArguments(bundle);
+    }
+}

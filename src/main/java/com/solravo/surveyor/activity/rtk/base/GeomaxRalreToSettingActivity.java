@@ -1,0 +1,32 @@
+package com.solravo.surveyor.activity.rtk.base;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import app.args.ArgsBuilder;
+
+/**
+ * Only satellite system and external radio baud are on. Every other base-setting option is off.
+ */
+public class GeomaxRalreToSettingActivity extends RalreToSettingActivity {
+    /**
+     * Runs before the fragment is committed. supportDelayStart is never put, so that key is
+     * absent.
+     */
+    @Override
+    public void initUiSetting(Fragment fragment) {
+        Bundle bundle = ArgsBuilder.bundleOf("supportRadioFrequency", false, "supportRadioInterval", false);
+        bundle.putBoolean("supportRadioForeCorrect", false);
+        bundle.putBoolean("supportRadioPowerMode", false);
+        bundle.putBoolean("supportAutoStart", false);
+        bundle.putBoolean("supportEnablePPK", false);
+        bundle.putBoolean("supportAutoConnect", false);
+        bundle.putBoolean("supportPdopThreshold", false);
+        bundle.putBoolean("supportSatelliteSystem", true);
+        bundle.putBoolean("supportApnSetting", false);
+        bundle.putBoolean("supportGsmBand", false);
+        bundle.putBoolean("supportExtRadioBaud", true);
+        fragment.setArguments(bundle);
+    }
+}

@@ -1,0 +1,7 @@
+package com.solravo.surveyor.activity.rtk.staticc;
+
+/**
+ * Keeps the empty initUiSetting, so the fragment is added with no arguments.
+ */
+public class SouthRtkStaticSettingActivity extends RtkStaticSettingActivity {
+}

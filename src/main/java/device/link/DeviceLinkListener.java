@@ -1,0 +1,65 @@
+package device.link;
+
+import blankj.utilcode.util.AppUtils;
+import blankj.utilcode.util.ToastUtils;
+
+import connection.DeviceListenerBase;
+
+import app.station.resources.StringResources;
+import transport.ReadResult;
+
+import com.solravo.device.Device;
+import com.solravo.device.enums.DeviceTypeEnum;
+import com.solravo.device.event.DebugMessageEvent;
+import com.solravo.device.event.DeviceConnectFailedEvent;
+import com.solravo.device.event.DeviceConnectLostEvent;
+import com.solravo.device.event.DeviceConnectSuccessEvent;
+import com.solravo.device.event.OTGRelayWriteEvent;
+import com.solravo.rtk.command.RTK;
+import com.solravo.bradelio.BradeLio;
+
+import org.greenrobot.eventbus.EventBus;
+
+public final class DeviceLinkListener extends DeviceListenerBase {
+
+    @Override
+    public final void onDataReceived(ReadResult readResult) {
+        // In OTG relay mode the received bytes are only forwarded. The return skips the debug echo
+        // and both parsers.
+        if (Device.getInstance().isOTGRelay) {
+            EventBus.getDefault().post(new OTGRelayWriteEvent(readResult.getData()));
+            return;
+        }
+        if (AppUtils.isAppDebug()) {
+            EventBus.getDefault().post(new DebugMessageEvent(readResult.getData()));
+        }
+        // Every other device type, including a null type, goes to the RTK parser.
+        if (Device.getInstance().deviceType == DeviceTypeEnum.DEVICE_TYPE_TS) {
+            BradeLio.getInstance().offerBuffer(readResult.getData());
+        } else {
+            RTK.getInstance().offerBuffer(readResult.getData());
+        }
+    }
+
+    @Override
+    public final void onConnectSuccess() {
+        ToastUtils.showShort(StringResources.connectSuccess());
+        EventBus.getDefault().post(new DeviceConnectSuccessEvent());
+        // The flag is set after the event is posted, so a subscriber delivered on the posting
+        // thread still reads the previous value.
+        Device.getInstance().isDeviceConnected = true;
+    }
+
+    @Override
+    public final void onConnectLost(Exception e) {
+        // Unlike success, no toast is shown here, and the exception is not passed on.
+        EventBus.getDefault().post(new DeviceConnectLostEvent());
+        Device.getInstance().isDeviceConnected = false;
+    }
+
+    @Override
+    public final void onConnectFailed(Exception e) {
+        EventBus.getDefault().post(new DeviceConnectFailedEvent());
+        Device.getInstance().isDeviceConnected = false;
+    }
+}

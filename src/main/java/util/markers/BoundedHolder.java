@@ -1,0 +1,6 @@
+package util.markers;
+
+/**
+ * 通过泛型约束的标记接口
+ */
+public interface BoundedHolder<T extends Marker> {}
