@@ -2,7 +2,7 @@ package app.bt;
 
 import android.util.Log;
 
-import blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import com.solravo.coordlib.model.Coordinate;
 import com.solravo.bradelio.BradeLio;

@@ -2,8 +2,8 @@ package app.command;
 
 import android.util.Log;
 
-import blankj.utilcode.util.StringUtils;
-import blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import cn.fenralio.surveyor.constants.RtkStringConstants;
 

@@ -23,8 +23,8 @@ import app.resource.LayoutIds;
 import app.text.TextBuilder;
 import app.ui.recycler.DividerDecoration;
 
-import blankj.utilcode.util.AppUtils;
-import blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;

@@ -3,7 +3,7 @@ package app.drawing;
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
 
-import blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.Utils;
 
 import cn.fenralio.surveyor.controller.PierTemplateEditor;
 import cn.fenralio.surveyor.model.base.BasePoint;

@@ -2,7 +2,7 @@ package app.gallano;
 
 import static cn.fenralio.surveyor.constants.BradeLioStringConstants.bradeLioString;
 
-import blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import app.codec2.CoordinateUtils;
 

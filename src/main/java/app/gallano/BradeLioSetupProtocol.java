@@ -4,7 +4,7 @@ import static cn.fenralio.surveyor.constants.BradeLioStringConstants.bradeLioStr
 
 import android.util.Log;
 
-import blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import com.solravo.coordlib.model.Coordinate;
 import com.solravo.bradelio.BradeLio;

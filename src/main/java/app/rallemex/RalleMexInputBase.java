@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
 
-import blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import com.solravo.coordlib.model.Coordinate;
 import com.solravo.device.Device;

@@ -2,7 +2,7 @@ package app.rtk2;
 
 import android.util.Log;
 
-import blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import cn.fenralio.surveyor.constants.RtkStringConstants;
 import cn.fenralio.surveyor.model.util.CUtil;

@@ -1,6 +1,6 @@
 package app.rtk3;
 
-import blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import com.solravo.coordlib.model.Blh;
 import com.solravo.rtk.enums.SateSystemEnum;

@@ -2,7 +2,7 @@ package app.rtk3;
 
 import android.util.Log;
 
-import blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import com.solravo.coordlib.model.Coordinate;
 import com.solravo.rtk.command.RTK;

@@ -1,7 +1,7 @@
 package app.sysanex;
 
-import blankj.utilcode.util.ToastUtils;
-import blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
 
 import cn.fenralio.surveyor.constants.BradeLioStringConstants;
 

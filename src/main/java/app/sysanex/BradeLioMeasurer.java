@@ -2,7 +2,7 @@ package app.sysanex;
 
 import static cn.fenralio.surveyor.constants.BradeLioStringConstants.bradeLioString;
 
-import blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import com.solravo.coordlib.model.Coordinate;
 import com.solravo.bradelio.TsConfig;

@@ -2,7 +2,7 @@ package app.telvador;
 
 import android.util.Log;
 
-import blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import app.codec2.CoordinateUtils;
 

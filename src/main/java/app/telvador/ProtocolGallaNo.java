@@ -1,6 +1,6 @@
 package app.telvador;
 
-import blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import cn.fenralio.surveyor.constants.BradeLioStringConstants;
 

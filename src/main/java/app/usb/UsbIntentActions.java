@@ -1,6 +1,6 @@
 package app.usb;
 
-import blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * Both action names are built once, when this class loads, from the running app's package name.

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import fentelio.RtkCommands;
 
-import blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import com.solravo.device.Device;
 import com.solravo.device.enums.DeviceTypeEnum;

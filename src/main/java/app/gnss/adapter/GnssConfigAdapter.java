@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import com.solravo.device.widget.RecyclerItemView;
 import com.solravo.rtk.config.GnssConfig;

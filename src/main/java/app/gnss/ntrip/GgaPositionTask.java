@@ -1,6 +1,6 @@
 package app.gnss.ntrip;
 
-import blankj.utilcode.util.ServiceUtils;
+import com.blankj.utilcode.util.ServiceUtils;
 
 import com.solravo.device.Device;
 import com.solravo.device.event.CorsLogGgaStateChangedEvent;

@@ -5,7 +5,7 @@ import android.app.NotificationManager;
 import android.os.Build;
 import android.util.Log;
 
-import blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import com.solravo.device.service.ntrip_sdk.SixentsSdkService;
 import com.solravo.rtk.event.RtkCheckBaseMoveEvent;

@@ -2,7 +2,7 @@ package app.rtk.basecommands;
 
 import android.util.Base64;
 
-import blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import cn.fenralio.surveyor.constants.RtkStringConstants;
 

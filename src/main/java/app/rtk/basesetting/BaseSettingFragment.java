@@ -13,8 +13,8 @@ import android.widget.ScrollView;
 
 import androidx.fragment.app.Fragment;
 
-import blankj.utilcode.util.StringUtils;
-import blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import cn.fenralio.surveyor.AppConfig;
 

@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import app.gnss.config.GnssConfigApplier;
 
-import blankj.utilcode.util.StringUtils;
-import blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import cn.fenralio.surveyor.AppConfig;
 

@@ -27,9 +27,9 @@ import app.gnss.config.JsonParser;
 import app.rtk.core.CommandChannel;
 import fentelio.RtkCommands;
 
-import blankj.utilcode.util.ServiceUtils;
-import blankj.utilcode.util.StringUtils;
-import blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ServiceUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.solravo.device.Device;

@@ -1,6 +1,6 @@
 package app.rtk.command;
 
-import blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import app.gnss.config.GnssConfigApplier;
 import app.gnss.ntrip.MountPointUserProvider;

@@ -2,7 +2,7 @@ package app.rtk.command3;
 
 import android.util.Log;
 
-import blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import app.codec2.CoordinateUtils;
 import app.frame.Frame;

@@ -1,6 +1,6 @@
 package app.rtk.commands;
 
-import blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import cn.fenralio.surveyor.constants.RtkStringConstants;
 

@@ -2,7 +2,7 @@ package app.rtk.sentence;
 
 import android.util.Log;
 
-import blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import cn.fenralio.surveyor.constants.RtkStringConstants;
 

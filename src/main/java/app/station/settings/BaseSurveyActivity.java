@@ -34,9 +34,9 @@ import dialog.CustomDialog;
 import dialog.CancelClickListener;
 import dialog.DismissClickListener;
 
-import blankj.utilcode.util.StringUtils;
-import blankj.utilcode.util.ToastUtils;
-import blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
 
 import cn.fenralio.surveyor.AppConfig;
 

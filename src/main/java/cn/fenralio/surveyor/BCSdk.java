@@ -3,7 +3,7 @@ package cn.fenralio.surveyor;
 import android.app.Application;
 import android.util.Log;
 
-import blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.Utils;
 
 import com.solravo.utils.SignatureUtils;
 

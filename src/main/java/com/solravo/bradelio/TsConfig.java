@@ -4,7 +4,7 @@ import json.JsonCodec;
 
 import android.util.Log;
 
-import blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.Utils;
 
 import jsonparser.JsonOptions;
 import jsonparser.JsonParser;

@@ -7,9 +7,9 @@ import android.os.Looper;
 
 import androidx.preference.PreferenceManager;
 
-import blankj.utilcode.util.ActivityUtils;
-import blankj.utilcode.util.StringUtils;
-import blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.Utils;
 
 import cn.fenralio.surveyor.constants.RtkStringConstants;
 

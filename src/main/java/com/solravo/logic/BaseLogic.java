@@ -3,7 +3,7 @@ package com.solravo.logic;
 import android.content.Context;
 import android.content.res.Resources;
 
-import blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.Utils;
 
 import com.solravo.utils.IProvider;
 

@@ -3,7 +3,7 @@ package com.solravo.logic;
 import android.content.Context;
 import android.graphics.Color;
 
-import blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import app.drawing.MeasuredPointMarker;
 import app.drawing.PierShapeBuilder;

@@ -3,7 +3,7 @@ package com.solravo.logic;
 import android.content.Context;
 import android.graphics.Color;
 
-import blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import cn.fenralio.surveyor.model.base.Point;
 import cn.fenralio.surveyor.model.horizontalcurve.KDPoint;

@@ -2,8 +2,8 @@ package com.solravo.logic;
 
 import android.content.Context;
 
-import blankj.utilcode.util.StringUtils;
-import blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import cn.fenralio.surveyor.AppConfig;
 import cn.fenralio.surveyor.controller.ScsEditor;

@@ -3,7 +3,7 @@ package com.solravo.logic;
 import android.content.Context;
 import android.util.Log;
 
-import blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import cn.fenralio.surveyor.controller.RoadEditor;
 import cn.fenralio.surveyor.model.base.BasePoint;

@@ -2,7 +2,7 @@ package com.solravo.logic;
 
 import android.content.Context;
 
-import blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import cn.fenralio.surveyor.model.base.BasePoint;
 import cn.fenralio.surveyor.model.horizontalcurve.KDPoint;

@@ -3,7 +3,7 @@ package com.solravo.logic;
 import android.content.Context;
 import android.graphics.DashPathEffect;
 
-import blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import chart.ChartData;
 import chart.LineSeries;

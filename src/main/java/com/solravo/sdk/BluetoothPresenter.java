@@ -19,9 +19,9 @@ import androidx.preference.PreferenceManager;
 
 import app.utils.AppUtils2;
 
-import blankj.utilcode.util.ServiceUtils;
-import blankj.utilcode.util.ToastUtils;
-import blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ServiceUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
 
 import ble.BleConnectionBase;
 

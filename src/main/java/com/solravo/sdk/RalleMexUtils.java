@@ -3,8 +3,8 @@ package com.solravo.sdk;
 import android.content.Context;
 import android.content.Intent;
 
-import blankj.utilcode.util.AppUtils;
-import blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import com.solravo.device.Device;
 import com.solravo.rtk.command.RTK;

@@ -1,8 +1,8 @@
 package com.solravo.utils;
 
-import gson.JsonElement;
-import gson.JsonNull;
-import gson.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
 public class GsonUtils {
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import blankj.utilcode.util.StringConcat;
+import com.blankj.utilcode.util.StringConcat;
 
 public class IntentUtil {
 

@@ -2,7 +2,7 @@ package com.solravo.utils;
 
 import android.util.Log;
 
-import blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.a_2;
 
 import java.util.Arrays;
 import java.util.Date;

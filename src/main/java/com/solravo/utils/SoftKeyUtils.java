@@ -3,8 +3,8 @@ package com.solravo.utils;
 import android.app.Activity;
 import android.view.inputmethod.InputMethodManager;
 
-import blankj.utilcode.util.ActivityUtils;
-import blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 public class SoftKeyUtils {
 

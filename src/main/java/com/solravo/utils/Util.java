@@ -2,8 +2,8 @@ package com.solravo.utils;
 
 import android.graphics.Bitmap;
 
-import blankj.utilcode.util.SPUtils;
-import blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 
 import cn.fenralio.surveyor.AppConfig;
 import cn.fenralio.surveyor.model.base.BasePoint;

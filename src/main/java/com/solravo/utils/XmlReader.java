@@ -3,7 +3,7 @@ package com.solravo.utils;
 import android.os.Build;
 import android.util.Xml;
 
-import blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.Utils;
 
 import java.io.InputStream;
 import java.util.Locale;

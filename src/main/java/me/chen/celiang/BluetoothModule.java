@@ -2,7 +2,7 @@ package me.chen.celiang;
 
 import android.content.Intent;
 
-import blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import com.solravo.demo.coordinatesystem.CoordinateSystemActivity;
 import com.solravo.rtk.enums.RTKEnum;

@@ -3,9 +3,9 @@ package me.chen.celiang
 import android.app.Activity
 import android.content.Intent
 import android.util.Log
-import blankj.utilcode.util.AppUtils
-import blankj.utilcode.util.ToastUtils
-import blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.Utils
 import cn.fenralio.surveyor.model.util.CUtil
 import com.solravo.coordlib.util.CoordinateSystemUtil
 import com.solravo.demo.coordinatesystem.CoordinateSystemActivity

@@ -9,7 +9,7 @@ import app.codec2.CoordinateUtils;
 import app.drawing.ForwardXCalc;
 import app.drawing.ForwardYCalc;
 
-import blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import com.solravo.coordlib.model.Coordinate;
 import com.solravo.coordlib.model.CoordinatePair;

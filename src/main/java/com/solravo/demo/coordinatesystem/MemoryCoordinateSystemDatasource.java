@@ -2,7 +2,7 @@ package com.solravo.demo.coordinatesystem;
 
 import android.os.Environment;
 
-import blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.Utils;
 
 import com.solravo.ICoordinatorSystemListener;
 import com.solravo.ICoordinatorSystemNotifier;

@@ -4,9 +4,9 @@ import android.os.Environment;
 
 import app.gnss.config.GnssConfigApplier;
 
-import blankj.utilcode.util.PathUtils;
-import blankj.utilcode.util.StringUtils;
-import blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import com.solravo.rtk.gnss.Gnss;
 import com.solravo.rtk.util.RtkUtil;

@@ -1,6 +1,6 @@
 package com.solravo.rtk.enums;
 
-import blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import com.solravo.sdk.R;
 

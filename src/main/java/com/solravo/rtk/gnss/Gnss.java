@@ -2,7 +2,7 @@ package com.solravo.rtk.gnss;
 
 import json.JsonCodec;
 
-import blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 import jsonreader.JsonParser;
 import jsonreader.JsonOptions;

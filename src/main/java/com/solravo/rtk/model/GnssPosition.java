@@ -3,7 +3,7 @@ package com.solravo.rtk.model;
 import android.location.Location;
 import android.util.Log;
 
-import blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.StringUtils;
 
 import com.solravo.ICoordinatorSystemListener;
 import com.solravo.ICoordinatorSystemNotifier;

@@ -3,8 +3,8 @@ package com.solravo.rtk.model;
 import android.util.Base64;
 import android.util.Log;
 
-import blankj.utilcode.util.StringUtils;
-import blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import com.solravo.rtk.event.RtkMountPointUpdatedEvent;
 

@@ -1,6 +1,6 @@
 package com.solravo.surveyor.activity.rallemex;
 
-import blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import app.rallemex.RalleMexInputBase;
 

@@ -4,8 +4,8 @@ import android.content.Intent;
 
 import app.rallemex.RalleMexBaseActivity;
 
-import blankj.utilcode.util.ToastUtils;
-import blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
 
 public class RalleMexResectionActivity extends RalleMexBaseActivity {
     @Override public final void initViews() {}

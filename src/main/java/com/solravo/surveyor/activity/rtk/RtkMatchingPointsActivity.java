@@ -1,6 +1,6 @@
 package com.solravo.surveyor.activity.rtk;
 
-import blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import com.solravo.coordlib.model.CoordinateSystem;
 import com.solravo.demo.coordinatesystem.MemoryCoordinateSystemDatasource;

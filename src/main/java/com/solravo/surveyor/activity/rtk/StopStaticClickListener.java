@@ -2,7 +2,7 @@ package com.solravo.surveyor.activity.rtk;
 
 import android.view.View;
 
-import blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import com.solravo.rtk.command.RTK;
 import com.solravo.sdk.R;

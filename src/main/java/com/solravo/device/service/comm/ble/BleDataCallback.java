@@ -1,7 +1,7 @@
 package com.solravo.device.service.comm.ble;
 
-import blankj.utilcode.util.AppUtils;
-import blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import app.ble.exception.BleException;
 import ble.BleChannel;

@@ -1,6 +1,6 @@
 package com.solravo.device.service.comm.ble;
 
-import blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import app.ble.exception.BleException;
 import ble.BleTransport;

@@ -22,10 +22,10 @@ import androidx.core.app.NotificationCompat;
 import app.station.resources.IconResources;
 import app.station.resources.StringResources;
 
-import blankj.utilcode.util.ActivityUtils;
-import blankj.utilcode.util.AppUtils;
-import blankj.utilcode.util.ServiceUtils;
-import blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ServiceUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import com.solravo.device.event.DeviceConnectFailedEvent;
 import com.solravo.device.event.DeviceRequestConnectEvent;

@@ -24,10 +24,10 @@ import app.station.resources.StringResources;
 
 import location.NativeLocationListener;
 
-import blankj.utilcode.util.ActivityUtils;
-import blankj.utilcode.util.AppUtils;
-import blankj.utilcode.util.ServiceUtils;
-import blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ServiceUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import com.solravo.device.Device;
 import com.solravo.device.event.DeviceConnectFailedEvent;

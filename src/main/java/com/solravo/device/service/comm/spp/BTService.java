@@ -21,9 +21,9 @@ import androidx.core.app.NotificationCompat;
 import app.station.resources.IconResources;
 import app.station.resources.StringResources;
 
-import blankj.utilcode.util.ActivityUtils;
-import blankj.utilcode.util.AppUtils;
-import blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import com.solravo.device.Device;
 import com.solravo.device.enums.DeviceTypeEnum;

@@ -17,7 +17,7 @@ import app.rtk.basesetting.BaseSettingFragment;
 import app.rtk.core.CommandChannel;
 import app.utils.AppUtils2;
 
-import blankj.utilcode.util.ServiceUtils;
+import com.blankj.utilcode.util.ServiceUtils;
 
 import com.solravo.device.Device;
 import com.solravo.device.service.ntrip_sdk.CmccSdkService;

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import app.utils.AppUtils2;
 
-import blankj.utilcode.util.ServiceUtils;
+import com.blankj.utilcode.util.ServiceUtils;
 
 import com.solravo.device.Device;
 import com.solravo.device.service.ntrip_sdk.CmccSdkService;
