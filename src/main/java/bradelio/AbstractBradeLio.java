@@ -8,7 +8,7 @@ import com.solravo.bradelio.TsException;
 import com.solravo.bradelio.enums.PrismTypeEnum;
 import com.solravo.bradelio.event.TsRalleMexDoneEvent;
 import sentence.ReceivedSentence;
-import util.AngleConverter;
+import app.codec2.CoordinateUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -165,11 +165,11 @@ public abstract class AbstractBradeLio extends BradeLioProtocol {
                     String[] splits = rs.text.replaceAll(BradeLioStringConstants.bradeLioString(215), BradeLioStringConstants.bradeLioString(216)).split(BradeLioStringConstants.bradeLioString(203), -2);
 
                     // Distance is in units of 1/10000 and raw angles in 1/100000 before
-                    // AngleConverter. For example, 1234567 gives 123.45670 as an angle.
+                    // CoordinateUtils.roundTripDms. For example, 1234567 gives 123.45670 as an angle.
                     double sd = Double.parseDouble(splits[1]) / 10000;//斜距
                     double haRaw = Double.parseDouble(splits[2]) / 100000;
-                    double va = AngleConverter.convert(Double.parseDouble(splits[3]) / 100000); //天顶角
-                    double ha = AngleConverter.convert(haRaw); //方向
+                    double va = CoordinateUtils.roundTripDms(Double.parseDouble(splits[3]) / 100000); //天顶角
+                    double ha = CoordinateUtils.roundTripDms(haRaw); //方向
 
                     // A slope distance of zero is reported as error 205 instead of a measurement.
                     if (sd == 0) {
@@ -199,8 +199,8 @@ public abstract class AbstractBradeLio extends BradeLioProtocol {
 
                     double sd = Double.parseDouble(splits[1]) / 10000;//斜距
                     double haRaw = Double.parseDouble(splits[2]) / 100000;
-                    double va = AngleConverter.convert(Double.parseDouble(splits[3]) / 100000); //天顶角
-                    double ha = AngleConverter.convert(haRaw); //方向
+                    double va = CoordinateUtils.roundTripDms(Double.parseDouble(splits[3]) / 100000); //天顶角
+                    double ha = CoordinateUtils.roundTripDms(haRaw); //方向
 
                     if (sd == 0) {
                         setSdHaVa(new TsException(BradeLioStringConstants.bradeLioString(205), rs.text));

@@ -13,7 +13,7 @@ import com.solravo.bradelio.event.TsRalleMexDoneEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-import geometry.SurveyGeometry;
+import app.codec2.CoordinateUtils;
 import sentence.ReceivedSentence;
 
 /**
@@ -148,8 +148,8 @@ public abstract class ChecksumFrameStation extends BradeLio {
                             sd = Math.abs(Double.parseDouble(strings[1]) / 1000);
                             String pos = strings[2];
                             String[] posSplit = pos.split(BradeLioStringConstants.bradeLioString(606), -2);
-                            va = SurveyGeometry.roundTripDms(Double.parseDouble(posSplit[0]) / 10000.0);
-                            ha = SurveyGeometry.roundTripDms(Double.parseDouble(posSplit[1]) / 10000.0);
+                            va = CoordinateUtils.roundTripDms(Double.parseDouble(posSplit[0]) / 10000.0);
+                            ha = CoordinateUtils.roundTripDms(Double.parseDouble(posSplit[1]) / 10000.0);
                             // The turning direction is set globally from this one reply.
                             TsConfig.getInstance().setCounterclockwise(pos.contains(BradeLioStringConstants.bradeLioString(618)));
                         } else if (incoming.getText().contains(BradeLioStringConstants.bradeLioString(626))) {
@@ -159,8 +159,8 @@ public abstract class ChecksumFrameStation extends BradeLio {
                             sd = Math.abs(Double.parseDouble(strings[1]) / 10000);
                             String pos = strings[2];
                             String[] posSplit = pos.split(BradeLioStringConstants.bradeLioString(606), -2);
-                            va = SurveyGeometry.roundTripDms(Double.parseDouble(posSplit[0]) / 100000.0);
-                            ha = SurveyGeometry.roundTripDms(Double.parseDouble(posSplit[1]) / 100000.0);
+                            va = CoordinateUtils.roundTripDms(Double.parseDouble(posSplit[0]) / 100000.0);
+                            ha = CoordinateUtils.roundTripDms(Double.parseDouble(posSplit[1]) / 100000.0);
                             TsConfig.getInstance().setCounterclockwise(pos.contains(BradeLioStringConstants.bradeLioString(618)));
                         } else if (incoming.getText().contains(BradeLioStringConstants.bradeLioString(619))) {
                             String text = incoming.getText()
@@ -169,8 +169,8 @@ public abstract class ChecksumFrameStation extends BradeLio {
                             sd = Math.abs(Double.parseDouble(strings[1]) / 10000);
                             String pos = strings[2];
                             String[] posSplit = pos.split(BradeLioStringConstants.bradeLioString(606), -2);
-                            va = SurveyGeometry.roundTripDms(Double.parseDouble(posSplit[0]) / 100000.0);
-                            ha = SurveyGeometry.roundTripDms(Double.parseDouble(posSplit[1]) / 100000.0);
+                            va = CoordinateUtils.roundTripDms(Double.parseDouble(posSplit[0]) / 100000.0);
+                            ha = CoordinateUtils.roundTripDms(Double.parseDouble(posSplit[1]) / 100000.0);
                             TsConfig.getInstance().setCounterclockwise(pos.contains(BradeLioStringConstants.bradeLioString(618)));
                         } else if (incoming.getText().contains(BradeLioStringConstants.bradeLioString(625))) {
                             String text = incoming.getText()
@@ -180,8 +180,8 @@ public abstract class ChecksumFrameStation extends BradeLio {
                             double sdv = Math.abs(Double.parseDouble(strings[3]) / 1000);
                             String pos = strings[2];
                             String[] posSplit = pos.split(BradeLioStringConstants.bradeLioString(606), -2);
-                            va = SurveyGeometry.roundTripDms(Double.parseDouble(posSplit[0]) / 10000.0);
-                            ha = SurveyGeometry.roundTripDms(Double.parseDouble(posSplit[1]) / 10000.0);
+                            va = CoordinateUtils.roundTripDms(Double.parseDouble(posSplit[0]) / 10000.0);
+                            ha = CoordinateUtils.roundTripDms(Double.parseDouble(posSplit[1]) / 10000.0);
                             TsConfig.getInstance().setCounterclockwise(pos.contains(BradeLioStringConstants.bradeLioString(618)));
                             // The slope distance comes from the two components, e.g. 3 and 4 give
                             // 5.
@@ -194,8 +194,8 @@ public abstract class ChecksumFrameStation extends BradeLio {
                             double sdv = Math.abs(Double.parseDouble(strings[3]) / 10000);
                             String pos = strings[2];
                             String[] posSplit = pos.split(BradeLioStringConstants.bradeLioString(606), -2);
-                            va = SurveyGeometry.roundTripDms(Double.parseDouble(posSplit[0]) / 100000.0);
-                            ha = SurveyGeometry.roundTripDms(Double.parseDouble(posSplit[1]) / 100000.0);
+                            va = CoordinateUtils.roundTripDms(Double.parseDouble(posSplit[0]) / 100000.0);
+                            ha = CoordinateUtils.roundTripDms(Double.parseDouble(posSplit[1]) / 100000.0);
                             TsConfig.getInstance().setCounterclockwise(pos.contains(BradeLioStringConstants.bradeLioString(618)));
                             sd = Math.sqrt(Math.pow(sdh, 2) + Math.pow(sdv, 2));
                         }else return;
@@ -300,8 +300,8 @@ public abstract class ChecksumFrameStation extends BradeLio {
                             sd = Math.abs(Double.parseDouble(strings[1]) / 1000);
                             String pos = strings[2];
                             String[] posSplit = pos.split(BradeLioStringConstants.bradeLioString(606), -2);
-                            va = SurveyGeometry.roundTripDms(Double.parseDouble(posSplit[0]) / 10000.0);
-                            ha = SurveyGeometry.roundTripDms(Double.parseDouble(posSplit[1]) / 10000.0);
+                            va = CoordinateUtils.roundTripDms(Double.parseDouble(posSplit[0]) / 10000.0);
+                            ha = CoordinateUtils.roundTripDms(Double.parseDouble(posSplit[1]) / 10000.0);
                             TsConfig.getInstance().setCounterclockwise(pos.contains(BradeLioStringConstants.bradeLioString(618)));
                         } else if (incoming.getText().contains(BradeLioStringConstants.bradeLioString(626))) {
                             String text = incoming.getText()
@@ -310,8 +310,8 @@ public abstract class ChecksumFrameStation extends BradeLio {
                             sd = Math.abs(Double.parseDouble(strings[1]) / 10000);
                             String pos = strings[2];
                             String[] posSplit = pos.split(BradeLioStringConstants.bradeLioString(606), -2);
-                            va = SurveyGeometry.roundTripDms(Double.parseDouble(posSplit[0]) / 100000.0);
-                            ha = SurveyGeometry.roundTripDms(Double.parseDouble(posSplit[1]) / 100000.0);
+                            va = CoordinateUtils.roundTripDms(Double.parseDouble(posSplit[0]) / 100000.0);
+                            ha = CoordinateUtils.roundTripDms(Double.parseDouble(posSplit[1]) / 100000.0);
                             TsConfig.getInstance().setCounterclockwise(pos.contains(BradeLioStringConstants.bradeLioString(618)));
                         } else if (incoming.getText().contains(BradeLioStringConstants.bradeLioString(625))) {
                             String text = incoming.getText()
@@ -321,8 +321,8 @@ public abstract class ChecksumFrameStation extends BradeLio {
                             double sdv = Math.abs(Double.parseDouble(strings[3]) / 1000);
                             String pos = strings[2];
                             String[] posSplit = pos.split(BradeLioStringConstants.bradeLioString(606), -2);
-                            va = SurveyGeometry.roundTripDms(Double.parseDouble(posSplit[0]) / 10000.0);
-                            ha = SurveyGeometry.roundTripDms(Double.parseDouble(posSplit[1]) / 10000.0);
+                            va = CoordinateUtils.roundTripDms(Double.parseDouble(posSplit[0]) / 10000.0);
+                            ha = CoordinateUtils.roundTripDms(Double.parseDouble(posSplit[1]) / 10000.0);
                             TsConfig.getInstance().setCounterclockwise(pos.contains(BradeLioStringConstants.bradeLioString(618)));
                             sd = Math.sqrt(Math.pow(sdh, 2) + Math.pow(sdv, 2));
                         } else if (incoming.getText().startsWith(BradeLioStringConstants.bradeLioString(624))){
@@ -333,8 +333,8 @@ public abstract class ChecksumFrameStation extends BradeLio {
                             double sdv = Math.abs(Double.parseDouble(strings[3]) / 10000);
                             String pos = strings[2];
                             String[] posSplit = pos.split(BradeLioStringConstants.bradeLioString(606), -2);
-                            va = SurveyGeometry.roundTripDms(Double.parseDouble(posSplit[0]) / 100000.0);
-                            ha = SurveyGeometry.roundTripDms(Double.parseDouble(posSplit[1]) / 100000.0);
+                            va = CoordinateUtils.roundTripDms(Double.parseDouble(posSplit[0]) / 100000.0);
+                            ha = CoordinateUtils.roundTripDms(Double.parseDouble(posSplit[1]) / 100000.0);
                             TsConfig.getInstance().setCounterclockwise(pos.contains(BradeLioStringConstants.bradeLioString(618)));
                             sd = Math.sqrt(Math.pow(sdh, 2) + Math.pow(sdv, 2));
                         }else return;

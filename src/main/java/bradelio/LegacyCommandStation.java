@@ -1,8 +1,10 @@
 package bradelio;
 
+import app.bradelio.solravo.TsCommandProtocol;
+
 /**
- * Adds nothing to TsCommandProtocolDepth; a separate type with the same behaviour.
+ * Adds nothing to TsCommandProtocol; a separate type with the same behaviour.
  */
-public final class LegacyCommandStation extends TsCommandProtocolDepth {
+public final class LegacyCommandStation extends TsCommandProtocol {
 
 }

@@ -3,8 +3,8 @@ package chart;
 import java.util.Arrays;
 
 public final class PointValue {
-    public double pointX;
-    public double pointY;
+    public double x;
+    public double y;
 
     public double prevX;
     public double prevY;
@@ -25,8 +25,8 @@ public final class PointValue {
      * current.
      */
     public void setPosition(double x, double y) {
-        this.pointX = x;
-        this.pointY = y;
+        this.x = x;
+        this.y = y;
 
         prevX = x;
         prevY = y;
@@ -46,8 +46,8 @@ public final class PointValue {
         if (Double.compare(0, 0) != 0) return false;
         if (Double.compare(that.prevX, prevX) != 0) return false;
         if (Double.compare(that.prevY, prevY) != 0) return false;
-        if (Double.compare(that.pointX, pointX) != 0) return false;
-        if (Double.compare(that.pointY, pointY) != 0) return false;
+        if (Double.compare(that.x, x) != 0) return false;
+        if (Double.compare(that.y, y) != 0) return false;
         return Arrays.equals(tag, that.tag);
 
     }
@@ -59,8 +59,8 @@ public final class PointValue {
     @Override
     public int hashCode() {
         int result;
-        result = (pointX != +0.0f ? Float.floatToIntBits((float) pointX) : 0);
-        result = 31 * result + (pointY != +0.0f ? Float.floatToIntBits((float) pointY) : 0);
+        result = (x != +0.0f ? Float.floatToIntBits((float) x) : 0);
+        result = 31 * result + (y != +0.0f ? Float.floatToIntBits((float) y) : 0);
         result = 31 * result + (prevX != +0.0f ? Float.floatToIntBits((float) prevX) : 0);
         result = 31 * result + (prevY != +0.0f ? Float.floatToIntBits((float) prevY) : 0);
         result = 31 * result + 0;
@@ -72,6 +72,6 @@ public final class PointValue {
     @Override
     public String toString() {
         // Shows only the current position; the previous position and tag are left out.
-        return "PointValue [x=" + pointX + ", y=" + pointY  + "]";
+        return "PointValue [x=" + x + ", y=" + y  + "]";
     }
 }

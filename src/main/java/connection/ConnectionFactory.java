@@ -1,18 +1,18 @@
 package connection;
 
-import client.ClientConfig;
-import client.ConnectionKey;
+import connection.ClientConfig;
+import connection.ConnectionKey;
 
-import codec.ByteParser;
+import connection.ByteParser;
 
 import java.nio.ByteOrder;
 
-import pool.CacheCallback;
-import pool.ConnectionCache;
-import pool.ConnectionImpl;
+import connection.CacheCallback;
+import connection.ConnectionCache;
+import connection.ConnectionImpl;
 
-import transport.Connection;
-import transport.ConnectionHandler;
+import connection.Connection;
+import connection.ConnectionHandler;
 
 /**
  * Hands out one Connection per ConnectionKey from the shared registry, creating and caching it

@@ -14,7 +14,7 @@ import com.solravo.bradelio.event.TsRalleMexDoneEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-import protocol.ReceivedSentence;
+import sentence.ReceivedSentence;
 
 /**
  * 全站仪基类

@@ -399,8 +399,8 @@ public abstract class BradeLioProtocol extends BradeLio {
         } else if (state == 40 && BradeLioStringConstants.bradeLioString(827).equals(sentence.getText())) {
             String hiSymbol = TsConfig.getInstance().getHi() >= 0 ? BradeLioStringConstants.bradeLioString(826) : BradeLioStringConstants.bradeLioString(825);
             String hrSymbol = TsConfig.getInstance().getHr() >= 0 ? BradeLioStringConstants.bradeLioString(826) : BradeLioStringConstants.bradeLioString(825);
-            sendString2BT(TextBuilder.create(hiSymbol).append(CoordinateUtils.formatFixed(Math.abs(TsConfig.getInstance().getHi()), 4, 9)).append(BradeLioStringConstants.bradeLioString(824))
-                    .append(hrSymbol).append(CoordinateUtils.formatFixed(Math.abs(TsConfig.getInstance().getHr()), 4, 9)).append(BradeLioStringConstants.bradeLioString(812)).toString());
+            sendString2BT(TextBuilder.create(hiSymbol).append(CoordinateUtils.formatPadded(Math.abs(TsConfig.getInstance().getHi()), 4, 9)).append(BradeLioStringConstants.bradeLioString(824))
+                    .append(hrSymbol).append(CoordinateUtils.formatPadded(Math.abs(TsConfig.getInstance().getHr()), 4, 9)).append(BradeLioStringConstants.bradeLioString(812)).toString());
             state = 41;
         } else if (state == 41 && BradeLioStringConstants.bradeLioString(827).equals(sentence.getText())) {
             state = 42;

@@ -1,6 +1,6 @@
 package json;
 
-import serializer.SerializeFeature;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -22,7 +22,7 @@ public @interface JsonField {
     /**
      * 序列化功能规范, 达到控制序列化功能的目的
      */
-    SerializeFeature[] serialzeFeatures() default { };
+    SerializerFeature[] serialzeFeatures() default { };
 
     /**
      * 序列化默认执行, true, 反正false, 表示不序列化

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.codec2.CoordinateUtils;
 import messages.ToastMessages;
-import protocol.ReceivedSentence;
+import sentence.ReceivedSentence;
 
 /**
  * Drives the instrument as a state machine: each request sends one command and stores the reply it

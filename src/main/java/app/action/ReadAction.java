@@ -3,7 +3,7 @@ package app.action;
 import app.error2.ConversionException;
 import app.log.HexFormatter;
 import app.log.SocketLogger;
-import app.read.ReadResult;
+import transport.ReadResult;
 import app.retry.EventDispatcher;
 
 public final class ReadAction extends Action {
@@ -27,7 +27,7 @@ public final class ReadAction extends Action {
             readResult.data = action;
 
             if (action != null) {
-                if (SocketLogger.enabled) {
+                if (SocketLogger.enable) {
                     SocketLogger.logInfo("read data: " + HexFormatter.format(action));
                     SocketLogger.logInfo("read length: " + action.length);
                 }

@@ -16,7 +16,7 @@ import app.model.position.CoordParams;
 import app.resource.ViewIds;
 import dialogs.ConfirmDialogs;
 import app.rallemex.RalleMexBaseActivity;
-import app.text.TextBuilder;
+import text.TextBuilder;
 
 import device.ui.Rstring;
 
@@ -108,8 +108,8 @@ public final class ResectionResultAdapter extends RecyclerView.Adapter {
             // CoordParams fields carry observation values here: rotation shows as HA and offset as
             // VA, both in DMS with 0 decimals. falseEasting shows as SD, northing, easting and
             // height as X, Y and Z, and scale as HR.
-            resectionViewHolder.horizontalAngleText.setText(TextBuilder.start("HA:").append(Util.radianToDmsString(coordParams.rotation, 0)).toString());
-            resectionViewHolder.verticalAngleText.setText(TextBuilder.start("VA:").append(Util.radianToDmsString(coordParams.offset, 0)).toString());
+            resectionViewHolder.horizontalAngleText.setText(TextBuilder.start("HA:").append(Util.radianToDmsString(coordParams.rotation, 0, false)).toString());
+            resectionViewHolder.verticalAngleText.setText(TextBuilder.start("VA:").append(Util.radianToDmsString(coordParams.offset, 0, false)).toString());
             resectionViewHolder.slopeDistanceText.setText(TextBuilder.start("SD:").append(Util.formatDouble2String(coordParams.falseEasting)).toString());
             resectionViewHolder.heightText.setText(TextBuilder.start("X：").append(Util.formatDouble2String(coordParams.northing)).toString());
             resectionViewHolder.sdText.setText(TextBuilder.start("Y：").append(Util.formatDouble2String(coordParams.easting)).toString());

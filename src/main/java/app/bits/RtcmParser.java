@@ -14,7 +14,7 @@ import com.solravo.coordlib.enums.HFittingEnum;
 import com.solravo.coordlib.enums.ProjectionEnum;
 import com.solravo.coordlib.model.CoordinateSystem;
 import com.solravo.device.Device;
-import com.solravo.device.service.ntrip_sdk.BaseNtripSDKService;
+import com.blankj.utilcode.util.StringUtils;
 import com.solravo.rtk.gnss.Gnss;
 import com.solravo.rtk.model.GnssPosition;
 import com.solravo.rtk.util.RtkUtil;
@@ -26,14 +26,10 @@ import java.util.Arrays;
  * Rtcm协议解析，处理1005(基站坐标)、1021、1022(坐标转换参数)、1023、1024(格网改正参数)、1025(投影参数)
  */
 public final class RtcmParser {
-	/**
-	 * Every callback path casts listener to RtcmCallback, which is the only type the constructor
-	 * accepts.
-	 */
 	public final RtcmListener listener;
 	public byte[] buffer;
 
-	public RtcmParser(BaseNtripSDKService.RtcmCallback listener) {
+	public RtcmParser(RtcmListener listener) {
 		// The buffer starts empty and holds only the bytes not yet consumed as complete frames.
 		buffer = new byte[0];
 		this.listener = listener;
@@ -57,14 +53,14 @@ public final class RtcmParser {
 		Log.d("ECEF", (new StringBuilder()).append("baseId:").append(baseId).append(",X:").append(x)
 						.append(",Y:").append(y).append(",Z:").append(z).toString());
 		GeoPoint gPoint = new GeoPoint();
-		gPoint.stationId = baseId;
+		gPoint.index = baseId;
 		gPoint.x = x;
 		gPoint.y = y;
 		gPoint.z = z;
 		// The base position is sent whenever a listener exists, independent of the 102X network
 		// setting.
 		if(listener != null)
-			((BaseNtripSDKService.RtcmCallback) listener).onBasePosition(gPoint);
+			listener.onBasePosition(gPoint);
 	}
 
 	/**
@@ -141,13 +137,12 @@ public final class RtcmParser {
 		// Decoded parameters are applied only when a listener is present and the network setting
 		// enables 102X messages. Otherwise parsing has no effect.
 		if( listener != null) {
-			BaseNtripSDKService.RtcmCallback callback = (BaseNtripSDKService.RtcmCallback) listener;
 			if (Gnss.getInstance().getNetwork().isUse102X()) {
 				CoordinateSystem coordinateSystem = GnssPosition.getInstance().getCoordinateSystem();
 				// Name, ellipsoid name, datum, grid and height fitting are assigned without
 				// setting changed. They reach the save delegate only when some numeric parameter
 				// below also differs.
-				coordinateSystem.setName(callback.service.getString(R.string.ellipsoid_from_rtcm));
+				coordinateSystem.setName(StringUtils.getString(R.string.ellipsoid_from_rtcm));
 				coordinateSystem.targetEllipsoidName = ellipsoidId;
 				// A computation indicator of 1 selects the strict datum. Every other value falls
 				// back to Bursa.
@@ -305,10 +300,9 @@ public final class RtcmParser {
 		int seven_r = BitReader.readUnsignedInt(datumIdLengthPosition, 3, bytes);
 
 		if( listener != null) {
-			BaseNtripSDKService.RtcmCallback callback = (BaseNtripSDKService.RtcmCallback) listener;
 			if (Gnss.getInstance().getNetwork().isUse102X()) {
 				CoordinateSystem coordinateSystem = GnssPosition.getInstance().getCoordinateSystem();
-				coordinateSystem.setName(callback.service.getString(R.string.ellipsoid_from_rtcm));
+				coordinateSystem.setName(StringUtils.getString(R.string.ellipsoid_from_rtcm));
 				coordinateSystem.targetEllipsoidName = ellipsoidId;
 				// Unlike the Helmert path, the N/E/H corrections are not cleared here.
 				coordinateSystem.datum = DatumEnum.MOLODENSKI_BADEKAS;
@@ -937,7 +931,7 @@ public final class RtcmParser {
 								// The message type is reported before the CRC check, so frames
 								// that then fail the CRC are still counted here.
 								if (listener != null) {
-									((BaseNtripSDKService.RtcmCallback) listener).onMessageType(fStr2);
+									listener.onCorsLogDiff(fStr2);
 								}
 								// 电文数据体
 								byte[] realContent = Arrays.copyOfRange(real, 3, len + 3);

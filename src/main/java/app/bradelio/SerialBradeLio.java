@@ -12,7 +12,7 @@ import com.solravo.bradelio.enums.ReflectorTypeEnum;
 import com.solravo.bradelio.event.TsMeasureAngleEvent;
 import com.solravo.bradelio.event.TsRalleMexDoneEvent;
 
-import app.bradelio.sentence.ReceivedSentence;
+import sentence.ReceivedSentence;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -24,8 +24,8 @@ import java.util.Arrays;
 import org.greenrobot.eventbus.EventBus;
 
 import app.codec2.CoordinateUtils;
-import app.parser.ReceivedSentence;
-import app.toast.ToastMessages;
+import sentence.ReceivedSentence;
+import messages.ToastMessages;
 import protocol.tables.IntTables;
 
 /**
@@ -947,8 +947,8 @@ public abstract class GeoComStation extends BradeLio {
                         Coordinate targetPoint = new Coordinate(getPresetTarget().getX(), getPresetTarget().getY(), getPresetTarget().getZ() + TsConfig.getInstance().getHr());
                         double azimuth = CoordinateUtils.azimuth(TsConfig.getInstance().getStation(), targetPoint);
                         double zenith = CoordinateUtils.zenithAngle(stationPoint, targetPoint);
-                        double deltaHz = CoordinateUtils.angleDelta(hz, azimuth);
-                        double deltaVz = CoordinateUtils.angleDelta(vz, zenith);
+                        double deltaHz = CoordinateUtils.angleDifference(hz, azimuth);
+                        double deltaVz = CoordinateUtils.angleDifference(vz, zenith);
                         // A delta of π or more is shifted down by 2π, so 3π/2 becomes −π/2 and the
                         // instrument turns the smaller way. The same wrap is used in states 74 and
                         // 78.
@@ -1021,8 +1021,8 @@ public abstract class GeoComStation extends BradeLio {
                         while (targetHz >= 2*Math.PI){
                             targetHz -= (2*Math.PI);
                         }
-                        double deltaHz = CoordinateUtils.angleDelta(hz, targetHz);
-                        double deltaVz = CoordinateUtils.angleDelta(vz, targetVz);
+                        double deltaHz = CoordinateUtils.angleDifference(hz, targetHz);
+                        double deltaVz = CoordinateUtils.angleDifference(vz, targetVz);
                         if(!(deltaHz < Math.PI)){
                             deltaHz -= 2*Math.PI;
                         }
@@ -1106,8 +1106,8 @@ public abstract class GeoComStation extends BradeLio {
                         updateStatus("读取角度完成");
                         // Aims at the opposite face by requesting hz+π and vz+π relative to the
                         // current reading. The wrap below keeps each turn no larger than π.
-                        double deltaHz = CoordinateUtils.angleDelta(hz, hz + Math.PI);
-                        double deltaVz = CoordinateUtils.angleDelta(vz, vz + Math.PI);
+                        double deltaHz = CoordinateUtils.angleDifference(hz, hz + Math.PI);
+                        double deltaVz = CoordinateUtils.angleDifference(vz, vz + Math.PI);
                         if(!(deltaHz < Math.PI)){
                             deltaHz -= 2*Math.PI;
                         }

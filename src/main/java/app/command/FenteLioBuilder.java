@@ -485,7 +485,7 @@ public final class FenteLioBuilder extends CommandChannel {
                 power.timeOut = 15;
                 power.function = StringUtils.getString(R.string.set_radio_power_mode);
                 // MEDIUM is only told apart from HIGH in this label, not in the command sent.
-                power.function = blankj.utilcode.util.a_2.a(new StringBuilder(), power.function, RtkStringConstants.rtkString(Gnss.getInstance().getRadio().getPower() == PowerModeEnum.HIGH ? 450 : Gnss.getInstance().getRadio().getPower() == PowerModeEnum.LOW ? 456 : 438));
+                power.function = new StringBuilder().append(power.function).append(RtkStringConstants.rtkString(Gnss.getInstance().getRadio().getPower() == PowerModeEnum.HIGH ? 450 : Gnss.getInstance().getRadio().getPower() == PowerModeEnum.LOW ? 456 : 438)).toString();
                 SendCommand append = CommandChain.append(this.commandQueue, power);
                 append.strCommand = String.format(Locale.US, RtkStringConstants.rtkString(414), ChannelNumberProvider.getChannelNumber());
                 append.strAnswerHead = String.format(RtkStringConstants.rtkString(436), append.strCommand);
@@ -704,7 +704,7 @@ public final class FenteLioBuilder extends CommandChannel {
         // An APN user that is null, empty, or equal to string 476 regardless of case gets the
         // fixed label 448. Otherwise the user name is appended. The null test comes first, so the
         // later calls never run on null.
-        configCommand.function = blankj.utilcode.util.a_2.a(new StringBuilder(), configCommand.function, (Gnss.getInstance().getNetwork().getApnUser() == null || Gnss.getInstance().getNetwork().getApnUser().isEmpty() || Gnss.getInstance().getNetwork().getApnUser().equalsIgnoreCase(RtkStringConstants.rtkString(476))) ? RtkStringConstants.rtkString(448) : String.format(RtkStringConstants.rtkString(467), Gnss.getInstance().getNetwork().getApnUser()));
+        configCommand.function = new StringBuilder().append(configCommand.function).append((Gnss.getInstance().getNetwork().getApnUser() == null || Gnss.getInstance().getNetwork().getApnUser().isEmpty() || Gnss.getInstance().getNetwork().getApnUser().equalsIgnoreCase(RtkStringConstants.rtkString(476))) ? RtkStringConstants.rtkString(448) : String.format(RtkStringConstants.rtkString(467), Gnss.getInstance().getNetwork().getApnUser())).toString();
         SendCommand configCommand2 = CommandChain.append(this.commandQueue, configCommand);
         // The APN password goes only into strCommand and is never added to function. The same is
         // true of the CORS password in both login commands in this class.

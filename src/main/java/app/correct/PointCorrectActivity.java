@@ -20,7 +20,7 @@ import app.geo2.GeoStateException;
 import app.geo2.InfiniteLongitudeException;
 import app.resource.DrawableIds;
 import app.resource.LayoutIds;
-import app.text.TextBuilder;
+import text.TextBuilder;
 import app.ui.recycler.DividerDecoration;
 
 import com.blankj.utilcode.util.AppUtils;
@@ -68,6 +68,10 @@ public abstract class PointCorrectActivity extends ColorfulActivity {
     public CoordinateSystem coordinateSystem;
 
     public int launchFrom = -1; // "from" extra of the launching intent, -1 when absent
+
+    public static int getLaunchFrom(PointCorrectActivity activity) {
+        return activity.launchFrom;
+    }
 
     public static void showTgoFitting(PointCorrectActivity activity) {
         // Horizontal and vertical use are counted separately, so one pair can count toward either
@@ -206,8 +210,8 @@ public abstract class PointCorrectActivity extends ColorfulActivity {
             }
         }
 
-        // hFitting is reassigned in the switch, so an effectively final copy is needed for the
-        // dialog lambda.
+        // hFitting is reassigned in the switch, so an effectively final copy is passed to the
+        // apply callback.
         HFittingEnum finalHFitting = hFitting;
         new MaterialDialog.Builder(activity)
                 .title(Rstring.tgo_parameters_elevation_fitting_result())
@@ -215,26 +219,7 @@ public abstract class PointCorrectActivity extends ColorfulActivity {
                         + builder + "\n"
                         + (activity.coordinateSystem.getPairs().size() == 2 ? activity.getString(Rstring.point_pair_number_is_better_more_than_two()) : ""))
                 .positiveText(Rstring.global_apply())
-                .onPositive((dialog, which) -> {
-                    // The grid kind saved is FOUR_PARA, the same as in the four-parameter path.
-                    // What marks this result as TGO is the base point stored just below. When the
-                    // screen is bound again, FOUR_PARA selects transform position 1.
-                    activity.coordinateSystem.grid = GridEnum.FOUR_PARA;
-                    activity.coordinateSystem.dx = planeTgoParaResult.getDx();
-                    activity.coordinateSystem.dy = planeTgoParaResult.getDy();
-                    activity.coordinateSystem.rotate = planeTgoParaResult.getRotate();
-                    activity.coordinateSystem.k = planeTgoParaResult.getScale();
-
-                    activity.coordinateSystem.setTgoBaseX(planeTgoParaResult.getBaseX());
-                    activity.coordinateSystem.setTgoBaseY(planeTgoParaResult.getBaseY());
-
-                    activity.coordinateSystem.hFitting = finalHFitting; //这是设置高程拟合方法的语句
-                    activity.coordinateSystem.setHfitParaResult(hFitParaResult);
-
-                    // The results are applied and saved only when the apply button is pressed.
-                    // Closing the dialog discards them.
-                    activity.saveCoordinateSystem(activity.coordinateSystem);
-                })
+                .onPositive(new TgoApplyCallback(activity, finalHFitting, planeTgoParaResult, hFitParaResult))
                 .negativeText(Rstring.close())
                 .show();
     }
@@ -359,7 +344,7 @@ public abstract class PointCorrectActivity extends ColorfulActivity {
             }
         }
 
-        // Effectively final copy of hFitting for the onPositive lambda.
+        // Effectively final copy of hFitting for the apply callback.
         HFittingEnum finalHFitting = hFitting;
         new MaterialDialog.Builder(activity)
                 .title(Rstring.four_parameters_elevation_fitting_result())
@@ -367,20 +352,7 @@ public abstract class PointCorrectActivity extends ColorfulActivity {
                         + builder + "\n"
                         + (activity.coordinateSystem.getPairs().size() == 2 ? activity.getString(Rstring.point_pair_number_is_better_more_than_two()) : ""))
                 .positiveText(Rstring.global_apply())
-                .onPositive((dialog, which) -> {
-                    activity.coordinateSystem.grid = GridEnum.FOUR_PARA;
-                    activity.coordinateSystem.dx = fourParaResult.getDx();
-                    activity.coordinateSystem.dy = fourParaResult.getDy();
-                    activity.coordinateSystem.rotate = fourParaResult.getRotate();
-                    activity.coordinateSystem.k = fourParaResult.getScale();
-
-                    activity.coordinateSystem.hFitting = finalHFitting; //这是设置高程拟合方法的语句
-                    activity.coordinateSystem.setHfitParaResult(hFitParaResult);
-
-                    // Everything above is written only on apply. Closing the dialog leaves the
-                    // stored system unchanged.
-                    activity.saveCoordinateSystem(activity.coordinateSystem);
-                })
+                .onPositive(new FourParaApplyCallback(activity, finalHFitting, fourParaResult, hFitParaResult))
                 .negativeText(Rstring.close())
                 .show();
     }
@@ -449,22 +421,7 @@ public abstract class PointCorrectActivity extends ColorfulActivity {
                 .title(Rstring.seven_parameters_result())
                 .content(para + "\n" + builder)
                 .positiveText(Rstring.global_apply())
-                .onPositive((dialog, which) -> {
-                    // Only datum is set here and grid is left as it was. bindCoordinateSystem
-                    // selects seven parameters only when grid is NULL and datum is not.
-                    activity.coordinateSystem.datum = DatumEnum.BLH;
-
-                    activity.coordinateSystem.dx = sevenParaResult.getDx();
-                    activity.coordinateSystem.dy = sevenParaResult.getDy();
-                    activity.coordinateSystem.dz = sevenParaResult.getDz();
-                    activity.coordinateSystem.wx = sevenParaResult.getRx();
-                    activity.coordinateSystem.wy = sevenParaResult.getRy();
-                    activity.coordinateSystem.wz = sevenParaResult.getRz();
-                    activity.coordinateSystem.ds = sevenParaResult.getPpm();
-
-                    // The seven values are saved only on apply.
-                    activity.saveCoordinateSystem(activity.coordinateSystem);
-                })
+                .onPositive(new SevenParaApplyCallback(activity, sevenParaResult))
                 .negativeText(Rstring.close())
                 .show();
 

@@ -450,7 +450,7 @@ public final class PierShapeBuilder {
         /*** 当前标记 ***/
         if (currentMarkerPosition >= 0 && currentMarkerPosition < pointValues.size()) {
             // x and y here are chart values, i.e. survey Y then survey X.
-            ChartData drawPointRequest = FjdPacket.buildPointMarker(
+            ChartData drawPointRequest = MeasuredPointMarker.create(
                     pointValues.get(currentMarkerPosition).x,
                     pointValues.get(currentMarkerPosition).y,
                     Utils.getApp().getString(R.string.target_point),

@@ -13,7 +13,7 @@ public final class FrameHeader {
     public short height;
     public short depth;
 
-    public final short getWidth() {
+    public final short getMessageId() {
         return this.width;
     }
 }

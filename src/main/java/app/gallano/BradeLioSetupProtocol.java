@@ -23,7 +23,7 @@ import java.util.Locale;
 import org.greenrobot.eventbus.EventBus;
 
 import app.codec2.CoordinateUtils;
-import comm.ReceivedSentence;
+import sentence.ReceivedSentence;
 import messages.ToastMessages;
 
 /**

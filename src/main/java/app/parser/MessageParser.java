@@ -465,12 +465,12 @@ public final class MessageParser {
                         if (srcDataIndex + 3 > data.length) {
                             packetLength = -1;
                         } else {
-                            rtkPacket.dataLength = (short) datalen;
-                            rtkPacket.headerTail = RtkUtil.subBytes(data, srcIndex + 2, 2);
+                            rtkPacket.payloadLength = (short) datalen;
+                            rtkPacket.messageType = RtkUtil.subBytes(data, srcIndex + 2, 2);
                             rtkPacket.payload = RtkUtil.subBytes(data, srcIndex + 2 + 2, datalen);
                             // 12 header bytes, payload, checksum byte and 2 trailing bytes
                             packetLength = datalen + 15;
-                            rtkPacket.rawBytes = RtkUtil.subBytes(data, sync3Index, packetLength);
+                            rtkPacket.bytes = RtkUtil.subBytes(data, sync3Index, packetLength);
                             byte checkSum1 = data[srcDataIndex];
                             // The checksum is the low byte of the sum of bytes from offset 2
                             // through the payload's end, which is datalen + 10 bytes. Signed
@@ -508,7 +508,7 @@ public final class MessageParser {
                 // Layout: version byte 2, an unchecked byte, type 64, a length byte, the payload,
                 // a checksum and one more byte. A 5-byte payload has its checksum at offset 9 and
                 // consumes 11 bytes.
-                protocol.message.RtkMessage rtkMessage = new protocol.message.RtkMessage();
+                protocol.message.DeviceMessage rtkMessage = new protocol.message.DeviceMessage();
                 int sleepDataLen = -1;
                 // With fewer than 6 bytes the length stays -1 and the parser waits.
                 if (data.length - sleepPacketIndex >= 6){

@@ -14,8 +14,8 @@ import com.solravo.bradelio.event.TsRalleMexDoneEvent;
 import org.greenrobot.eventbus.EventBus;
 
 import app.codec2.CoordinateUtils;
-import app.protocol.ReceivedSentence;
-import app.text.TextBuilder;
+import sentence.ReceivedSentence;
+import text.TextBuilder;
 
 /**
  * Base for instruments that use a framed text protocol. Each command carries an XOR checksum, and

@@ -21,7 +21,7 @@ import com.solravo.bradelio.event.TsChangeReflectorEvent;
 import com.solravo.bradelio.event.TsMeasureSdAngleEvent;
 import com.solravo.bradelio.event.TsRalleMexDoneEvent;
 import com.solravo.bradelio.event.TsUpdateBatteryEvent;
-import com.solravo.utils.ClipboardUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.solravo.utils.Util;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
@@ -114,7 +114,7 @@ public abstract class BaseKnownBackSightActivity extends BaseSurveyActivity {
             stationXEdit.setText(Util.formatDouble2String(station.getX()));
             stationYEdit.setText(Util.formatDouble2String(station.getY()));
             stationZEdit.setText(Util.formatDouble2String(station.getZ()));
-            angleDiffEdit.setText(Util.radianToDmsString(TsConfig.getInstance().getAngleDifference(), 1));
+            angleDiffEdit.setText(Util.radianToDmsString(TsConfig.getInstance().getAngleDifference(), 1, false));
         }
 
         // Setup stays disabled until a measurement result has filled angleDiff and the residuals
@@ -185,7 +185,7 @@ public abstract class BaseKnownBackSightActivity extends BaseSurveyActivity {
                 // The design azimuth is shown right away, before the measurement result arrives.
                 azimuth = CoordinateUtils.azimuth(new Coordinate(stationX, stationY),
                         new Coordinate(backSightX, backSightY));
-                azimuthEdit.setText(Util.radianToDmsString(azimuth, 1));
+                azimuthEdit.setText(Util.radianToDmsString(azimuth, 1, false));
             }
         });
 
@@ -459,8 +459,8 @@ public abstract class BaseKnownBackSightActivity extends BaseSurveyActivity {
     public void onMessageEvent(TsMeasureSdAngleEvent event) {
         if (event.getException() == null) {
             slopeDistEdit.setText(Util.formatDouble2String(event.getSd()));
-            horizontalAngleEdit.setText(Util.radianToDmsString(event.getClockwiseHa(), 0));
-            verticalAngleEdit.setText(Util.radianToDmsString(event.getTopVa(), 0));
+            horizontalAngleEdit.setText(Util.radianToDmsString(event.getClockwiseHa(), 0, false));
+            verticalAngleEdit.setText(Util.radianToDmsString(event.getTopVa(), 0, false));
 
             // Measured values are displayed even when the coordinate input fails validation. Only
             // the derived values are skipped.
@@ -492,12 +492,12 @@ public abstract class BaseKnownBackSightActivity extends BaseSurveyActivity {
             }
             azimuth = CoordinateUtils.azimuth(new Coordinate(stationX, stationY),
                     new Coordinate(backSightX, backSightY));
-            azimuthEdit.setText(Util.radianToDmsString(azimuth, 1));
+            azimuthEdit.setText(Util.radianToDmsString(azimuth, 1, false));
             // angleDiff is the measured clockwise horizontal angle minus the design azimuth. It is
             // not wrapped into a range, so it can be negative. For example, HA 1.0 rad and azimuth
             // 0.8 rad give 0.2 rad.
             angleDiff = event.getClockwiseHa() - azimuth;
-            angleDiffEdit.setText(Util.radianToDmsString(angleDiff, 1));
+            angleDiffEdit.setText(Util.radianToDmsString(angleDiff, 1, false));
 
             // HA minus angleDiff equals the design azimuth, so the recomputed point always lies on
             // the station-to-back-sight direction. The plan residual therefore reflects only the

@@ -15,7 +15,7 @@ import com.solravo.bradelio.TsConfig;
 import com.solravo.bradelio.event.TsChangeReflectorEvent;
 import com.solravo.bradelio.event.TsMeasureEvent;
 import com.solravo.bradelio.event.TsUpdateBatteryEvent;
-import com.solravo.utils.ClipboardUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.solravo.utils.Util;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
@@ -103,7 +103,7 @@ public abstract class RalleMexCheckBase extends BaseSurveyActivity {
         });
 
         btnSurvey.setOnClickListener(v -> {
-            resetInputs();
+            refreshDeviceState();
             EventBus.getDefault().post(new TsMeasureEvent());
         });
 
@@ -176,11 +176,11 @@ public abstract class RalleMexCheckBase extends BaseSurveyActivity {
     }
 
     /**
-     * Focus moves to et0 before inputs are reset and the subclass hook runs.
+     * Focus moves to et0 before the device state is refreshed and the subclass hook runs.
      */
     private void onSightClicked(View v) {
         et0.requestFocus();
-        resetInputs();
+        refreshDeviceState();
         onSightMeasured();
     }
 
@@ -302,9 +302,9 @@ public abstract class RalleMexCheckBase extends BaseSurveyActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        // Focus is moved to et0 before inputs are reset when the activity loses the foreground.
+        // Focus is moved to et0 before the device state is refreshed when the activity loses the foreground.
         et0.requestFocus();
-        resetInputs();
+        refreshDeviceState();
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.solravo.device.Device;
 import com.solravo.device.enums.DeviceTypeEnum;
 import com.solravo.surveyor.activity.rallemex.RalleMexInputActivity;
 import com.solravo.bradelio.TsConfig;
-import com.solravo.utils.ClipboardUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.solravo.utils.Util;
 import com.rengwuxian.materialedittext.MaterialEditText;
 

@@ -12,7 +12,7 @@ import com.solravo.surveyor.activity.rallemex.RalleMexResectionSubActivity;
 import com.solravo.bradelio.BradeLio;
 import com.solravo.bradelio.TsConfig;
 import com.solravo.bradelio.event.TsMeasureSdAngleEvent;
-import com.solravo.utils.ClipboardUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.solravo.utils.Util;
 import com.rengwuxian.materialedittext.MaterialEditText;
 
@@ -180,8 +180,8 @@ abstract public class RalleMexSubBaseActivity extends BaseSurveyActivity {
             // earlier values used by confirm.
             lastMeasurement = event;
             // Angles arrive in radians and are shown as DMS strings.
-            horAngleEdit.setText(Util.radianToDmsString(event.getClockwiseHa(), 0));
-            verAngleEdit.setText(Util.radianToDmsString(event.getTopVa(), 0));
+            horAngleEdit.setText(Util.radianToDmsString(event.getClockwiseHa(), 0, false));
+            verAngleEdit.setText(Util.radianToDmsString(event.getTopVa(), 0, false));
             slopeDistanceEdit.setText(Util.formatDouble2String(event.getSd()));
             horizontalDistanceEdit.setText(Util.formatDouble2String(event.getHd()));
             verticalDistanceEdit.setText(Util.formatDouble2String(event.getVd()));

@@ -45,8 +45,8 @@ public final class ViewIds {
 		return R.id.recycler_item_resection_body9;
 	}
 
-	public static int activityRalleMexCheckMetPointName() {
-		return R.id.activity_setup_station_check_met_point_name;
+	public static int activityRalleMexCheckMetStationName() {
+		return R.id.activity_setup_station_check_met_station_name;
 	}
 
 	/**

@@ -1,8 +1,8 @@
 package app.retry;
 
-import app.connection.Connection;
+import connection.Connection;
 
-import app.listener.DeviceListenerBase;
+import socket.DeviceListenerBase;
 
 import app.error.SkipException;
 

@@ -26,7 +26,7 @@ import com.garnovex.southdecodegnss.zGPST;
 import app.rtk.model.SatelliteChannel;
 import app.rtk.model.SharedStore;
 import app.statusres.StatusStringRes;
-import common.Common;
+import app.gnss.config.GnssConfigApplier;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -145,7 +145,7 @@ public final class GnssDecoder {
                     if (!Gnss.getInstance().getDevice().isTiltOpen() || !gnssPosition.isTiltEnable()) {
                         gnssPosition.originalBlh.setLatitude(lat);
                         gnssPosition.originalBlh.setLongitude(lon);
-                        gnssPosition.originalBlh.setAltitude(hgt - Common.getPoleAntennaHeight());
+                        gnssPosition.originalBlh.setAltitude(hgt - GnssConfigApplier.getPoleAntennaHeight());
 
                         // 计算 WGS84 坐标系下坐标
                         gnssPosition.calcWgs84Blh();
@@ -160,9 +160,9 @@ public final class GnssDecoder {
                     double base_lon = nmea0183Data.getM_BSI().getDLon();
                     double base_hgt = nmea0183Data.getM_BSI().getDAlt();
                     String baseID = nmea0183Data.getM_BSI().getStrBaseID();
-                    GnssPosition.getInstance().getBaseInfo().setBlh(new Blh(base_lat, base_lon, base_hgt));
+                    GnssPosition.getInstance().getBaseInfo().setPosition(new Blh(base_lat, base_lon, base_hgt));
                     // A null base ID is stored as an empty string.
-                    GnssPosition.getInstance().getBaseInfo().setBaseId(baseID == null ? "" : baseID);
+                    GnssPosition.getInstance().getBaseInfo().setLabel(baseID == null ? "" : baseID);
 
                     // This event is posted for every base-station message, whether or not the base
                     // values changed.

@@ -22,7 +22,6 @@ import app.rtk.emulator.EmulatorRtk;
 import app.rtk.model.ChannelBank;
 import app.rtk.model.ChannelTable;
 import app.rtk.model.DiffSolution;
-import app.rtk.model.DopValues;
 import app.rtk.model.EpochRecord;
 import app.rtk.model.LocalPosition;
 import app.rtk.model.NamedPosition;
@@ -52,7 +51,6 @@ import org.greenrobot.eventbus.EventBus;
 public final class GnssParser {
     public static GnssParser instance;
     public final Solution snapshot = new Solution();
-    public final DopValues dopValues = new DopValues();
     public final NamedPosition baseStation = new NamedPosition();
     public final ChannelBank snrSatellites = new ChannelBank();
     public final ChannelTable satellites = new ChannelTable();
@@ -91,7 +89,7 @@ public final class GnssParser {
      * again when it fills a slot.
      */
     public static void resetSatellites(ChannelTable satInfo) {
-        satInfo.count = 0;
+        satInfo.channelCount = 0;
         for (int i = 0; i < satInfo.channels.length; i++) {
             satInfo.channels[i].prn = 0;
             satInfo.channels[i].lockCount = 0;
@@ -378,7 +376,7 @@ public final class GnssParser {
         }
     }
 
-    public final void parse(String str) {
+    public final void dispatchSentence(String str) {
         // Only the first token picks the handler. Cases that end with break fall through to
         // postSatelliteUpdate below. Cases that return skip it, and the handlers they call post
         // updates themselves where needed.
@@ -501,7 +499,7 @@ public final class GnssParser {
                 int groups = (array.length - 6) / 10;
                 for (int i = 0; i < groups; i++) {
                     int base = i * 10;
-                    if (satelliteRecords.count >= satelliteRecords.channels.length) {
+                    if (satelliteRecords.channelCount >= satelliteRecords.channels.length) {
                         break;
                     }
                     // Groups with no system name are skipped and take no slot.
@@ -527,16 +525,16 @@ public final class GnssParser {
                                 system = SateSystemEnum.OTHER;
                                 break;
                         }
-                        SatelliteChannel channel = satelliteRecords.channels[satelliteRecords.count];
+                        SatelliteChannel channel = satelliteRecords.channels[satelliteRecords.channelCount];
                         channel.system = system;
                         channel.prn = parseInt(array[base + 4]);
-                        satelliteRecords.channels[satelliteRecords.count].locked = parseInt(array[base + 6]) == 1;
-                        satelliteRecords.channels[satelliteRecords.count].slipCount = parseInt(array[base + 7]);
-                        satelliteRecords.channels[satelliteRecords.count].lockCount = parseInt(array[base + 8]);
-                        satelliteRecords.channels[satelliteRecords.count].azimuth = parseDouble(array[base + 9]);
-                        satelliteRecords.channels[satelliteRecords.count].elevation = parseDouble(array[base + 10]);
-                        satelliteRecords.channels[satelliteRecords.count].snr = parseDouble(array[base + 11]);
-                        satelliteRecords.count++;
+                        satelliteRecords.channels[satelliteRecords.channelCount].locked = parseInt(array[base + 6]) == 1;
+                        satelliteRecords.channels[satelliteRecords.channelCount].slipCount = parseInt(array[base + 7]);
+                        satelliteRecords.channels[satelliteRecords.channelCount].lockCount = parseInt(array[base + 8]);
+                        satelliteRecords.channels[satelliteRecords.channelCount].azimuth = parseDouble(array[base + 9]);
+                        satelliteRecords.channels[satelliteRecords.channelCount].elevation = parseDouble(array[base + 10]);
+                        satelliteRecords.channels[satelliteRecords.channelCount].snr = parseDouble(array[base + 11]);
+                        satelliteRecords.channelCount++;
                     }
                 }
                 satelliteRecords.ready = true;
@@ -950,7 +948,7 @@ public final class GnssParser {
         }
         // Satellite groups are 7 fields apart here, starting at index 5.
         for (int i = 0; i < (array.length - 6) / 7; i++) {
-            if (otherSatellites.count >= otherSatellites.channels.length) {
+            if (otherSatellites.channelCount >= otherSatellites.channels.length) {
                 break;
             }
             SateSystemEnum system = SateSystemEnum.GPS;
@@ -966,15 +964,15 @@ public final class GnssParser {
                 } else if (array[7 * i + 5].startsWith("E")) {
                     system = SateSystemEnum.GALILEO;
                 }
-                otherSatellites.channels[otherSatellites.count].system = system;
-                otherSatellites.channels[otherSatellites.count].prn = parseInt(array[7 * i + 5].substring(1));
-                otherSatellites.channels[otherSatellites.count].slipCount = parseInt(array[7 * i + 6]);
-                otherSatellites.channels[otherSatellites.count].lockCount = parseInt(array[7 * i + 7]);
-                otherSatellites.channels[otherSatellites.count].azimuth = parseDouble(array[7 * i + 9]);
-                otherSatellites.channels[otherSatellites.count].elevation = parseDouble(array[7 * i + 10]);
-                otherSatellites.channels[otherSatellites.count].snr = parseDouble(array[7 * i + 11]);
-                otherSatellites.channels[otherSatellites.count].locked = true;
-                otherSatellites.count = otherSatellites.count + 1;
+                otherSatellites.channels[otherSatellites.channelCount].system = system;
+                otherSatellites.channels[otherSatellites.channelCount].prn = parseInt(array[7 * i + 5].substring(1));
+                otherSatellites.channels[otherSatellites.channelCount].slipCount = parseInt(array[7 * i + 6]);
+                otherSatellites.channels[otherSatellites.channelCount].lockCount = parseInt(array[7 * i + 7]);
+                otherSatellites.channels[otherSatellites.channelCount].azimuth = parseDouble(array[7 * i + 9]);
+                otherSatellites.channels[otherSatellites.channelCount].elevation = parseDouble(array[7 * i + 10]);
+                otherSatellites.channels[otherSatellites.channelCount].snr = parseDouble(array[7 * i + 11]);
+                otherSatellites.channels[otherSatellites.channelCount].locked = true;
+                otherSatellites.channelCount = otherSatellites.channelCount + 1;
             }
         }
         otherSatellites.ready = true;
@@ -1197,10 +1195,10 @@ public final class GnssParser {
 
             // Stops adding once the channel array is full; later satellites in the sentence are
             // dropped.
-            if (satellites.count >= 0 && satellites.count < satellites.channels.length) {
+            if (satellites.channelCount >= 0 && satellites.channelCount < satellites.channels.length) {
                 int prn = parseInt(array[4 * i + 4]);
                 boolean found = false;
-                for (int j = 0; j < satellites.count; j++) {
+                for (int j = 0; j < satellites.channelCount; j++) {
                     if (satellites.channels[j].prn == prn) {
                         // a repeated PRN carries a further signal band
                         if (satellites.channels[j].elevation == 0) {
@@ -1217,15 +1215,15 @@ public final class GnssParser {
                 // A new PRN gets a slot with elevation and snr zeroed, so a later repeat of the
                 // same PRN fills them.
                 if (!found) {
-                    satellites.channels[satellites.count].system = system;
-                    satellites.channels[satellites.count].prn = prn;
-                    satellites.channels[satellites.count].slipCount = parseInt(array[4 * i + 4 + 1]);
-                    satellites.channels[satellites.count].lockCount = parseInt(array[4 * i + 4 + 2]);
-                    satellites.channels[satellites.count].azimuth = parseInt(array[4 * i + 4 + 3]);
-                    satellites.channels[satellites.count].elevation = 0.0;
-                    satellites.channels[satellites.count].snr = 0.0;
-                    satellites.channels[satellites.count].locked = false;
-                    satellites.count = satellites.count + 1;
+                    satellites.channels[satellites.channelCount].system = system;
+                    satellites.channels[satellites.channelCount].prn = prn;
+                    satellites.channels[satellites.channelCount].slipCount = parseInt(array[4 * i + 4 + 1]);
+                    satellites.channels[satellites.channelCount].lockCount = parseInt(array[4 * i + 4 + 2]);
+                    satellites.channels[satellites.channelCount].azimuth = parseInt(array[4 * i + 4 + 3]);
+                    satellites.channels[satellites.channelCount].elevation = 0.0;
+                    satellites.channels[satellites.channelCount].snr = 0.0;
+                    satellites.channels[satellites.channelCount].locked = false;
+                    satellites.channelCount = satellites.channelCount + 1;
                 }
             }
         }
@@ -1312,7 +1310,7 @@ public final class GnssParser {
             pstState.setValid(false);
 
             GnssPosition.getInstance().getBaseInfo().setPosition(pstState.getAnchor());
-            GnssPosition.getInstance().getBaseInfo().setName(pstState.getLabel());
+            GnssPosition.getInstance().getBaseInfo().setLabel(pstState.getLabel());
             EventBus.getDefault().post(new RtkCheckBaseMoveEvent(false));
         } else if (bestPos.isFixed()) {
             gnssPosition.satSolutionNum = bestPos.getSatCount();
@@ -1519,7 +1517,7 @@ public final class GnssParser {
         // latitude and longitude are non-zero.
         if (baseStation.valid) {
             if (Math.abs(baseStation.getPosition().getLatitude()) > 1e-6 && Math.abs(baseStation.getPosition().getLongitude()) > 1e-6) {
-                gnssPosition.baseInfo.setName(baseStation.name);
+                gnssPosition.baseInfo.setLabel(baseStation.name);
                 gnssPosition.baseInfo.getPosition().setLongitude(baseStation.getPosition().getLongitude());
                 gnssPosition.baseInfo.getPosition().setLatitude(baseStation.getPosition().getLatitude());
                 gnssPosition.baseInfo.getPosition().setAltitude(baseStation.getPosition().getAltitude());
@@ -1527,7 +1525,7 @@ public final class GnssParser {
             }
         } else if (baseState.ready) {
             if (Math.abs(baseState.getPosition().getLatitude()) > 1e-6 && Math.abs(baseState.getPosition().getLongitude()) > 1e-6) {
-                gnssPosition.baseInfo.setName("");
+                gnssPosition.baseInfo.setLabel("");
                 gnssPosition.baseInfo.getPosition().setLongitude(baseState.getPosition().getLongitude());
                 gnssPosition.baseInfo.getPosition().setLatitude(baseState.getPosition().getLatitude());
                 gnssPosition.baseInfo.getPosition().setAltitude(baseState.getPosition().getAltitude());

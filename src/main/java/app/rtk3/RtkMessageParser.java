@@ -78,10 +78,10 @@ public final class RtkMessageParser {
     public long lastInsResetTime = 0;
 
     /**
-     * Needs at least 64 bytes. Only major, ver and checksum are kept; they drive battery level and
-     * work mode.
+     * Needs at least 64 bytes. Only major, minor (byte 10), sign (byte 13) and checksum are kept;
+     * major and minor drive battery level and work mode.
      */
-    public final void handleStatus(Frame frame) {
+    public final void parseStatus(Frame frame) {
         try {
             byte[] fromDevice = frame.data;
 
@@ -89,8 +89,8 @@ public final class RtkMessageParser {
                 return;
             }
             statusInfo.major = fromDevice[4];
-            statusInfo.ver = fromDevice[10];
-            statusInfo.status = fromDevice[13];
+            statusInfo.minor = fromDevice[10];
+            statusInfo.sign = fromDevice[13];
             RtkUtil.getDouble(RtkUtil.subBytes(fromDevice, 16, 8));
             RtkUtil.getDouble(RtkUtil.subBytes(fromDevice, 24, 8));
             RtkUtil.getDouble(RtkUtil.subBytes(fromDevice, 32, 8));
@@ -110,8 +110,8 @@ public final class RtkMessageParser {
             } else if (majorInfo.startsWith("10")) {
                 Gnss.getInstance().getDevice().setPowerLevel2(powerCapacity);
             }
-            // Any ver other than 1, including 0, means rover.
-            if (statusInfo.ver == 1) {
+            // Any minor value other than 1, including 0, means rover.
+            if (statusInfo.minor == 1) {
                 Gnss.getInstance().getDevice().setWorkMode(WorkModeEnum.BASE);
             } else {
                 Gnss.getInstance().getDevice().setWorkMode(WorkModeEnum.ROVER);
@@ -180,7 +180,7 @@ public final class RtkMessageParser {
                 satelliteData.entries.add(node);
             }
             String kindInfo = RtkUtil.getBit(satelliteData.kind);
-            // Same battery decoding as handleStatus, here taken from the kind byte.
+            // Same battery decoding as parseStatus, here taken from the kind byte.
             int powerCapacity = RtkUtil.bitToByte("00" + kindInfo.substring(2)) * 101 / 64;
             if (kindInfo.startsWith("01")) {
                 Gnss.getInstance().getDevice().setPowerLevel(powerCapacity);
@@ -207,8 +207,8 @@ public final class RtkMessageParser {
             // This frame closes a batch. The list gathered by parseSatelliteEphemeris since the
             // last signal frame becomes the shared list and is then emptied, so ephemeris frames
             // must arrive before the signal frame they belong to.
-            SharedStore.getInstance().satellites.clear();
-            SharedStore.getInstance().satellites.addAll(satelliteList.points);
+            SharedStore.getInstance().items.clear();
+            SharedStore.getInstance().items.addAll(satelliteList.points);
             satelliteList.points.clear();
             byte[] fromDevice = frame.data;
             int sigFlag;
@@ -256,15 +256,15 @@ public final class RtkMessageParser {
                     // Only the first satellite with a matching system and prn is updated. A signal
                     // with no ephemeris entry is ignored. A signalPart of -1 still marks the
                     // satellite locked.
-                    for (int m = 0; m < SharedStore.getInstance().satellites.size(); m++) {
-                        if (SharedStore.getInstance().satellites.get(m).system == SateSystemEnum.GPS && prn == SharedStore.getInstance().satellites.get(m).prn) {
-                            SharedStore.getInstance().satellites.get(m).locked = true;
+                    for (int m = 0; m < SharedStore.getInstance().items.size(); m++) {
+                        if (SharedStore.getInstance().items.get(m).system == SateSystemEnum.GPS && prn == SharedStore.getInstance().items.get(m).prn) {
+                            SharedStore.getInstance().items.get(m).locked = true;
                             if (signalPart == 0) {
-                                SharedStore.getInstance().satellites.get(m).azimuth = snr;
+                                SharedStore.getInstance().items.get(m).azimuth = snr;
                             } else if (signalPart == 1) {
-                                SharedStore.getInstance().satellites.get(m).elevation = snr;
+                                SharedStore.getInstance().items.get(m).elevation = snr;
                             } else if (signalPart == 2) {
-                                SharedStore.getInstance().satellites.get(m).snr = snr;
+                                SharedStore.getInstance().items.get(m).snr = snr;
                             }
                             break;
                         }
@@ -291,13 +291,13 @@ public final class RtkMessageParser {
                             prn += 37;
                         }
                     }
-                    for (int m = 0; m < SharedStore.getInstance().satellites.size(); m++) {
-                        if (SharedStore.getInstance().satellites.get(m).system == SateSystemEnum.GLONASS && prn == SharedStore.getInstance().satellites.get(m).prn) {
-                            SharedStore.getInstance().satellites.get(m).locked = true;
+                    for (int m = 0; m < SharedStore.getInstance().items.size(); m++) {
+                        if (SharedStore.getInstance().items.get(m).system == SateSystemEnum.GLONASS && prn == SharedStore.getInstance().items.get(m).prn) {
+                            SharedStore.getInstance().items.get(m).locked = true;
                             if (signalPart == 0) {
-                                SharedStore.getInstance().satellites.get(m).azimuth = snr;
+                                SharedStore.getInstance().items.get(m).azimuth = snr;
                             } else if (signalPart == 1) {
-                                SharedStore.getInstance().satellites.get(m).elevation = snr;
+                                SharedStore.getInstance().items.get(m).elevation = snr;
                             }
                             break;
                         }
@@ -315,15 +315,15 @@ public final class RtkMessageParser {
                             signalPart = -1;
                     }
 
-                    for (int m = 0; m < SharedStore.getInstance().satellites.size(); m++) {
-                        if (SharedStore.getInstance().satellites.get(m).system == SateSystemEnum.SBAS && prn == SharedStore.getInstance().satellites.get(m).prn) {
-                            SharedStore.getInstance().satellites.get(m).locked = true;
+                    for (int m = 0; m < SharedStore.getInstance().items.size(); m++) {
+                        if (SharedStore.getInstance().items.get(m).system == SateSystemEnum.SBAS && prn == SharedStore.getInstance().items.get(m).prn) {
+                            SharedStore.getInstance().items.get(m).locked = true;
                             if (signalPart == 0) {
-                                SharedStore.getInstance().satellites.get(m).azimuth = snr;
+                                SharedStore.getInstance().items.get(m).azimuth = snr;
                             } else if (signalPart == 1) {
-                                SharedStore.getInstance().satellites.get(m).elevation = snr;
+                                SharedStore.getInstance().items.get(m).elevation = snr;
                             } else if (signalPart == 2) {
-                                SharedStore.getInstance().satellites.get(m).snr = snr;
+                                SharedStore.getInstance().items.get(m).snr = snr;
                             }
                             break;
                         }
@@ -344,13 +344,13 @@ public final class RtkMessageParser {
                             signalPart = -1;
                     }
 
-                    for (int m = 0; m < SharedStore.getInstance().satellites.size(); m++) {
-                        if (SharedStore.getInstance().satellites.get(m).system == SateSystemEnum.GALILEO && prn == SharedStore.getInstance().satellites.get(m).prn) {
-                            SharedStore.getInstance().satellites.get(m).locked = true;
+                    for (int m = 0; m < SharedStore.getInstance().items.size(); m++) {
+                        if (SharedStore.getInstance().items.get(m).system == SateSystemEnum.GALILEO && prn == SharedStore.getInstance().items.get(m).prn) {
+                            SharedStore.getInstance().items.get(m).locked = true;
                             if (signalPart == 0) {
-                                SharedStore.getInstance().satellites.get(m).azimuth = snr;
+                                SharedStore.getInstance().items.get(m).azimuth = snr;
                             } else if (signalPart == 1) {
-                                SharedStore.getInstance().satellites.get(m).elevation = snr;
+                                SharedStore.getInstance().items.get(m).elevation = snr;
                             }
                             break;
                         }
@@ -382,15 +382,15 @@ public final class RtkMessageParser {
                     if (prn < 160) {
                         prn = (short) (prn + 160);
                     }
-                    for (int m = 0; m < SharedStore.getInstance().satellites.size(); m++) {
-                        if (SharedStore.getInstance().satellites.get(m).system == SateSystemEnum.BEIDOU && prn == SharedStore.getInstance().satellites.get(m).prn) {
-                            SharedStore.getInstance().satellites.get(m).locked = true;
+                    for (int m = 0; m < SharedStore.getInstance().items.size(); m++) {
+                        if (SharedStore.getInstance().items.get(m).system == SateSystemEnum.BEIDOU && prn == SharedStore.getInstance().items.get(m).prn) {
+                            SharedStore.getInstance().items.get(m).locked = true;
                             if (signalPart == 0) {
-                                SharedStore.getInstance().satellites.get(m).azimuth = snr;
+                                SharedStore.getInstance().items.get(m).azimuth = snr;
                             } else if (signalPart == 1) {
-                                SharedStore.getInstance().satellites.get(m).elevation = snr;
+                                SharedStore.getInstance().items.get(m).elevation = snr;
                             } else if (signalPart == 2) {
-                                SharedStore.getInstance().satellites.get(m).snr = snr;
+                                SharedStore.getInstance().items.get(m).snr = snr;
                             }
                             break;
                         }
@@ -411,15 +411,15 @@ public final class RtkMessageParser {
                             signalPart = -1;
                     }
 
-                    for (int m = 0; m < SharedStore.getInstance().satellites.size(); m++) {
-                        if(SharedStore.getInstance().satellites.get(m).system == SateSystemEnum.QZSS && prn == SharedStore.getInstance().satellites.get(m).prn){
-                            SharedStore.getInstance().satellites.get(m).locked = true;
+                    for (int m = 0; m < SharedStore.getInstance().items.size(); m++) {
+                        if(SharedStore.getInstance().items.get(m).system == SateSystemEnum.QZSS && prn == SharedStore.getInstance().items.get(m).prn){
+                            SharedStore.getInstance().items.get(m).locked = true;
                             if (signalPart == 0) {
-                                SharedStore.getInstance().satellites.get(m).azimuth = snr;
+                                SharedStore.getInstance().items.get(m).azimuth = snr;
                             } else if (signalPart == 1) {
-                                SharedStore.getInstance().satellites.get(m).elevation = snr;
+                                SharedStore.getInstance().items.get(m).elevation = snr;
                             }else if(signalPart == 2){
-                                SharedStore.getInstance().satellites.get(m).snr = snr;
+                                SharedStore.getInstance().items.get(m).snr = snr;
                             }
                             break;
                         }
@@ -800,7 +800,7 @@ public final class RtkMessageParser {
                 switch (cmpId) {
                     case 0x08:
                         registerInfo.setFlagOne(fromDevice[i + 1] == (byte) 0x01);
-                        if (registerInfo.isFlagOne()) {
+                        if (registerInfo.getFlagOne()) {
                             Gnss.getInstance().getDevice().getExpireDate().setExpired(false);
                             // A zero length stores the constant date instead of the record's.
                             if (length == 0) {
@@ -817,7 +817,7 @@ public final class RtkMessageParser {
                         break;
                     case 0x10:
                         registerInfo.setFlagTwo(fromDevice[i + 1] == (byte) 0x01);
-                        if (registerInfo.isFlagTwo()) {
+                        if (registerInfo.getFlagTwo()) {
                             Gnss.getInstance().getDevice().getGlobalExpireDate().setExpired(false);
                             if (length == 0) {
                                 Gnss.getInstance().getDevice().getGlobalExpireDate().setDate(new Date(199, 0, 1));
@@ -852,14 +852,14 @@ public final class RtkMessageParser {
             //将基准站坐标换算成经纬度和高程
             ProjCoordinate converted = CoordinateConverter.toGeodetic(Ellipsoid.DEFAULT, new ProjCoordinate(latitude, longitude, altitude));
             // The converter's result is in radians, with y used as latitude and x as longitude.
-            baseStation.getPosition().setLatitude(Math.toDegrees(converted.y));
-            baseStation.getPosition().setLongitude(Math.toDegrees(converted.x));
-            baseStation.getPosition().setAltitude(converted.z);
+            baseStation.getPosition().setLatitude(Math.toDegrees(converted.northing));
+            baseStation.getPosition().setLongitude(Math.toDegrees(converted.easting));
+            baseStation.getPosition().setAltitude(converted.height);
             baseStation.setName(baseId);
             // Base info receives both the raw values and the converted position.
-            GnssPosition.getInstance().getBaseInfo().a(new Coordinate(latitude, longitude, altitude));
-            GnssPosition.getInstance().getBaseInfo().a(baseStation.getPosition());
-            GnssPosition.getInstance().getBaseInfo().a(baseStation.getName());
+            GnssPosition.getInstance().getBaseInfo().setCoordinate(new Coordinate(latitude, longitude, altitude));
+            GnssPosition.getInstance().getBaseInfo().setPosition(baseStation.getPosition());
+            GnssPosition.getInstance().getBaseInfo().setLabel(baseStation.getName());
             EventBus.getDefault().post(new RtkCheckBaseMoveEvent(false));
             Log.d("parseRefStation", baseStation.getName() + "," + baseStation.getPosition().getLatitude() + "," + baseStation.getPosition().getLongitude() + "," + baseStation.getPosition().getAltitude());
         } catch (Exception e) {
@@ -876,11 +876,11 @@ public final class RtkMessageParser {
         int gpsweek = (int) (d / 86400.0) + (weekNumber * 7);
         int weekdays = gpsweek % 7;
         // First guess at the year from 365-day years; corrected below.
-        time.year = 1980 + ((gpsweek + 1) / 365);
+        time.hour = 1980 + ((gpsweek + 1) / 365);
         // After adding 6, the count is a 1-based day number from the start of 1980.
         gpsweek += 6;
         int leap = 0;
-        for (int i = 1980; i < time.year; i++) {
+        for (int i = 1980; i < time.hour; i++) {
             if ((i % 4 == 0 && i % 100 != 0) || i % 400 == 0) {
                 leap = 1;
             } else {
@@ -892,10 +892,10 @@ public final class RtkMessageParser {
         // left.
         if (gpsweek <= 0) {
             gpsweek += leap + 365;
-            time.year = time.year - 1;
+            time.hour = time.hour - 1;
         }
-        time.day = gpsweek;
-        if ((time.year % 4 != 0 || time.year % 100 == 0) && time.year % 100 != 0) {
+        time.second = gpsweek;
+        if ((time.hour % 4 != 0 || time.hour % 100 == 0) && time.hour % 100 != 0) {
             leap = 0;
         } else {
             leap = 1;
@@ -905,17 +905,17 @@ public final class RtkMessageParser {
         for (int i = 1; i <= 12; i++) {
             gpsweek -= days[leap][i - 1];
             if (gpsweek <= 0) {
-                time.month = i;
+                time.minute = i;
                 gpsweek += days[leap][i - 1];
                 break;
             }
         }
-        time.day = gpsweek;
+        time.second = gpsweek;
         // Time of day is d less whole days. With timeOfWeekMillis 90018000, d = 90000 and weekdays
         // = 1, so hour = 25 - 24 = 1, minute 0 and second 0. second keeps the fractional part.
-        stats.hour = (int) (d / 3600.0) - (weekdays * 24);
-        stats.minute = (int) ((d / 60.0) - ((weekdays * 24.0) * 60.0) - (stats.hour * 60.0));
-        stats.second = d - (stats.minute * 60.0) - ((stats.hour * 60.0) * 60.0) - ((weekdays * 24) * 60.0 * 60.0);
+        stats.count = (int) (d / 3600.0) - (weekdays * 24);
+        stats.total = (int) ((d / 60.0) - ((weekdays * 24.0) * 60.0) - (stats.count * 60.0));
+        stats.mean = d - (stats.total * 60.0) - ((stats.count * 60.0) * 60.0) - ((weekdays * 24) * 60.0 * 60.0);
     }
 
     /**
@@ -954,14 +954,14 @@ public final class RtkMessageParser {
             ProjCoordinate pc = CoordinateConverter.project(transform, geoCoord);
 
             //应用移动
-            pc.y += imuData.getX();
+            pc.northing += imuData.getX();
             // The IMU x shifts the projected y, and the IMU y shifts the projected x.
-            pc.x += imuData.getY();
+            pc.easting += imuData.getY();
 
             //平面坐标转经纬度
             pc = CoordinateConverter.unproject(transform, pc);
-            gp.originalBlh.setLatitude(Math.toDegrees(pc.y));
-            gp.originalBlh.setLongitude(Math.toDegrees(pc.x));
+            gp.originalBlh.setLatitude(Math.toDegrees(pc.northing));
+            gp.originalBlh.setLongitude(Math.toDegrees(pc.easting));
             // sdHeight is added to altitude in both branches. The tilt branch also adds the IMU z;
             // the plain branch subtracts the pole antenna height.
             gp.originalBlh.setAltitude(positionData.getPosition().getAltitude() + positionData.getSdHeight() + imuData.getZ());
@@ -971,12 +971,12 @@ public final class RtkMessageParser {
             gp.originalBlh.setAltitude(positionData.getPosition().getAltitude() + positionData.getSdHeight() - GnssConfigApplier.getPoleAntennaHeight());
         }
         gp.calcWgs84Blh();
-        gp.utcTime.a(positionData.getStats().getCount());
-        gp.utcTime.b(positionData.getStats().getTotal());
-        gp.utcTime.a(positionData.getStats().getMean());
-        gp.utcDate.c(positionData.getTime().getYear());
-        gp.utcDate.b(positionData.getTime().getMonth());
-        gp.utcDate.a(positionData.getTime().getDay());
+        gp.utcTime.setHour(positionData.getStats().getCount());
+        gp.utcTime.setMinute(positionData.getStats().getTotal());
+        gp.utcTime.setSecond(positionData.getStats().getMean());
+        gp.utcDate.setYear(positionData.getTime().getHour());
+        gp.utcDate.setMonth(positionData.getTime().getMinute());
+        gp.utcDate.setDay(positionData.getTime().getSecond());
         // sdEast of 0.03 and sdUp of 0.04 give an hrms of 0.05.
         gp.hrms = Math.sqrt(Math.pow(positionData.getSdEast(), 2) + Math.pow(positionData.getSdUp(), 2));
         gp.vrms = positionData.getSdNorth();
@@ -1025,7 +1025,7 @@ public final class RtkMessageParser {
         gp.diffAge = (int) positionData.getSpeed();
         gp.satTrackNum = positionData.getAgeOfDiff();
         gp.satSolutionNum = positionData.getFixType();
-        gp.pdop = statusInfo.getSign();
+        gp.pdop = statusInfo.sign;
         // The tracked count is raised to at least the used count.
         if (gp.satTrackNum < gp.satSolutionNum) {
             gp.satTrackNum = gp.satSolutionNum;

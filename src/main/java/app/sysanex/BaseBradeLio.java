@@ -21,7 +21,7 @@ import messages.ToastMessages;
 
 import org.greenrobot.eventbus.EventBus;
 
-import protocol.ReceivedSentence;
+import sentence.ReceivedSentence;
 
 import text.TextBuilder;
 

@@ -12,11 +12,11 @@ import com.solravo.bradelio.event.TsPositioningDoneEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-import protocol.ReceivedSentence;
+import sentence.ReceivedSentence;
 
 import app.codec2.CoordinateUtils;
 
-import util.TextBuilder;
+import text.TextBuilder;
 
 /**
  * Drives a total station through a state machine keyed on state. A coordinate request moves
@@ -251,8 +251,8 @@ public abstract class BradeLioMeasurer extends BaseBradeLio {
         double roundedH = CoordinateUtils.encodeDms(station0ha);
         double roundedV = CoordinateUtils.encodeDms(station0va);
         // The (int) cast truncates: an encoded 123.45678 becomes 1234567, not 1234568.
-        String haStr = CoordinateUtils.formatFixed((int) (roundedH * 10000), 0, 7).replace(bradeLioString(397), bradeLioString(398));
-        String vaStr = CoordinateUtils.formatFixed((int) (roundedV * 10000), 0, 7).replace(bradeLioString(397), bradeLioString(398));
+        String haStr = CoordinateUtils.formatPadded((int) (roundedH * 10000), 0, 7).replace(bradeLioString(397), bradeLioString(398));
+        String vaStr = CoordinateUtils.formatPadded((int) (roundedV * 10000), 0, 7).replace(bradeLioString(397), bradeLioString(398));
         String command = bradeLioString(386) + haStr + bradeLioString(391) + vaStr + bradeLioString(396);
         String text = TextBuilder.wrap(command)
                 .append(checksum(command))
@@ -289,8 +289,8 @@ public abstract class BradeLioMeasurer extends BaseBradeLio {
             station0ha -= Math.PI * 2;
         double roundedH = CoordinateUtils.encodeDms(station0ha);
         double roundedV = CoordinateUtils.encodeDms(station0va);
-        String haStr = CoordinateUtils.formatFixed((int) (roundedH * 10000), 0, 7).replace(bradeLioString(397), bradeLioString(398));
-        String vaStr = CoordinateUtils.formatFixed((int) (roundedV * 10000), 0, 7).replace(bradeLioString(397), bradeLioString(398));
+        String haStr = CoordinateUtils.formatPadded((int) (roundedH * 10000), 0, 7).replace(bradeLioString(397), bradeLioString(398));
+        String vaStr = CoordinateUtils.formatPadded((int) (roundedV * 10000), 0, 7).replace(bradeLioString(397), bradeLioString(398));
         String command = bradeLioString(386) + haStr + bradeLioString(391) + vaStr + bradeLioString(396);
         String text = TextBuilder.wrap(command)
                 .append(checksum(command))

@@ -3,7 +3,7 @@ package app.zalraria;
 import android.util.Log;
 
 import app.codec2.CoordinateUtils;
-import app.nmea.ReceivedSentence;
+import sentence.ReceivedSentence;
 
 import cn.fenralio.surveyor.constants.BradeLioStringConstants;
 

@@ -16,8 +16,8 @@ import com.solravo.bradelio.event.TsUpdateBatteryEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-import parser.ReceivedSentence;
-import strings.ToastMessages;
+import sentence.ReceivedSentence;
+import messages.ToastMessages;
 import app.codec2.CoordinateUtils;
 
 /**
@@ -99,7 +99,7 @@ public abstract class BaseGsiBradeLio extends BradeLio {
     public final void requestChangHr() {
         // 修改棱镜高，单位米，乘 10000 取整后发送
         double distM = CoordinateUtils.roundDecimal(TsConfig.getInstance().getHr() * 10000D, 0);
-        String dist = CoordinateUtils.formatFixed(Math.abs(TsConfig.getInstance().getHr() * 10000D), 0, 16);
+        String dist = CoordinateUtils.formatPadded(Math.abs(TsConfig.getInstance().getHr() * 10000D), 0, 16);
         // The sign comes from the rounded value and the magnitude is formatted separately. For
         // example, -1.5 m is sent as '-' followed by 15000. The '?' reply is handled in
         // MODIFY_HR_STATE.
@@ -130,7 +130,7 @@ public abstract class BaseGsiBradeLio extends BradeLio {
 
         // 设置测站 X 坐标，单位米，乘 10000 取整后发送
         double distM = CoordinateUtils.roundDecimal(TsConfig.getInstance().getStationX() * 10000D, 0);
-        String dist = CoordinateUtils.formatFixed(Math.abs(TsConfig.getInstance().getStationX() * 10000D), 0, 16);
+        String dist = CoordinateUtils.formatPadded(Math.abs(TsConfig.getInstance().getStationX() * 10000D), 0, 16);
         sendString2BT("PUT/*85...6" + (distM >= 0.0D ? "+" : "-") + dist + " \r\n");
 
         state = SETUP_STATION_X_STATE;
@@ -345,8 +345,8 @@ public abstract class BaseGsiBradeLio extends BradeLio {
                     hz = Double.parseDouble(hzStr) / 100000.0D;
                     va = Double.parseDouble(vaStr) / 100000.0D;
                     sd = Double.parseDouble(sdStr) / (sdDu == '0' ? 1000.0D : 10000.0D);
-                    va = (vaDu == '3' ? Math.toRadians(va) : CoordinateUtils.dmsToRadians(va));
-                    hz = (hzDu == '3' ? Math.toRadians(hz) : CoordinateUtils.dmsToRadians(hz));
+                    va = (vaDu == '3' ? Math.toRadians(va) : CoordinateUtils.roundTripDms(va));
+                    hz = (hzDu == '3' ? Math.toRadians(hz) : CoordinateUtils.roundTripDms(hz));
                     setSdHaVa(sd, hz, va);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
@@ -391,8 +391,8 @@ public abstract class BaseGsiBradeLio extends BradeLio {
                     hz = Double.parseDouble(hzStr) / 100000.0D;
                     va = Double.parseDouble(vaStr) / 100000.0D;
                     sd = Double.parseDouble(sdStr) / (sdDu == '0' ? 1000.0D : 10000.0D);
-                    va = (vaDu == '3' ? Math.toRadians(va) : CoordinateUtils.dmsToRadians(va));
-                    hz = (hzDu == '3' ? Math.toRadians(hz) : CoordinateUtils.dmsToRadians(hz));
+                    va = (vaDu == '3' ? Math.toRadians(va) : CoordinateUtils.roundTripDms(va));
+                    hz = (hzDu == '3' ? Math.toRadians(hz) : CoordinateUtils.roundTripDms(hz));
                     setSdHaVaOnly(sd, hz, va);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
@@ -550,7 +550,7 @@ public abstract class BaseGsiBradeLio extends BradeLio {
                     // This uses the same encoding as ralleMex: metres times 10000, with the
                     // sign taken from the rounded value and the magnitude formatted separately.
                     double stationMaxY = CoordinateUtils.roundDecimal(TsConfig.getInstance().getStationY() * 10000D, 0);
-                    String stationMinY = CoordinateUtils.formatFixed(Math.abs(TsConfig.getInstance().getStationY() * 10000D), 0, 16);
+                    String stationMinY = CoordinateUtils.formatPadded(Math.abs(TsConfig.getInstance().getStationY() * 10000D), 0, 16);
                     sendString2BT("PUT/*84...6" + (stationMaxY >= 0.0D ? "+" : "-") + stationMinY + " \r\n");
                     state = SETUP_STATION_Y_STATE;
                 }
@@ -558,7 +558,7 @@ public abstract class BaseGsiBradeLio extends BradeLio {
             case SETUP_STATION_Y_STATE:
                 if (sentence.getText().equals("?")) {
                     double stationMaxZ = CoordinateUtils.roundDecimal(TsConfig.getInstance().getStationZ() * 10000D, 0);
-                    String stationMinZ = CoordinateUtils.formatFixed(Math.abs(TsConfig.getInstance().getStationZ() * 10000D), 0, 16);
+                    String stationMinZ = CoordinateUtils.formatPadded(Math.abs(TsConfig.getInstance().getStationZ() * 10000D), 0, 16);
                     sendString2BT("PUT/*86...6" + (stationMaxZ >= 0.0D ? "+" : "-") + stationMinZ + " \r\n");
                     state = SETUP_STATION_Z_STATE;
                 }
@@ -566,7 +566,7 @@ public abstract class BaseGsiBradeLio extends BradeLio {
             case SETUP_STATION_Z_STATE:
                 if (sentence.getText().equals("?")) {
                     double hi = CoordinateUtils.roundDecimal(TsConfig.getInstance().getHi() * 10000D, 0);
-                    String hiStr = CoordinateUtils.formatFixed(Math.abs(TsConfig.getInstance().getHi() * 10000D), 0, 16);
+                    String hiStr = CoordinateUtils.formatPadded(Math.abs(TsConfig.getInstance().getHi() * 10000D), 0, 16);
                     sendString2BT("PUT/*88...6" + (hi >= 0.0D ? "+" : "-") + hiStr + " \r\n");
                     state = SETUP_STATION_I_STATE;
                 }
@@ -590,8 +590,8 @@ public abstract class BaseGsiBradeLio extends BradeLio {
                     try {
                         hz = Double.parseDouble(hzStr) / 100000.0D;
                         va = Double.parseDouble(vaStr) / 100000.0D;
-                        hz = CoordinateUtils.dmsToRadians(hz);
-                        va = CoordinateUtils.dmsToRadians(va);
+                        hz = CoordinateUtils.roundTripDms(hz);
+                        va = CoordinateUtils.roundTripDms(va);
                         // For counterclockwise counting, the reading is mirrored so the arithmetic
                         // below works clockwise.
                         if (TsConfig.getInstance().isCounterclockwise()) {
@@ -622,7 +622,7 @@ public abstract class BaseGsiBradeLio extends BradeLio {
                             shouldSetData -= Math.PI * 2D;
                         }
 
-                        sendString2BT("PUT/*21...4+" + CoordinateUtils.formatFixed(CoordinateUtils.toDmsNumber(shouldSetData) * 100000.0D, 0, 16) + " \r\n");
+                        sendString2BT("PUT/*21...4+" + CoordinateUtils.formatPadded(CoordinateUtils.toDmsNumber(shouldSetData) * 100000.0D, 0, 16) + " \r\n");
                         state = MODIFY_HA_STATE;
                     } catch (Exception e) {
                         e.printStackTrace();

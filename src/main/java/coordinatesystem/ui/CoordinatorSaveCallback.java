@@ -20,7 +20,7 @@ public final class CoordinatorSaveCallback implements CoordinatorFragmentInterfa
 
     @Override
     public void onFailure(int index, CoordinatorFragmentInterface.ICoordinatorAttributeFragment validFragment) {
-        fragment.binding.tabLayout.setCurrentTab(index, true);
+        fragment.binding.fragmentCoordinateSystemViewpagerTab.setCurrentTab(index, true);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class CoordinatorSystemFragment extends AbstractCoordinateSystemContainer
     @Override
     public View onCreateView(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
             binding = CoordinateSystemBinding.inflate(inflater, container);
-        return binding.root;
+        return binding.getRoot();
     }
 
 
@@ -99,14 +99,14 @@ public class CoordinatorSystemFragment extends AbstractCoordinateSystemContainer
         setHasOptionsMenu(true);
 
         if (Device.getInstance().isThemeDark){
-            binding.nameInput.setMetTextColor(Color.WHITE);
-            binding.nameInput.setPrimaryColor(Color.LTGRAY);
-            binding.nameInput.setFocusFraction(1f);
-            binding.nameInput.setMetHintTextColor(Color.LTGRAY);
-            binding.nameInput.setUnderlineColor(Color.LTGRAY);
+            binding.fragmentCoordinateSystemName.setMetTextColor(Color.WHITE);
+            binding.fragmentCoordinateSystemName.setPrimaryColor(Color.LTGRAY);
+            binding.fragmentCoordinateSystemName.setFocusFraction(1f);
+            binding.fragmentCoordinateSystemName.setMetHintTextColor(Color.LTGRAY);
+            binding.fragmentCoordinateSystemName.setUnderlineColor(Color.LTGRAY);
         }
 
-        binding.nameInput.setText(coordinateSystem.getName());
+        binding.fragmentCoordinateSystemName.setText(coordinateSystem.getName());
         // Titles pair with fragments by position, so the order here must match the order of the
         // fragments list.
         String[] mTites = {getString(R.string.ellipsoid), getString(R.string.projection),
@@ -128,14 +128,14 @@ public class CoordinatorSystemFragment extends AbstractCoordinateSystemContainer
             }
         }
 
-        binding.viewPager.setAdapter(new TabAdapter(getChildFragmentManager(), mTites, fragments));
+        binding.fragmentCoordinateSystemViewpager.setAdapter(new TabAdapter(getChildFragmentManager(), mTites, fragments));
         // A limit of 10 is above the six tabs, so no tab is destroyed while the user is on another
         // one.
-        binding.viewPager.setOffscreenPageLimit(10);
-        binding.viewPager.setElevation(0.0f);
+        binding.fragmentCoordinateSystemViewpager.setOffscreenPageLimit(10);
+        binding.fragmentCoordinateSystemViewpager.setElevation(0.0f);
 
-        binding.tabLayout.setViewPager(binding.viewPager);
-        binding.tabLayout.setElevation(10.0f);
+        binding.fragmentCoordinateSystemViewpagerTab.setViewPager(binding.fragmentCoordinateSystemViewpager);
+        binding.fragmentCoordinateSystemViewpagerTab.setElevation(10.0f);
     }
 
     public static CoordinatorSystemFragment newInstance(@NonNull final Bundle args) {
@@ -176,7 +176,7 @@ public class CoordinatorSystemFragment extends AbstractCoordinateSystemContainer
      * moves on; the positive button just closes the dialog.
      */
     public void showConfigDialog() {
-        binding.tabLayout.setCurrentTab(1, true);
+        binding.fragmentCoordinateSystemViewpagerTab.setCurrentTab(1, true);
         new MaterialDialog.Builder(getActivity()).title(R.string.hint).content(R.string.seven_or_four_para_hint).positiveText(R.string.go_to_config)
                 .negativeText(R.string.configured)
                 .onNegative((dialog, which) -> {
@@ -251,7 +251,7 @@ public class CoordinatorSystemFragment extends AbstractCoordinateSystemContainer
 
         // The name is trimmed and has special characters filtered out. If nothing is left, the
         // method returns silently without validating tabs.
-        String coordSysName = binding.nameInput.getText().toString();
+        String coordSysName = binding.fragmentCoordinateSystemName.getText().toString();
         coordSysName = ValidateUtil.filterSpecialChar(coordSysName.trim());
         if (StringUtils.isEmpty(coordSysName)) {
             return;
@@ -275,7 +275,7 @@ public class CoordinatorSystemFragment extends AbstractCoordinateSystemContainer
 
         // The same name rule as saveAndOpenRtkCorrect applies: an empty filtered name aborts
         // silently.
-        String coordSysName = binding.nameInput.getText().toString();
+        String coordSysName = binding.fragmentCoordinateSystemName.getText().toString();
         coordSysName = ValidateUtil.filterSpecialChar(coordSysName.trim());
         if (StringUtils.isEmpty(coordSysName)) {
             return;

@@ -3,7 +3,7 @@ package device.link;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
-import connection.DeviceListenerBase;
+import socket.DeviceListenerBase;
 
 import app.station.resources.StringResources;
 import transport.ReadResult;
@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 public final class DeviceLinkListener extends DeviceListenerBase {
 
     @Override
-    public final void onDataReceived(ReadResult readResult) {
+    public final void onRead(ReadResult readResult) {
         // In OTG relay mode the received bytes are only forwarded. The return skips the debug echo
         // and both parsers.
         if (Device.getInstance().isOTGRelay) {
@@ -42,7 +42,7 @@ public final class DeviceLinkListener extends DeviceListenerBase {
     }
 
     @Override
-    public final void onConnectSuccess() {
+    public final void onConnected() {
         ToastUtils.showShort(StringResources.connectSuccess());
         EventBus.getDefault().post(new DeviceConnectSuccessEvent());
         // The flag is set after the event is posted, so a subscriber delivered on the posting
@@ -51,7 +51,7 @@ public final class DeviceLinkListener extends DeviceListenerBase {
     }
 
     @Override
-    public final void onConnectLost(Exception e) {
+    public final void onDisconnected(Exception e) {
         // Unlike success, no toast is shown here, and the exception is not passed on.
         EventBus.getDefault().post(new DeviceConnectLostEvent());
         Device.getInstance().isDeviceConnected = false;

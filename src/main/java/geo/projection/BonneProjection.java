@@ -80,7 +80,7 @@ public final class BonneProjection extends Projection {
             if (Math.abs(Math.abs(lp.northing) - Math.PI / 2) <= 1e-10) {
                 lp.easting = 0.;
             } else {
-                theta = Math.atan2(x, y);
+                theta = Math.atan2(x, rho0 - y);
                 lp.easting = theta * rh / Math.cos(lp.northing);
             }
         } else {
@@ -91,7 +91,7 @@ public final class BonneProjection extends Projection {
             lp.northing = ProjectionMath.inverseSeries(coefficients,lp.northing,es);
             if (Math.abs(lp.northing) < Math.PI / 2) {
                 double sinPhi = Math.sin(lp.northing);
-                azi = Math.atan2(x, y) * rh;
+                azi = Math.atan2(x, m0 - y) * rh;
                 lp.easting = Math.sqrt(1. - es * sinPhi * sinPhi) * azi / Math.cos(lp.northing);
             } else if ((Math.abs(lp.northing) - Math.PI / 2) <= 1e-10) {
                 lp.easting = 0.;

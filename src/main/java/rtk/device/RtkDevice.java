@@ -7,7 +7,7 @@ import cn.fenralio.surveyor.constants.RtkStringConstants;
 import app.parser.RtkMessage;
 import app.rtk.command.DataLinkConfigurator;
 import app.rtk.command.NetworkConfigurator;
-import app.rtk.frame.BinaryFrameHeader;
+import app.rtk.frame.ShortPair;
 import app.rtk.frame.BinaryMessage;
 import app.rtk3.GnssParser;
 
@@ -98,12 +98,12 @@ public final class RtkDevice extends RTK {
     public final void processSentence(RtkMessage data) {
         if (data instanceof BinaryMessage) {
             BinaryMessage binaryMessage = (BinaryMessage) data;
-            BinaryFrameHeader header = binaryMessage.header;
-            if (header.protocolVersion == 0x01) {
+            ShortPair header = binaryMessage.header;
+            if (header.major == 0x01) {
                 String nmea = new String(binaryMessage.payload);
                 Log.d(RtkStringConstants.rtkString(2), nmea);
                 GnssParser.getInstance().dispatchSentence(nmea);
-            } else if (header.protocolVersion == 0x02) {
+            } else if (header.major == 0x02) {
                 String hexPayload = RtkUtil.bytesToHexString(binaryMessage.payload);
                 Log.d(RtkStringConstants.rtkString(0), hexPayload);
                 byte[] payload = binaryMessage.payload;

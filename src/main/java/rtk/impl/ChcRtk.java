@@ -183,7 +183,7 @@ public final class ChcRtk extends RTK {
             receiverType =    CHC_RECEIVER_TYPE.CHC_RECEIVER_TYPE_SMART_GNSS;
         }
         RtkStringConstants.rtkString(8);
-        Defaults.apply();
+        Defaults.fail();
         throw null;
     }
 

@@ -15,6 +15,7 @@ import com.solravo.rtk.gnss.Gnss;
 import com.solravo.rtk.model.GnssPosition;
 import com.solravo.rtk.model.SendCommand;
 import com.solravo.rtk.util.RtkUtil;
+import rtk.device.ZhdRtk;
 
 import app.rtk.command.BaseSiteProvider;
 import app.rtk.command.ChannelNumberProvider;
@@ -259,9 +260,9 @@ public final class ReceiverCommandSet extends CommandChannel {
             power = 0x82;
         }
 
-        // Only a ReceiverRtk with a non-zero workMode gets ID 1576. Every other case, including a
+        // Only a ZhdRtk with a non-zero workMode gets ID 1576. Every other case, including a
         // different RTK type, gets 1575. The payload is the same either way.
-        if (RTK.getInstance() instanceof ReceiverRtk && ((ReceiverRtk) RTK.getInstance()).workMode != 0) {
+        if (RTK.getInstance() instanceof ZhdRtk && ((ZhdRtk) RTK.getInstance()).workMode != 0) {
             return buildFrame(RtkStringConstants.rtkString(1576),
                     String.format(RtkStringConstants.rtkString(1510)
                             , isInterpol

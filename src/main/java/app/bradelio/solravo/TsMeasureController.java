@@ -1,7 +1,7 @@
 package app.bradelio.solravo;
 
 import app.codec2.CoordinateUtils;
-import protocol.ReceivedSentence;
+import sentence.ReceivedSentence;
 
 import com.solravo.coordlib.model.Coordinate;
 import com.solravo.bradelio.TsConfig;

@@ -147,7 +147,7 @@ public final class SixentsStatusCallback implements IStatusCallBack {
                 break;
             // Codes not listed here still produce a message that includes the numeric code.
             default:
-                notifyMsg = blankj.utilcode.util.b_2.a("状态错误码：", code);
+                notifyMsg = "状态错误码：" + code;
                 break;
         }
         // The toast, log event and notification fire only when the code differs from the previous

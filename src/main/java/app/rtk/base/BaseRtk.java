@@ -115,7 +115,7 @@ public final class BaseRtk extends RTK {
         // Label messages also go to the GNSS parser. Every message, labelled or not, is then
         // posted as an answer event before the content checks below.
         if (rtkMessage instanceof RtkLabelMessage) {//GNSSPARSER处理
-            GnssParser.getInstance().parse(rtkMessage.getContent());
+            GnssParser.getInstance().dispatchSentence(rtkMessage.getContent());
         }
         EventBus.getDefault().post(new RtkCmdAnswerEvent(rtkMessage));
         // The work mode changes only when the content matches one of these two strings exactly.

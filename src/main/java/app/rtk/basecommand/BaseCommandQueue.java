@@ -34,7 +34,7 @@ public final class BaseCommandQueue extends CommandChannel {
      * settings only takes effect in a newly built queue.
      */
     @Override
-    public ConcurrentLinkedQueue<SendCommand> getInitialQueue(int type, String content) {
+    public ConcurrentLinkedQueue<SendCommand> getQueue(int type, String content) {
         SendCommand cmd = CommandFactory.newCommand(commandQueue);
         cmd.strCommand = String.format(Locale.US, RtkStringConstants.rtkString(1127),
                 NetworkAddrProvider.getNetworkAddr(), CommandAddress.get(), MountPointUserProvider.getMountPointUser2(), Gnss.getInstance().getNetwork().getMountPointUserPass());

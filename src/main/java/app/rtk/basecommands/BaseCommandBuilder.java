@@ -43,7 +43,7 @@ public final class BaseCommandBuilder extends CommandChannel {
      * @return 队列
      */
     @Override
-    public ConcurrentLinkedQueue<SendCommand> getMountPointQueue(int mode, String extra) {
+    public ConcurrentLinkedQueue<SendCommand> getQueue(int mode, String extra) {
         // The queue is not cleared here, so these commands are appended. Starting the rover is
         // queued before pulling the mount point, so the pull is only sent after the start step.
         SendCommand startRover = CommandFactory.create(commandQueue);
@@ -503,7 +503,7 @@ public final class BaseCommandBuilder extends CommandChannel {
         command = new SendCommand();
         command.strCommand =
                 String.format(RtkStringConstants.rtkString(47), dataInterface);
-        // The same answer head as the rover start in getMountPointQueue is expected here.
+        // The same answer head as the rover start in getQueue is expected here.
         command.strAnswerHead = RtkStringConstants.rtkString(46);
         command.interval = 5;
         command.timeOut = 20;

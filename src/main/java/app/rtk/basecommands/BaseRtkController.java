@@ -221,7 +221,7 @@ public final class BaseRtkController extends RTK {
         String[] range = strRtkMessageParameter.split(RtkStringConstants.rtkString(82));
         if (range.length < 4) {
           // 字段不足，没有可用的挂载点
-          EventBus.getDefault().post(new RtkCmdUiEvent(100, StringUtils.getString(StatusStringRes.mountPointFailedRes())));
+          EventBus.getDefault().post(new RtkCmdUiEvent(100, StringUtils.getString(StatusStringRes.getMountPointFailedResId())));
         } else {
           // The table is cleared only when at least one entry follows, so a short answer keeps the
           // previous mount points.

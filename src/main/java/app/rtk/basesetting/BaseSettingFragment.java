@@ -59,7 +59,7 @@ import com.leon.lib.settingview.LSettingItem;
 import device.ui.Rstring;
 
 import app.codec2.CoordinateConverter;
-import app.codec2.FormatUtils;
+import app.codec2.CoordinateUtils;
 import app.gnss.config.GnssConfigApplier;
 
 import java.util.ArrayList;
@@ -418,7 +418,7 @@ public class BaseSettingFragment extends Fragment {
                 }
                 if (supportRadioFrequency) {
                     builtInRadioFrequency.setVisibility(View.VISIBLE);
-                    builtInRadioFrequency.setRightText(FormatUtils.formatToDecimal(radioFrequency, 3));
+                    builtInRadioFrequency.setRightText(CoordinateUtils.formatDecimal(radioFrequency, 3));
                 } else {
                     builtInRadioFrequency.setVisibility(View.GONE);
                 }

@@ -212,8 +212,8 @@ public class GnssStaticSettingFragment extends Fragment {
             public final void click(boolean checked) {
                 // indexOf returns -1 when the current value is not in the list, leaving nothing
                 // preselected.
-                int selectedIndex = GnssConfigApplier.eleMaskList().indexOf(eleMask);
-                new MaterialDialog.Builder(getActivity()).title(Rstring.ele_mask()).items(GnssConfigApplier.eleMaskNames()).itemsCallbackSingleChoice(selectedIndex, new MaterialDialog.ListCallbackSingleChoice() {
+                int selectedIndex = GnssConfigApplier.getEleMasks().indexOf(eleMask);
+                new MaterialDialog.Builder(getActivity()).title(Rstring.ele_mask()).items(GnssConfigApplier.getEleMaskNames()).itemsCallbackSingleChoice(selectedIndex, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
                     public final boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                         // `which` indexes values(), so the name list shown must keep the same
@@ -228,8 +228,8 @@ public class GnssStaticSettingFragment extends Fragment {
         pdopItem.setOnSettingItemClick(new LSettingItem.f_2() {
             @Override
             public final void click(boolean checked) {
-                int selectedIndex = GnssConfigApplier.pdopThresholdList().indexOf(pdopThreshold);
-                new MaterialDialog.Builder(getActivity()).title(Rstring.pdop_threshold()).items(GnssConfigApplier.pdopThresholdNames()).itemsCallbackSingleChoice(selectedIndex, new MaterialDialog.ListCallbackSingleChoice() {
+                int selectedIndex = GnssConfigApplier.getPdopThresholds().indexOf(pdopThreshold);
+                new MaterialDialog.Builder(getActivity()).title(Rstring.pdop_threshold()).items(GnssConfigApplier.getPdopThresholdNames()).itemsCallbackSingleChoice(selectedIndex, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
                     public final boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                         // Same rule: the PDOP name list has to follow PdopThresholdEnum.values()
@@ -244,8 +244,8 @@ public class GnssStaticSettingFragment extends Fragment {
         samplingIntervalItem.setOnSettingItemClick(new LSettingItem.f_2() {
             @Override
             public final void click(boolean checked) {
-                int selectedIndex = GnssConfigApplier.recordIntervalList().indexOf(recordInterval);
-                new MaterialDialog.Builder(getActivity()).title(Rstring.sampling_interval()).items(GnssConfigApplier.recordIntervalNames()).itemsCallbackSingleChoice(selectedIndex, new MaterialDialog.ListCallbackSingleChoice() {
+                int selectedIndex = GnssConfigApplier.getRecordIntervals().indexOf(recordInterval);
+                new MaterialDialog.Builder(getActivity()).title(Rstring.sampling_interval()).items(GnssConfigApplier.getRecordIntervalNames()).itemsCallbackSingleChoice(selectedIndex, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
                     public final boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                         // Same rule: the interval name list has to follow
@@ -260,8 +260,8 @@ public class GnssStaticSettingFragment extends Fragment {
         antennaModeItem.setOnSettingItemClick(new LSettingItem.f_2() {
             @Override
             public final void click(boolean checked) {
-                int selectedIndex = GnssConfigApplier.antMeasureModeList().indexOf(antMeasureMode);
-                new MaterialDialog.Builder(getActivity()).title(Rstring.antenna_measure_mode()).items(GnssConfigApplier.antMeasureModeNames()).itemsCallbackSingleChoice(selectedIndex, new MaterialDialog.ListCallbackSingleChoice() {
+                int selectedIndex = GnssConfigApplier.getAntMeasureModes().indexOf(antMeasureMode);
+                new MaterialDialog.Builder(getActivity()).title(Rstring.antenna_measure_mode()).items(GnssConfigApplier.getAntMeasureModeNames()).itemsCallbackSingleChoice(selectedIndex, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
                     public final boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                         // Same rule: the mode name list has to follow AntMeasureModeEnum.values()

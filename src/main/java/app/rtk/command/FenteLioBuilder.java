@@ -59,7 +59,7 @@ public final class FenteLioBuilder extends CommandChannel {
 		sendCommand.interval = 3;
 		sendCommand.timeOut = 15;
 		sendCommand.function = StringUtils.getString(R.string.set_cors_port);
-		sendCommand.function = CommandFormatter.format(Locale.US, RtkStringConstants.rtkString(465), new Object[]{CommandAddress.getPort()}, new StringBuilder().append(sendCommand.function));
+		sendCommand.function = FormatHelper.format(Locale.US, RtkStringConstants.rtkString(465), new Object[]{CommandAddress.getPort()}, new StringBuilder().append(sendCommand.function));
 
 		sendCommand = CommandChain.chain(commandQueue, sendCommand);
 		// The CORS password goes into the command only. The label below shows just the user name.
@@ -196,7 +196,7 @@ public final class FenteLioBuilder extends CommandChannel {
 		sendCommand.interval = 3;
 		sendCommand.timeOut = 15;
 		sendCommand.function = StringUtils.getString(R.string.setting_difference_type);
-		sendCommand.function = CommandFormatter.format(Locale.US, RtkStringConstants.rtkString(467), new Object[]{diffType}, new StringBuilder().append(sendCommand.function));
+		sendCommand.function = FormatHelper.format(Locale.US, RtkStringConstants.rtkString(467), new Object[]{diffType}, new StringBuilder().append(sendCommand.function));
 		// The diff type command is offered on its own. The raw recording command built next starts
 		// a new chain.
 		commandQueue.offer(sendCommand);
@@ -217,7 +217,7 @@ public final class FenteLioBuilder extends CommandChannel {
 		sendCommand.interval = 3;
 		sendCommand.timeOut = 15;
 		sendCommand.function = StringUtils.getString(R.string.set_record_raw_format_mode);
-		sendCommand.function = CommandFormatter.format(Locale.US, RtkStringConstants.rtkString(467), new Object[]{data}, new StringBuilder().append(sendCommand.function));
+		sendCommand.function = FormatHelper.format(Locale.US, RtkStringConstants.rtkString(467), new Object[]{data}, new StringBuilder().append(sendCommand.function));
 
 		sendCommand = CommandChain.chain(commandQueue, sendCommand);
 		// The cutoff angle uses template 421 in the base and rover queues and 383 in the static
@@ -227,7 +227,7 @@ public final class FenteLioBuilder extends CommandChannel {
 		sendCommand.interval = 3;
 		sendCommand.timeOut = 15;
 		sendCommand.function = StringUtils.getString(R.string.set_height_cutoff_Angle);
-		sendCommand.function = CommandFormatter.format(Locale.US, RtkStringConstants.rtkString(467), new Object[]{BaseSiteProvider.getCutoffAngle()}, new StringBuilder().append(sendCommand.function));
+		sendCommand.function = FormatHelper.format(Locale.US, RtkStringConstants.rtkString(467), new Object[]{BaseSiteProvider.getCutoffAngle()}, new StringBuilder().append(sendCommand.function));
 
 		sendCommand = CommandChain.chain(commandQueue, sendCommand);
 		sendCommand.strCommand = RtkStringConstants.rtkString(401);
@@ -267,7 +267,7 @@ public final class FenteLioBuilder extends CommandChannel {
 			sendCommand.interval = 3;
 			sendCommand.timeOut = 15;
 			sendCommand.function = StringUtils.getString(R.string.set_single_point_setup_mode);
-			sendCommand.function = CommandFormatter.format(Locale.US, RtkStringConstants.rtkString(429), new Object[]{lon, lat, GnssConfigApplier.getBaseAntennaHeight() + height}, new StringBuilder().append(sendCommand.function));
+			sendCommand.function = FormatHelper.format(Locale.US, RtkStringConstants.rtkString(429), new Object[]{lon, lat, GnssConfigApplier.getBaseAntennaHeight() + height}, new StringBuilder().append(sendCommand.function));
 
 			commandQueue.offer(sendCommand);
 		}
@@ -280,7 +280,7 @@ public final class FenteLioBuilder extends CommandChannel {
 		baseCommand.interval = 3;
 		baseCommand.timeOut = 15;
 		baseCommand.function = CommandJoiner.join(466, new StringBuilder().append(StringUtils.getString(R.string.set_limits)));
-		baseCommand.function = CommandFormatter.format(Locale.US, RtkStringConstants.rtkString(467), new Object[]{Gnss.getInstance().getGps().getBase().getPdopThreshold().getName()}, new StringBuilder().append(baseCommand.function));
+		baseCommand.function = FormatHelper.format(Locale.US, RtkStringConstants.rtkString(467), new Object[]{Gnss.getInstance().getGps().getBase().getPdopThreshold().getName()}, new StringBuilder().append(baseCommand.function));
 
 		baseCommand = CommandChain.chain(commandQueue, baseCommand);
 		baseCommand.strCommand = String.format(Locale.US, RtkStringConstants.rtkString(392), Gnss.getInstance().getGps().getBase().getDelayStart().getName());
@@ -288,7 +288,7 @@ public final class FenteLioBuilder extends CommandChannel {
 		baseCommand.interval = 3;
 		baseCommand.timeOut = 15;
 		baseCommand.function = StringUtils.getString(R.string.set_base_station_delay_time);
-		baseCommand.function = CommandFormatter.format(Locale.US, RtkStringConstants.rtkString(467), new Object[]{Gnss.getInstance().getGps().getBase().getDelayStart().getName()}, new StringBuilder().append(baseCommand.function));
+		baseCommand.function = FormatHelper.format(Locale.US, RtkStringConstants.rtkString(467), new Object[]{Gnss.getInstance().getGps().getBase().getDelayStart().getName()}, new StringBuilder().append(baseCommand.function));
 
 		baseCommand = CommandChain.chain(commandQueue, baseCommand);
 		baseCommand.strCommand = String.format(Locale.US, RtkStringConstants.rtkString(404), Gnss.getInstance().getGps().getBase().getSiteId());
@@ -296,7 +296,7 @@ public final class FenteLioBuilder extends CommandChannel {
 		baseCommand.interval = 3;
 		baseCommand.timeOut = 15;
 		baseCommand.function = StringUtils.getString(R.string.set_base_station_id);
-		baseCommand.function = CommandFormatter.format(Locale.US, RtkStringConstants.rtkString(467), new Object[]{Gnss.getInstance().getGps().getBase().getSiteId()}, new StringBuilder().append(baseCommand.function));
+		baseCommand.function = FormatHelper.format(Locale.US, RtkStringConstants.rtkString(467), new Object[]{Gnss.getInstance().getGps().getBase().getSiteId()}, new StringBuilder().append(baseCommand.function));
 
 		commandQueue.offer(baseCommand);
 
@@ -311,7 +311,7 @@ public final class FenteLioBuilder extends CommandChannel {
 		baseCommand.interval = 3;
 		baseCommand.timeOut = 15;
 		baseCommand.function = StringUtils.getString(R.string.set_automatic_startup_mode);
-		baseCommand.function = CommandFormatter.format(Locale.US, RtkStringConstants.rtkString(467), new Object[]{data}, new StringBuilder().append(baseCommand.function));
+		baseCommand.function = FormatHelper.format(Locale.US, RtkStringConstants.rtkString(467), new Object[]{data}, new StringBuilder().append(baseCommand.function));
 		baseCommand = CommandChain.chain(commandQueue, baseCommand);
 		baseCommand.strCommand = RtkStringConstants.rtkString(416);
 		baseCommand.strAnswerHead = String.format(Locale.US, RtkStringConstants.rtkString(436), baseCommand.strCommand);
@@ -357,7 +357,7 @@ public final class FenteLioBuilder extends CommandChannel {
 		config.interval = 3;
 		config.timeOut = 15;
 		config.function = StringUtils.getString(R.string.set_height_cutoff_Angle);
-		config.function = CommandFormatter.format(Locale.US, RtkStringConstants.rtkString(467), new Object[]{BaseSiteProvider.getCutoffAngle()}, new StringBuilder().append(config.function));
+		config.function = FormatHelper.format(Locale.US, RtkStringConstants.rtkString(467), new Object[]{BaseSiteProvider.getCutoffAngle()}, new StringBuilder().append(config.function));
 
 		config = CommandChain.chain(commandQueue, config);
 		config.strCommand = String.format(Locale.US, RtkStringConstants.rtkString(375), Gnss.getInstance().getGps().getBase().getPdopThreshold().getName());
@@ -365,7 +365,7 @@ public final class FenteLioBuilder extends CommandChannel {
 		config.interval = 3;
 		config.timeOut = 15;
 		config.function = CommandJoiner.join(466, new StringBuilder().append(StringUtils.getString(R.string.set_limits)));
-		config.function = CommandFormatter.format(Locale.US, RtkStringConstants.rtkString(467), new Object[]{Gnss.getInstance().getGps().getBase().getPdopThreshold().getName()}, new StringBuilder().append(config.function));
+		config.function = FormatHelper.format(Locale.US, RtkStringConstants.rtkString(467), new Object[]{Gnss.getInstance().getGps().getBase().getPdopThreshold().getName()}, new StringBuilder().append(config.function));
 
 		config = CommandChain.chain(commandQueue, config);
 		config.strCommand = String.format(Locale.US, RtkStringConstants.rtkString(379), Gnss.getInstance().getDevice().getRecord().getPointName());
@@ -373,7 +373,7 @@ public final class FenteLioBuilder extends CommandChannel {
 		config.interval = 3;
 		config.timeOut = 15;
 		config.function = StringUtils.getString(R.string.set_roll_call);
-		config.function = CommandFormatter.format(Locale.US, RtkStringConstants.rtkString(467), new Object[]{Gnss.getInstance().getDevice().getRecord().getPointName()}, new StringBuilder().append(config.function));
+		config.function = FormatHelper.format(Locale.US, RtkStringConstants.rtkString(467), new Object[]{Gnss.getInstance().getDevice().getRecord().getPointName()}, new StringBuilder().append(config.function));
 
 		config = CommandChain.chain(commandQueue, config);
 		// Antenna height is sent in millimetres
@@ -382,7 +382,7 @@ public final class FenteLioBuilder extends CommandChannel {
 		config.interval = 3;
 		config.timeOut = 15;
 		config.function = StringUtils.getString(R.string.set_antenna_measure_height);
-		config.function = CommandFormatter.format(Locale.US, RtkStringConstants.rtkString(446), new Object[]{Gnss.getInstance().getDevice().getRecord().getAntMeasureHeight()}, new StringBuilder().append(config.function));
+		config.function = FormatHelper.format(Locale.US, RtkStringConstants.rtkString(446), new Object[]{Gnss.getInstance().getDevice().getRecord().getAntMeasureHeight()}, new StringBuilder().append(config.function));
 
 		config = CommandChain.chain(commandQueue, config);
 		config.strCommand = String.format(Locale.US, RtkStringConstants.rtkString(399), Gnss.getInstance().getDevice().getRecord().getAntMeasureMode().getIntValue());
@@ -391,7 +391,7 @@ public final class FenteLioBuilder extends CommandChannel {
 		config.interval = 3;
 		config.timeOut = 15;
 		config.function = StringUtils.getString(R.string.set_antenna_measure_mode);
-		config.function = CommandFormatter.format(Locale.US, RtkStringConstants.rtkString(465), new Object[]{Gnss.getInstance().getDevice().getRecord().getAntMeasureMode().getIntValue()}, new StringBuilder().append(config.function));
+		config.function = FormatHelper.format(Locale.US, RtkStringConstants.rtkString(465), new Object[]{Gnss.getInstance().getDevice().getRecord().getAntMeasureMode().getIntValue()}, new StringBuilder().append(config.function));
 
 		config = CommandChain.chain(commandQueue, config);
 		config.strCommand = String.format(Locale.US, RtkStringConstants.rtkString(382), Gnss.getInstance().getDevice().getRecord().getInterval().getName());
@@ -399,7 +399,7 @@ public final class FenteLioBuilder extends CommandChannel {
 		config.interval = 3;
 		config.timeOut = 15;
 		config.function = StringUtils.getString(R.string.set_recording_interval);
-		config.function = CommandFormatter.format(Locale.US, RtkStringConstants.rtkString(467), new Object[]{Gnss.getInstance().getDevice().getRecord().getInterval().getName()}, new StringBuilder().append(config.function));
+		config.function = FormatHelper.format(Locale.US, RtkStringConstants.rtkString(467), new Object[]{Gnss.getInstance().getDevice().getRecord().getInterval().getName()}, new StringBuilder().append(config.function));
 
 		config = CommandChain.chain(commandQueue, config);
 		// With auto recording on, only the mode is set. With it off, the mode is switched off and
@@ -410,7 +410,7 @@ public final class FenteLioBuilder extends CommandChannel {
 			config.interval = 3;
 			config.timeOut = 15;
 			config.function = StringUtils.getString(R.string.set_automatic_recording_mode);
-			config.function = CommandFormatter.format(Locale.US, RtkStringConstants.rtkString(467), new Object[]{RtkStringConstants.rtkString(472)}, new StringBuilder().append(config.function));
+			config.function = FormatHelper.format(Locale.US, RtkStringConstants.rtkString(467), new Object[]{RtkStringConstants.rtkString(472)}, new StringBuilder().append(config.function));
 			commandQueue.offer(config);
 		} else {
 			config.strCommand = String.format(Locale.US, RtkStringConstants.rtkString(381), RtkStringConstants.rtkString(473));
@@ -418,7 +418,7 @@ public final class FenteLioBuilder extends CommandChannel {
 			config.interval = 3;
 			config.timeOut = 15;
 			config.function = StringUtils.getString(R.string.set_automatic_recording_mode);
-			config.function = CommandFormatter.format(Locale.US, RtkStringConstants.rtkString(467), new Object[]{RtkStringConstants.rtkString(473)}, new StringBuilder().append(config.function));
+			config.function = FormatHelper.format(Locale.US, RtkStringConstants.rtkString(467), new Object[]{RtkStringConstants.rtkString(473)}, new StringBuilder().append(config.function));
 			config = CommandChain.chain(commandQueue, config);
 			config.strCommand = RtkStringConstants.rtkString(380);
 			config.strAnswerHead = String.format(Locale.US, RtkStringConstants.rtkString(436), config.strCommand);
@@ -495,7 +495,7 @@ public final class FenteLioBuilder extends CommandChannel {
 				config.interval = 3;
 				config.timeOut = 15;
 				config.function = StringUtils.getString(R.string.set_radio_transmission_interval);
-				config.function = CommandFormatter.format(Locale.US, RtkStringConstants.rtkString(467), new Object[]{Gnss.getInstance().getRadio().getChannelSpacing().getName()}, new StringBuilder().append(config.function));
+				config.function = FormatHelper.format(Locale.US, RtkStringConstants.rtkString(467), new Object[]{Gnss.getInstance().getRadio().getChannelSpacing().getName()}, new StringBuilder().append(config.function));
 
 				config = CommandChain.chain(commandQueue, config);
 				// MEDIUM sends the same command as HIGH. In the label below, however, MEDIUM gets
@@ -519,7 +519,7 @@ public final class FenteLioBuilder extends CommandChannel {
 				} else {
 					ugs = RtkStringConstants.rtkString(438);
 				}
-				config.function = blankj.utilcode.util.a_2.a(new StringBuilder(), config.function, ugs);
+				config.function = config.function + ugs;
 				config = CommandChain.chain(commandQueue, config);
 				// Locale.US keeps a dot as the decimal separator whatever the device locale. The
 				// value is rounded to three decimals, so 438.125 gives
@@ -529,14 +529,14 @@ public final class FenteLioBuilder extends CommandChannel {
 				config.interval = 3;
 				config.timeOut = 15;
 				config.function = StringUtils.getString(R.string.set_built_in_radio_channel_frequency);
-				config.function = CommandFormatter.format(Locale.US, "[%.3f]", new Object[]{Gnss.getInstance().getRadio().getFrequency()}, new StringBuilder().append(config.function));
+				config.function = FormatHelper.format(Locale.US, "[%.3f]", new Object[]{Gnss.getInstance().getRadio().getFrequency()}, new StringBuilder().append(config.function));
 				config = CommandChain.chain(commandQueue, config);
 				config.strCommand = String.format(Locale.US, RtkStringConstants.rtkString(414), ChannelNumberProvider.getChannelNumber());
 				config.strAnswerHead = String.format(RtkStringConstants.rtkString(436), config.strCommand);
 				config.interval = 3;
 				config.timeOut = 15;
 				config.function = StringUtils.getString(R.string.set_channel_number_station);
-				config.function = CommandFormatter.format(Locale.US, RtkStringConstants.rtkString(465), new Object[]{ChannelNumberProvider.getChannelNumber()}, new StringBuilder().append(config.function));
+				config.function = FormatHelper.format(Locale.US, RtkStringConstants.rtkString(465), new Object[]{ChannelNumberProvider.getChannelNumber()}, new StringBuilder().append(config.function));
 				commandQueue.offer(config);
 				break;
 
@@ -591,7 +591,7 @@ public final class FenteLioBuilder extends CommandChannel {
 		baudRate.interval = 3;
 		baudRate.timeOut = 15;
 		baudRate.function = StringUtils.getString(R.string.set_baud_rate_external_serial_port);
-		baudRate.function = CommandFormatter.format(Locale.US, RtkStringConstants.rtkString(467), new Object[]{Gnss.getInstance().getExternal().getBaud().getName()}, new StringBuilder().append(baudRate.function));
+		baudRate.function = FormatHelper.format(Locale.US, RtkStringConstants.rtkString(467), new Object[]{Gnss.getInstance().getExternal().getBaud().getName()}, new StringBuilder().append(baudRate.function));
 
 		commandQueue.offer(baudRate);
 		return commandQueue;
@@ -699,7 +699,7 @@ public final class FenteLioBuilder extends CommandChannel {
 			command.interval = 3;
 			command.timeOut = 15;
 			command.function = StringUtils.getString(R.string.set_cors_port);
-			command.function = CommandFormatter.format(Locale.US, RtkStringConstants.rtkString(465), new Object[]{CommandAddress.getPort()}, new StringBuilder().append(command.function));
+			command.function = FormatHelper.format(Locale.US, RtkStringConstants.rtkString(465), new Object[]{CommandAddress.getPort()}, new StringBuilder().append(command.function));
 
 			command = CommandChain.chain(commandQueue, command);
 			command.strCommand = String.format(RtkStringConstants.rtkString(395), AccessPointProvider.getAccessPoint());
@@ -724,7 +724,7 @@ public final class FenteLioBuilder extends CommandChannel {
 			command.interval = 3;
 			command.timeOut = 15;
 			command.function = StringUtils.getString(R.string.set_upper_gga_interval);
-			command.function = CommandFormatter.format(Locale.US, RtkStringConstants.rtkString(467), new Object[]{Gnss.getInstance().getNetwork().getUploadGga().getName()}, new StringBuilder().append(command.function));
+			command.function = FormatHelper.format(Locale.US, RtkStringConstants.rtkString(467), new Object[]{Gnss.getInstance().getNetwork().getUploadGga().getName()}, new StringBuilder().append(command.function));
 			commandQueue.offer(command);
 
 			String autoConnect;
@@ -781,7 +781,7 @@ public final class FenteLioBuilder extends CommandChannel {
 		} else {
 			userLabel = String.format(RtkStringConstants.rtkString(467), Gnss.getInstance().getNetwork().getApnUser());
 		}
-		command.function = blankj.utilcode.util.a_2.a(new StringBuilder(), command.function, userLabel);
+		command.function = command.function + userLabel;
 		command = CommandChain.chain(commandQueue, command);
 		command.strCommand = String.format(RtkStringConstants.rtkString(407), Gnss.getInstance().getNetwork().getApnPass());
 		command.strAnswerHead = String.format(RtkStringConstants.rtkString(436), command.strCommand);
@@ -880,7 +880,7 @@ public final class FenteLioBuilder extends CommandChannel {
 		sendCommand.interval = 3;
 		sendCommand.timeOut = 15;
 		sendCommand.function = StringUtils.getString(R.string.set_height_cutoff_Angle);
-		sendCommand.function = CommandFormatter.format(Locale.US, RtkStringConstants.rtkString(467), new Object[]{BaseSiteProvider.getCutoffAngle()}, new StringBuilder().append(sendCommand.function));
+		sendCommand.function = FormatHelper.format(Locale.US, RtkStringConstants.rtkString(467), new Object[]{BaseSiteProvider.getCutoffAngle()}, new StringBuilder().append(sendCommand.function));
 
 		commandQueue.offer(sendCommand);
 

@@ -151,7 +151,7 @@ public final class RtkConfigHandler extends RTK {
         dataLinkModeEnumArr[4] = DataLinkModeEnum.DUAL;
         // The rover list allows PHONE. The base list allows EXTEND instead and has no PHONE. apply
         // returns the object that receives the base list.
-        DataLinkDefaults.apply(device, Arrays.asList(dataLinkModeEnumArr)).setBaseAvailableDataLink(Arrays.asList(DataLinkModeEnum.NONE, DataLinkModeEnum.UHF, DataLinkModeEnum.EXTEND, DataLinkModeEnum.NETWORK, DataLinkModeEnum.DUAL));
+        DataLinkConfigurator.apply(device, Arrays.asList(dataLinkModeEnumArr)).setBaseAvailableDataLink(Arrays.asList(DataLinkModeEnum.NONE, DataLinkModeEnum.UHF, DataLinkModeEnum.EXTEND, DataLinkModeEnum.NETWORK, DataLinkModeEnum.DUAL));
         com.solravo.rtk.gnss.Network network = Gnss.getInstance().getNetwork();
         NetworkModeEnum[] networkModeEnumArr = new NetworkModeEnum[6];
         networkModeEnumArr[0] = NetworkModeEnum.TCP;
@@ -161,7 +161,7 @@ public final class RtkConfigHandler extends RTK {
         networkModeEnumArr[4] = NetworkModeEnum.SIXENTS_SDK;
         networkModeEnumArr[5] = NetworkModeEnum.CMCC_SDK;
         // The base may only use NTRIP or BASE_SN, while the rover may use all six modes.
-        NetworkModeDefaults.apply(network, Arrays.asList(networkModeEnumArr)).setBaseAvailableNetworkMode(Arrays.asList(NetworkModeEnum.NTRIP, NetworkModeEnum.BASE_SN));
+        NetworkConfigurator.apply(network, Arrays.asList(networkModeEnumArr)).setBaseAvailableNetworkMode(Arrays.asList(NetworkModeEnum.NTRIP, NetworkModeEnum.BASE_SN));
         Gnss.getInstance().getNetwork().setAvailableNtripCorsProvider(Arrays.asList(NtripCorsProviderEnum.values()));
         Gnss.getInstance().getNetwork().setAvailableBaseSnCorsProvider(Arrays.asList(BaseSnCorsProviderEnum.values()));
         // Default base position types; replaced by the device's list when it names at least one
@@ -467,7 +467,7 @@ public final class RtkConfigHandler extends RTK {
                     // The device reports the height ×1000, so "1800" is stored as 1.8 in both
                     // places. sendSetPoleHeightCmd multiplies back, so a round trip returns the
                     // same whole number.
-                    StaticRecordSettings.get().setAntMeasureHeight(parseDouble(value) / 1000.0d);
+                    RecordConfig.getInstance().setAntMeasureHeight(parseDouble(value) / 1000.0d);
                     Gnss.getInstance().getDevice().setPoleHeight(parseDouble(value) / 1000.0d);
                     return;
                 }
@@ -476,7 +476,7 @@ public final class RtkConfigHandler extends RTK {
                 if (!isBlank(value)) {
                     // The mode arrives as an integer code. The Gnss state is saved right after it
                     // changes.
-                    StaticRecordSettings.get().setAntMeasureMode(AntMeasureModeEnum.valueOf(parseInt(value)));
+                    RecordConfig.getInstance().setAntMeasureMode(AntMeasureModeEnum.valueOf(parseInt(value)));
                     Gnss.getInstance().save();
                     return;
                 }
@@ -503,41 +503,41 @@ public final class RtkConfigHandler extends RTK {
                 // Any of these eleven tokens sets ELE_MASK_1. Every other value leaves the cut
                 // angle as it was.
                 if (RtkStringConstants.rtkString(869).equals(value) || RtkStringConstants.rtkString(868).equals(value) || RtkStringConstants.rtkString(867).equals(value) || RtkStringConstants.rtkString(866).equals(value) || RtkStringConstants.rtkString(863).equals(value) || RtkStringConstants.rtkString(862).equals(value) || RtkStringConstants.rtkString(861).equals(value) || RtkStringConstants.rtkString(860).equals(value) || RtkStringConstants.rtkString(859).equals(value) || RtkStringConstants.rtkString(858).equals(value) || RtkStringConstants.rtkString(857).equals(value)) {
-                    StaticRecordSettings.get().setCutAngle(EleMaskEnum.ELE_MASK_1);
+                    RecordConfig.getInstance().setCutAngle(EleMaskEnum.ELE_MASK_1);
                     return;
                 }
                 return;
             } else if (RtkStringConstants.rtkString(566).equals(type)) {
                 // An unrecognised interval leaves the current interval unchanged.
                 if (RtkStringConstants.rtkString(831).equals(value)) {
-                    StaticRecordSettings.get().setInterval(RecordIntervalEnum.RECORD_INTERVAL_50HZ);
+                    RecordConfig.getInstance().setInterval(RecordIntervalEnum.RECORD_INTERVAL_50HZ);
                     return;
                 } else if (RtkStringConstants.rtkString(830).equals(value)) {
-                    StaticRecordSettings.get().setInterval(RecordIntervalEnum.RECORD_INTERVAL_20HZ);
+                    RecordConfig.getInstance().setInterval(RecordIntervalEnum.RECORD_INTERVAL_20HZ);
                     return;
                 } else if (RtkStringConstants.rtkString(827).equals(value)) {
-                    StaticRecordSettings.get().setInterval(RecordIntervalEnum.RECORD_INTERVAL_10HZ);
+                    RecordConfig.getInstance().setInterval(RecordIntervalEnum.RECORD_INTERVAL_10HZ);
                     return;
                 } else if (RtkStringConstants.rtkString(842).equals(value)) {
-                    StaticRecordSettings.get().setInterval(RecordIntervalEnum.RECORD_INTERVAL_5HZ);
+                    RecordConfig.getInstance().setInterval(RecordIntervalEnum.RECORD_INTERVAL_5HZ);
                     return;
                 } else if (RtkStringConstants.rtkString(841).equals(value)) {
-                    StaticRecordSettings.get().setInterval(RecordIntervalEnum.RECORD_INTERVAL_1HZ);
+                    RecordConfig.getInstance().setInterval(RecordIntervalEnum.RECORD_INTERVAL_1HZ);
                     return;
                 } else if (RtkStringConstants.rtkString(856).equals(value)) {
-                    StaticRecordSettings.get().setInterval(RecordIntervalEnum.RECORD_INTERVAL_2S);
+                    RecordConfig.getInstance().setInterval(RecordIntervalEnum.RECORD_INTERVAL_2S);
                     return;
                 } else if (RtkStringConstants.rtkString(855).equals(value)) {
-                    StaticRecordSettings.get().setInterval(RecordIntervalEnum.RECORD_INTERVAL_5S);
+                    RecordConfig.getInstance().setInterval(RecordIntervalEnum.RECORD_INTERVAL_5S);
                     return;
                 } else if (RtkStringConstants.rtkString(840).equals(value)) {
-                    StaticRecordSettings.get().setInterval(RecordIntervalEnum.RECORD_INTERVAL_10S);
+                    RecordConfig.getInstance().setInterval(RecordIntervalEnum.RECORD_INTERVAL_10S);
                     return;
                 } else if (RtkStringConstants.rtkString(839).equals(value)) {
-                    StaticRecordSettings.get().setInterval(RecordIntervalEnum.RECORD_INTERVAL_30S);
+                    RecordConfig.getInstance().setInterval(RecordIntervalEnum.RECORD_INTERVAL_30S);
                     return;
                 } else if (RtkStringConstants.rtkString(838).equals(value)) {
-                    StaticRecordSettings.get().setInterval(RecordIntervalEnum.RECORD_INTERVAL_60S);
+                    RecordConfig.getInstance().setInterval(RecordIntervalEnum.RECORD_INTERVAL_60S);
                     return;
                 } else {
                     return;
@@ -552,49 +552,49 @@ public final class RtkConfigHandler extends RTK {
                 if (!isBlank(value)) {
                     double v = parseDouble(value);
                     if (isNear(v, 0.5d)) {
-                        StaticRecordSettings.get().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_05);
+                        RecordConfig.getInstance().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_05);
                         return;
                     } else if (isNear(v, 1.0d)) {
-                        StaticRecordSettings.get().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_10);
+                        RecordConfig.getInstance().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_10);
                         return;
                     } else if (isNear(v, 1.5d)) {
-                        StaticRecordSettings.get().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_15);
+                        RecordConfig.getInstance().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_15);
                         return;
                     } else if (isNear(v, 2.0d)) {
-                        StaticRecordSettings.get().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_20);
+                        RecordConfig.getInstance().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_20);
                         return;
                     } else if (isNear(v, 2.5d)) {
-                        StaticRecordSettings.get().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_25);
+                        RecordConfig.getInstance().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_25);
                         return;
                     } else if (isNear(v, 3.0d)) {
-                        StaticRecordSettings.get().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_30);
+                        RecordConfig.getInstance().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_30);
                         return;
                     } else if (isNear(v, 3.5d)) {
-                        StaticRecordSettings.get().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_35);
+                        RecordConfig.getInstance().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_35);
                         return;
                     } else if (isNear(v, 4.0d)) {
-                        StaticRecordSettings.get().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_40);
+                        RecordConfig.getInstance().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_40);
                         return;
                     } else if (isNear(v, 4.5d)) {
-                        StaticRecordSettings.get().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_45);
+                        RecordConfig.getInstance().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_45);
                         return;
                     } else if (isNear(v, 5.0d)) {
-                        StaticRecordSettings.get().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_50);
+                        RecordConfig.getInstance().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_50);
                         return;
                     } else if (isNear(v, 10.0d)) {
-                        StaticRecordSettings.get().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_100);
+                        RecordConfig.getInstance().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_100);
                         return;
                     } else if (isNear(v, 15.0d)) {
-                        StaticRecordSettings.get().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_150);
+                        RecordConfig.getInstance().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_150);
                         return;
                     } else if (isNear(v, 20.0d)) {
-                        StaticRecordSettings.get().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_200);
+                        RecordConfig.getInstance().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_200);
                         return;
                     } else if (isNear(v, 50.0d)) {
-                        StaticRecordSettings.get().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_500);
+                        RecordConfig.getInstance().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_500);
                         return;
                     } else if (isNear(v, 99.9d)) {
-                        StaticRecordSettings.get().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_999);
+                        RecordConfig.getInstance().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_999);
                         return;
                     } else {
                         return;
@@ -830,10 +830,10 @@ public final class RtkConfigHandler extends RTK {
                     return;
                 } else if (RtkStringConstants.rtkString(677).equals(type)) {
                     if (RtkStringConstants.rtkString(812).equals(value)) {
-                        BaseStationSettings.get().setPositionType(BasePositionTypeEnum.SINGLE);
+                        BaseConfig.getInstance().setPositionType(BasePositionTypeEnum.SINGLE);
                         return;
                     } else if (RtkStringConstants.rtkString(811).equals(value)) {
-                        BaseStationSettings.get().setPositionType(BasePositionTypeEnum.FIX);
+                        BaseConfig.getInstance().setPositionType(BasePositionTypeEnum.FIX);
                         return;
                     } else {
                         return;
@@ -842,19 +842,19 @@ public final class RtkConfigHandler extends RTK {
                     // A blank value keeps the stored longitude. A non-blank value that fails to
                     // parse sets it to 0.
                     if (!isBlank(value)) {
-                        BaseStationSettings.get().setLon(parseDouble(value));
+                        BaseConfig.getInstance().setLon(parseDouble(value));
                     }
                     return;
                 } else if (RtkStringConstants.rtkString(753).equals(type)) {
                     // A blank value keeps the stored latitude; an unparsable one sets it to 0.
                     if (!isBlank(value)) {
-                        BaseStationSettings.get().setLat(parseDouble(value));
+                        BaseConfig.getInstance().setLat(parseDouble(value));
                     }
                     return;
                 } else if (RtkStringConstants.rtkString(724).equals(type)) {
                     // A blank value keeps the stored height; an unparsable one sets it to 0.
                     if (!isBlank(value)) {
-                        BaseStationSettings.get().setHeight(parseDouble(value));
+                        BaseConfig.getInstance().setHeight(parseDouble(value));
                     }
                     return;
                 } else if (RtkStringConstants.rtkString(495).equals(type)) {
@@ -890,28 +890,28 @@ public final class RtkConfigHandler extends RTK {
                     return;
                 } else if (RtkStringConstants.rtkString(662).equals(type)) {
                     if (RtkStringConstants.rtkString(829).equals(value)) {
-                        BaseStationSettings.get().setDiffType(DiffModeEnum.AUTO);
+                        BaseConfig.getInstance().setDiffType(DiffModeEnum.AUTO);
                         return;
                     } else if (RtkStringConstants.rtkString(818).equals(value)) {
-                        BaseStationSettings.get().setDiffType(DiffModeEnum.RTCM20);
+                        BaseConfig.getInstance().setDiffType(DiffModeEnum.RTCM20);
                         return;
                     } else if (RtkStringConstants.rtkString(817).equals(value)) {
-                        BaseStationSettings.get().setDiffType(DiffModeEnum.RTCM30);
+                        BaseConfig.getInstance().setDiffType(DiffModeEnum.RTCM30);
                         return;
                     } else if (RtkStringConstants.rtkString(836).equals(value)) {
-                        BaseStationSettings.get().setDiffType(DiffModeEnum.CMR);
+                        BaseConfig.getInstance().setDiffType(DiffModeEnum.CMR);
                         return;
                     } else if (RtkStringConstants.rtkString(797).equals(value)) {
-                        BaseStationSettings.get().setDiffType(DiffModeEnum.CMRPLUS);
+                        BaseConfig.getInstance().setDiffType(DiffModeEnum.CMRPLUS);
                         return;
                     } else if (RtkStringConstants.rtkString(828).equals(value)) {
-                        BaseStationSettings.get().setDiffType(DiffModeEnum.DGPS);
+                        BaseConfig.getInstance().setDiffType(DiffModeEnum.DGPS);
                         return;
                     } else if (RtkStringConstants.rtkString(810).equals(value)) {
-                        BaseStationSettings.get().setDiffType(DiffModeEnum.RTCM32);
+                        BaseConfig.getInstance().setDiffType(DiffModeEnum.RTCM32);
                         return;
                     } else if (RtkStringConstants.rtkString(816).equals(value)) {
-                        BaseStationSettings.get().setDiffType(DiffModeEnum.S_CMR_X);
+                        BaseConfig.getInstance().setDiffType(DiffModeEnum.S_CMR_X);
                         return;
                     } else {
                         return;
@@ -925,49 +925,49 @@ public final class RtkConfigHandler extends RTK {
                     if (!isBlank(value)) {
                         double v2 = parseDouble(value);
                         if (isNear(v2, 0.5d)) {
-                            BaseStationSettings.get().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_05);
+                            BaseConfig.getInstance().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_05);
                             return;
                         } else if (isNear(v2, 1.0d)) {
-                            BaseStationSettings.get().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_10);
+                            BaseConfig.getInstance().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_10);
                             return;
                         } else if (isNear(v2, 1.5d)) {
-                            BaseStationSettings.get().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_15);
+                            BaseConfig.getInstance().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_15);
                             return;
                         } else if (isNear(v2, 2.0d)) {
-                            BaseStationSettings.get().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_20);
+                            BaseConfig.getInstance().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_20);
                             return;
                         } else if (isNear(v2, 2.5d)) {
-                            BaseStationSettings.get().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_25);
+                            BaseConfig.getInstance().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_25);
                             return;
                         } else if (isNear(v2, 3.0d)) {
-                            BaseStationSettings.get().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_30);
+                            BaseConfig.getInstance().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_30);
                             return;
                         } else if (isNear(v2, 3.5d)) {
-                            BaseStationSettings.get().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_35);
+                            BaseConfig.getInstance().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_35);
                             return;
                         } else if (isNear(v2, 4.0d)) {
-                            BaseStationSettings.get().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_40);
+                            BaseConfig.getInstance().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_40);
                             return;
                         } else if (isNear(v2, 4.5d)) {
-                            BaseStationSettings.get().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_45);
+                            BaseConfig.getInstance().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_45);
                             return;
                         } else if (isNear(v2, 5.0d)) {
-                            BaseStationSettings.get().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_50);
+                            BaseConfig.getInstance().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_50);
                             return;
                         } else if (isNear(v2, 10.0d)) {
-                            BaseStationSettings.get().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_100);
+                            BaseConfig.getInstance().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_100);
                             return;
                         } else if (isNear(v2, 15.0d)) {
-                            BaseStationSettings.get().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_150);
+                            BaseConfig.getInstance().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_150);
                             return;
                         } else if (isNear(v2, 20.0d)) {
-                            BaseStationSettings.get().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_200);
+                            BaseConfig.getInstance().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_200);
                             return;
                         } else if (isNear(v2, 50.0d)) {
-                            BaseStationSettings.get().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_500);
+                            BaseConfig.getInstance().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_500);
                             return;
                         } else if (isNear(v2, 99.9d)) {
-                            BaseStationSettings.get().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_999);
+                            BaseConfig.getInstance().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_999);
                             return;
                         } else {
                             return;
@@ -977,47 +977,47 @@ public final class RtkConfigHandler extends RTK {
                 } else if (RtkStringConstants.rtkString(548).equals(type)) {
                     if (!isBlank(value)) {
                         // An unparsable threshold is stored as 0.
-                        BaseStationSettings.get().setHrmsThreshold(parseDouble(value));
+                        BaseConfig.getInstance().setHrmsThreshold(parseDouble(value));
                     }
                     return;
                 } else if (RtkStringConstants.rtkString(619).equals(type)) {
                     // A blank or unrecognised value leaves the delay unchanged.
                     if (!isBlank(value)) {
                         if (RtkStringConstants.rtkString(869).equals(value)) {
-                            BaseStationSettings.get().setDelayStart(DelayStartupEnum.DELAY_STARTUP_1);
+                            BaseConfig.getInstance().setDelayStart(DelayStartupEnum.DELAY_STARTUP_1);
                             return;
                         } else if (RtkStringConstants.rtkString(868).equals(value)) {
-                            BaseStationSettings.get().setDelayStart(DelayStartupEnum.DELAY_STARTUP_2);
+                            BaseConfig.getInstance().setDelayStart(DelayStartupEnum.DELAY_STARTUP_2);
                             return;
                         } else if (RtkStringConstants.rtkString(867).equals(value)) {
-                            BaseStationSettings.get().setDelayStart(DelayStartupEnum.DELAY_STARTUP_3);
+                            BaseConfig.getInstance().setDelayStart(DelayStartupEnum.DELAY_STARTUP_3);
                             return;
                         } else if (RtkStringConstants.rtkString(866).equals(value)) {
-                            BaseStationSettings.get().setDelayStart(DelayStartupEnum.DELAY_STARTUP_5);
+                            BaseConfig.getInstance().setDelayStart(DelayStartupEnum.DELAY_STARTUP_5);
                             return;
                         } else if (RtkStringConstants.rtkString(863).equals(value)) {
-                            BaseStationSettings.get().setDelayStart(DelayStartupEnum.DELAY_STARTUP_10);
+                            BaseConfig.getInstance().setDelayStart(DelayStartupEnum.DELAY_STARTUP_10);
                             return;
                         } else if (RtkStringConstants.rtkString(862).equals(value)) {
-                            BaseStationSettings.get().setDelayStart(DelayStartupEnum.DELAY_STARTUP_15);
+                            BaseConfig.getInstance().setDelayStart(DelayStartupEnum.DELAY_STARTUP_15);
                             return;
                         } else if (RtkStringConstants.rtkString(861).equals(value)) {
-                            BaseStationSettings.get().setDelayStart(DelayStartupEnum.DELAY_STARTUP_20);
+                            BaseConfig.getInstance().setDelayStart(DelayStartupEnum.DELAY_STARTUP_20);
                             return;
                         } else if (RtkStringConstants.rtkString(860).equals(value)) {
-                            BaseStationSettings.get().setDelayStart(DelayStartupEnum.DELAY_STARTUP_25);
+                            BaseConfig.getInstance().setDelayStart(DelayStartupEnum.DELAY_STARTUP_25);
                             return;
                         } else if (RtkStringConstants.rtkString(859).equals(value)) {
-                            BaseStationSettings.get().setDelayStart(DelayStartupEnum.DELAY_STARTUP_30);
+                            BaseConfig.getInstance().setDelayStart(DelayStartupEnum.DELAY_STARTUP_30);
                             return;
                         } else if (RtkStringConstants.rtkString(852).equals(value)) {
-                            BaseStationSettings.get().setDelayStart(DelayStartupEnum.DELAY_STARTUP_60);
+                            BaseConfig.getInstance().setDelayStart(DelayStartupEnum.DELAY_STARTUP_60);
                             return;
                         } else if (RtkStringConstants.rtkString(851).equals(value)) {
-                            BaseStationSettings.get().setDelayStart(DelayStartupEnum.DELAY_STARTUP_120);
+                            BaseConfig.getInstance().setDelayStart(DelayStartupEnum.DELAY_STARTUP_120);
                             return;
                         } else if (RtkStringConstants.rtkString(850).equals(value)) {
-                            BaseStationSettings.get().setDelayStart(DelayStartupEnum.DELAY_STARTUP_180);
+                            BaseConfig.getInstance().setDelayStart(DelayStartupEnum.DELAY_STARTUP_180);
                             return;
                         } else {
                             return;

@@ -13,7 +13,7 @@ import com.solravo.rtk.util.RtkUtil;
 import com.solravo.sdk.R;
 
 import app.codec2.CoordinateUtils;
-import command.BaseNetworkProvider;
+import app.rtk.command.AccessPointProvider;
 import app.rtk.command.BaseSiteProvider;
 import app.rtk.command.CommandChain;
 import app.rtk.command.CommandFactory;
@@ -37,7 +37,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  */
 public final class RtkConfigCommands extends CommandChannel {
   @Override
-  public final ConcurrentLinkedQueue getMountPointQueue(int port, String host) {
+  public final ConcurrentLinkedQueue getQueue(int port, String host) {
     // Clearing first means this query replaces anything still waiting in the queue rather than
     // running after it.
     this.commandQueue.clear();
@@ -49,7 +49,7 @@ public final class RtkConfigCommands extends CommandChannel {
     // The custom APN, user and password are sent only when the stored APN or APN user differs from
     // the default entry. If both match it, only the default text is used. The password alone never
     // triggers the custom form.
-    String apnSetting = !RtkStringConstants.rtkString(370).equals(Gnss.getInstance().getNetwork().getApn()) || !RtkStringConstants.rtkString(370).equals(Gnss.getInstance().getNetwork().getApnUser()) ? CommandJoiner.join(359, CommandText.appendRtkString(366, CommandText.appendRtkString(366, CommandText.appendRtkString(342, new StringBuilder(), apn), apnUser), apnPass)) : defaultApn;
+    String apnSetting = !RtkStringConstants.rtkString(370).equals(Gnss.getInstance().getNetwork().getApn()) || !RtkStringConstants.rtkString(370).equals(Gnss.getInstance().getNetwork().getApnUser()) ? CommandJoiner.join(359, RtkTextBuilder.appendRtkString(366, RtkTextBuilder.appendRtkString(366, RtkTextBuilder.appendRtkString(342, new StringBuilder(), apn), apnUser), apnPass)) : defaultApn;
     SendCommand networkCommand = new SendCommand();
     networkCommand.strCommand = CommandJoiner.join(313, new StringBuilder().append(RtkStringConstants.rtkString(325)).append(RtkStringConstants.rtkString(312)).append(RtkStringConstants.rtkString(318)));
     networkCommand.timeOutPass = true;
@@ -60,7 +60,7 @@ public final class RtkConfigCommands extends CommandChannel {
     // The network step is given to CommandChain.next before the mount-point step is built, so the
     // network step stays ahead of the query in the queue.
     SendCommand mountPointCommand = CommandChain.next(this.commandQueue, networkCommand);
-    mountPointCommand.strCommand = CommandJoiner.join(338, CommandText.appendRtkString(366, CommandText.appendRtkString(300, CommandText.appendRtkString(342, TextBuilder.start(apnSetting), apn).append(RtkStringConstants.rtkString(359)), apn), host).append(RtkStringConstants.rtkString(366)).append(port));
+    mountPointCommand.strCommand = CommandJoiner.join(338, RtkTextBuilder.appendRtkString(366, RtkTextBuilder.appendRtkString(300, RtkTextBuilder.appendRtkString(342, TextBuilder.start(apnSetting), apn).append(RtkStringConstants.rtkString(359)), apn), host).append(RtkStringConstants.rtkString(366)).append(port));
     mountPointCommand.timeOutPass = true;
     mountPointCommand.interval = 10;
     mountPointCommand.timeOut = 10;
@@ -141,7 +141,7 @@ public final class RtkConfigCommands extends CommandChannel {
       }
       // The checksum below is taken over this finished string. Anything appended to radioSetting
       // must be added before the XOR, or the check value will not match what is sent.
-      String radioSetting = CommandText.appendRtkString(349, new StringBuilder(), frequency).append(RtkStringConstants.rtkString(363)).append(protocol).append(power).toString();
+      String radioSetting = RtkTextBuilder.appendRtkString(349, new StringBuilder(), frequency).append(RtkStringConstants.rtkString(363)).append(protocol).append(power).toString();
       // XOR checksum over the radio setting bytes
       int checksum = 0;
       try {
@@ -204,8 +204,8 @@ public final class RtkConfigCommands extends CommandChannel {
       SendCommand networkServiceCommand = new SendCommand();
       String networkAddr = NetworkAddrProvider.getNetworkAddr();
       int port = Gnss.getInstance().getNetwork().getPort();
-      String mountPoint = BaseNetworkProvider.getMountPoint();
-      networkServiceCommand.strCommand = CommandJoiner.join(291, CommandText.appendRtkString(366, CommandText.appendRtkString(366, CommandText.appendRtkString(297, CommandText.appendRtkString(366, new StringBuilder().append(RtkStringConstants.rtkString(296)), networkAddr).append(RtkStringConstants.rtkString(366)).append(port).append(RtkStringConstants.rtkString(339)), mountPoint), mountPoint), mountPoint).append(RtkStringConstants.rtkString(359)));
+      String mountPoint = AccessPointProvider.getAccessPoint();
+      networkServiceCommand.strCommand = CommandJoiner.join(291, RtkTextBuilder.appendRtkString(366, RtkTextBuilder.appendRtkString(366, RtkTextBuilder.appendRtkString(297, RtkTextBuilder.appendRtkString(366, new StringBuilder().append(RtkStringConstants.rtkString(296)), networkAddr).append(RtkStringConstants.rtkString(366)).append(port).append(RtkStringConstants.rtkString(339)), mountPoint), mountPoint), mountPoint).append(RtkStringConstants.rtkString(359)));
       networkServiceCommand.timeOutPass = true;
       networkServiceCommand.interval = 1;
       networkServiceCommand.timeOut = 1;
@@ -227,13 +227,13 @@ public final class RtkConfigCommands extends CommandChannel {
     // link chosen above decides where all of them go.
     switch (Gnss.getInstance().getGps().getBase().getDiffType()) {
       case CMR:
-        diffOutput = CommandJoiner.join(324, CommandText.appendRtkString(353, CommandText.appendRtkString(353, CommandText.appendRtkString(353, new StringBuilder(), dataPort).append(RtkStringConstants.rtkString(329)), dataPort).append(RtkStringConstants.rtkString(328)), dataPort));
+        diffOutput = CommandJoiner.join(324, RtkTextBuilder.appendRtkString(353, RtkTextBuilder.appendRtkString(353, RtkTextBuilder.appendRtkString(353, new StringBuilder(), dataPort).append(RtkStringConstants.rtkString(329)), dataPort).append(RtkStringConstants.rtkString(328)), dataPort));
         break;
       case RTCM30:
-        diffOutput = CommandJoiner.join(316, CommandText.appendRtkString(353, CommandText.appendRtkString(353, CommandText.appendRtkString(353, CommandText.appendRtkString(353, CommandText.appendRtkString(353, new StringBuilder(), dataPort).append(RtkStringConstants.rtkString(323)), dataPort).append(RtkStringConstants.rtkString(322)), dataPort).append(RtkStringConstants.rtkString(321)), dataPort).append(RtkStringConstants.rtkString(317)), dataPort));
+        diffOutput = CommandJoiner.join(316, RtkTextBuilder.appendRtkString(353, RtkTextBuilder.appendRtkString(353, RtkTextBuilder.appendRtkString(353, RtkTextBuilder.appendRtkString(353, RtkTextBuilder.appendRtkString(353, new StringBuilder(), dataPort).append(RtkStringConstants.rtkString(323)), dataPort).append(RtkStringConstants.rtkString(322)), dataPort).append(RtkStringConstants.rtkString(321)), dataPort).append(RtkStringConstants.rtkString(317)), dataPort));
         break;
       default:
-        diffOutput = CommandJoiner.join(298, CommandText.appendRtkString(353, CommandText.appendRtkString(353, CommandText.appendRtkString(353, CommandText.appendRtkString(353, CommandText.appendRtkString(353, CommandText.appendRtkString(353, CommandText.appendRtkString(353, CommandText.appendRtkString(353, CommandText.appendRtkString(353, CommandText.appendRtkString(353, new StringBuilder(), dataPort).append(RtkStringConstants.rtkString(310)), dataPort).append(RtkStringConstants.rtkString(305)), dataPort).append(RtkStringConstants.rtkString(304)), dataPort).append(RtkStringConstants.rtkString(303)), dataPort).append(RtkStringConstants.rtkString(302)), dataPort).append(RtkStringConstants.rtkString(301)), dataPort).append(RtkStringConstants.rtkString(311)), dataPort).append(RtkStringConstants.rtkString(308)), dataPort).append(RtkStringConstants.rtkString(308)), dataPort));
+        diffOutput = CommandJoiner.join(298, RtkTextBuilder.appendRtkString(353, RtkTextBuilder.appendRtkString(353, RtkTextBuilder.appendRtkString(353, RtkTextBuilder.appendRtkString(353, RtkTextBuilder.appendRtkString(353, RtkTextBuilder.appendRtkString(353, RtkTextBuilder.appendRtkString(353, RtkTextBuilder.appendRtkString(353, RtkTextBuilder.appendRtkString(353, RtkTextBuilder.appendRtkString(353, new StringBuilder(), dataPort).append(RtkStringConstants.rtkString(310)), dataPort).append(RtkStringConstants.rtkString(305)), dataPort).append(RtkStringConstants.rtkString(304)), dataPort).append(RtkStringConstants.rtkString(303)), dataPort).append(RtkStringConstants.rtkString(302)), dataPort).append(RtkStringConstants.rtkString(301)), dataPort).append(RtkStringConstants.rtkString(311)), dataPort).append(RtkStringConstants.rtkString(308)), dataPort).append(RtkStringConstants.rtkString(308)), dataPort));
         break;
     }
     String basePosition = RtkStringConstants.rtkString(348);
@@ -254,7 +254,7 @@ public final class RtkConfigCommands extends CommandChannel {
     SendCommand transmitCommand = new SendCommand();
     // The elevation mask name is written twice, each copy after its own prefix, and the base
     // position comes first in the joined command.
-    transmitCommand.strCommand = CommandJoiner.join(340, CommandText.appendRtkString(359, TextBuilder.start(basePosition), diffOutput).append(RtkStringConstants.rtkString(347)).append(Gnss.getInstance().getGps().getEleMask().getName()).append(RtkStringConstants.rtkString(359)).append(RtkStringConstants.rtkString(345)).append(Gnss.getInstance().getGps().getEleMask().getName()).append(RtkStringConstants.rtkString(359)));
+    transmitCommand.strCommand = CommandJoiner.join(340, RtkTextBuilder.appendRtkString(359, TextBuilder.start(basePosition), diffOutput).append(RtkStringConstants.rtkString(347)).append(Gnss.getInstance().getGps().getEleMask().getName()).append(RtkStringConstants.rtkString(359)).append(RtkStringConstants.rtkString(345)).append(Gnss.getInstance().getGps().getEleMask().getName()).append(RtkStringConstants.rtkString(359)));
     transmitCommand.timeOutPass = true;
     transmitCommand.interval = 1;
     transmitCommand.timeOut = 1;
@@ -413,7 +413,7 @@ public final class RtkConfigCommands extends CommandChannel {
       }
       // As in getSendQueue, the checksum is taken after the string is complete. Changes to
       // radioSetting must come before the XOR.
-      String radioSetting = CommandText.appendRtkString(349, new StringBuilder(), frequency).append(RtkStringConstants.rtkString(364)).append(protocol).append(power)
+      String radioSetting = RtkTextBuilder.appendRtkString(349, new StringBuilder(), frequency).append(RtkStringConstants.rtkString(364)).append(protocol).append(power)
               .toString();
       // XOR checksum over the radio setting bytes
       int checksum = 0;
@@ -461,10 +461,10 @@ public final class RtkConfigCommands extends CommandChannel {
       SendCommand corsCommand = CommandChain.next(this.commandQueue, networkCommand);
       String networkAddr = NetworkAddrProvider.getNetworkAddr();
       int port = Gnss.getInstance().getNetwork().getPort();
-      String mountPoint = BaseNetworkProvider.getMountPoint();
+      String mountPoint = AccessPointProvider.getAccessPoint();
       String mountPointUser2 = MountPointUserProvider.getMountPointUser2();
       String mountPointUserPass = Gnss.getInstance().getNetwork().getMountPointUserPass();
-      corsCommand.strCommand = CommandJoiner.join(295, CommandText.appendRtkString(366, CommandText.appendRtkString(366, CommandText.appendRtkString(297, CommandText.appendRtkString(366,
+      corsCommand.strCommand = CommandJoiner.join(295, RtkTextBuilder.appendRtkString(366, RtkTextBuilder.appendRtkString(366, RtkTextBuilder.appendRtkString(297, RtkTextBuilder.appendRtkString(366,
           new StringBuilder().append(RtkStringConstants.rtkString(296)), networkAddr).append(RtkStringConstants.rtkString(366)).append(port).append(RtkStringConstants.rtkString(338)),
           mountPoint), mountPointUser2), mountPointUserPass).append(RtkStringConstants.rtkString(359)));
       corsCommand.timeOutPass = true;

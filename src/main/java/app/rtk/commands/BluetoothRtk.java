@@ -188,7 +188,7 @@ public final class BluetoothRtk extends RTK {
     public final void sendPowerOffCmd() {
         // Unlike the query commands, this one is wrapped as a sentence before a suffix constant is
         // appended.
-        sendString2BT(CommandUtil.toSentence(RtkStringConstants.rtkString(1265)) + RtkStringConstants.rtkString(1269));
+        sendString2BT(FenteLioBuilder.toSentence(RtkStringConstants.rtkString(1265)) + RtkStringConstants.rtkString(1269));
     }
 
     @Override

@@ -5,44 +5,37 @@ import com.solravo.rtk.model.SendCommand;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import altbasestation.AltBaseStationRtk;
 import app.rtk.base2.SendCommandQueues;
-import base.BaseCommandQueue;
-import base.BaseRtk;
+import app.ralreto.BaseCommandQueue;
+import app.ralreto.BaseRtk;
 import app.rtk.basecommands.BaseCommandBuilder;
 import app.rtk.basecommands.BaseRtkController;
 import app.rtk.base.BaseCommandProvider;
-import baseprovider.BaseProviderRtk;
-import basestation.BaseStationCommandQueue;
-import basestation.BaseStationRtk;
+import app.rtk.basecommand.BaseStationRtk;
 import app.rtk4.BasicRtk;
 import app.rtk4.FenteLioQueue;
-import bluetooth.BluetoothCommandBuilder;
-import bluetooth.BluetoothRtk;
+import app.rtk.commands.BluetoothRtk;
 import fentelio.RtkCommands;
-import commands.RtkCommandsQueue;
-import confighandler.RtkCommandBuilder;
+import fentelio.QxwzCommandQueue;
 import app.rtk.command.RtkConfigHandler;
 import app.rtk.command2.DefaultRtkDevice;
 import app.rtk.command2.SendCommandQueue;
 import rtk.device.CommandQueues;
 import rtk.device.RtkDevice;
 import app.gnss.command.DeviceConfigCommands;
-import deviceconfig.DeviceConfigRtk;
+import app.gnss.command.FjdRtk;
 import app.rtk.command3.RtkConfigCommands;
 import app.rtk.command3.RtkDeviceController;
 import app.rtk.emulator.EmulatorRtk;
 import app.rtk.emulator.EmulatorRtkCommands;
 import app.rtk2.GnssCommandBuilder;
-import gnss.GnssRtkController;
+import app.rtk2.SicRtkController;
 import app.rtk.InitCommandQueue;
-import init.InitRtk;
 import rtk.impl.CommandQueueProvider;
-import queueprovider.QueueProviderRtk;
+import rtk.impl.ChcRtk;
 import rtk.solravo.ReceiverCommandSet;
-import receiver.ReceiverRtk;
+import rtk.device.ZhdRtk;
 import app.command.RtkSentenceHandler;
-import sentencehandler.SentenceCommandBuilder;
 import app.rtk.sentence.RtkSentenceProcessor;
 import app.rtk.sentence.RtkSetupCommands;
 
@@ -89,18 +82,18 @@ public abstract class CommandChannel {
         // these types gets the earliest channel below. When RTK.getInstance() returns null, no
         // branch matches and control falls to the final else.
         if (RTK.getInstance() instanceof RtkConfigHandler) {
-            if (!(instance instanceof RtkCommandBuilder)) {
-                commandChannel = new RtkCommandBuilder();
+            if (!(instance instanceof app.rtk.command.FenteLioBuilder)) {
+                commandChannel = new app.rtk.command.FenteLioBuilder();
                 instance = commandChannel;
             }
         } else if (RTK.getInstance() instanceof RtkSentenceHandler) {
-            if (!(instance instanceof SentenceCommandBuilder)) {
-                commandChannel = new SentenceCommandBuilder();
+            if (!(instance instanceof app.command.FenteLioBuilder)) {
+                commandChannel = new app.command.FenteLioBuilder();
                 instance = commandChannel;
             }
         } else if (RTK.getInstance() instanceof BluetoothRtk) {
-            if (!(instance instanceof BluetoothCommandBuilder)) {
-                commandChannel = new BluetoothCommandBuilder();
+            if (!(instance instanceof app.rtk.commands.FenteLioBuilder)) {
+                commandChannel = new app.rtk.commands.FenteLioBuilder();
                 instance = commandChannel;
             }
         } else if (RTK.getInstance() instanceof RtkDeviceController) {
@@ -108,12 +101,12 @@ public abstract class CommandChannel {
                 commandChannel = new RtkConfigCommands();
                 instance = commandChannel;
             }
-        } else if (RTK.getInstance() instanceof GnssRtkController) {
+        } else if (RTK.getInstance() instanceof SicRtkController) {
             if (!(instance instanceof GnssCommandBuilder)) {
                 commandChannel = new GnssCommandBuilder();
                 instance = commandChannel;
             }
-        } else if (RTK.getInstance() instanceof ReceiverRtk) {
+        } else if (RTK.getInstance() instanceof ZhdRtk) {
             if (!(instance instanceof ReceiverCommandSet)) {
                 commandChannel = new ReceiverCommandSet();
                 instance = commandChannel;
@@ -123,7 +116,7 @@ public abstract class CommandChannel {
                 commandChannel = new RtkSetupCommands();
                 instance = commandChannel;
             }
-        } else if (RTK.getInstance() instanceof QueueProviderRtk) {
+        } else if (RTK.getInstance() instanceof ChcRtk) {
             if (!(instance instanceof CommandQueueProvider)) {
                 commandChannel = new CommandQueueProvider();
                 instance = commandChannel;
@@ -143,12 +136,12 @@ public abstract class CommandChannel {
                 commandChannel = new BaseCommandBuilder();
                 instance = commandChannel;
             }
-        } else if (RTK.getInstance() instanceof BaseProviderRtk) {
+        } else if (RTK.getInstance() instanceof app.rtk.base.BaseRtk) {
             if (!(instance instanceof BaseCommandProvider)) {
                 commandChannel = new BaseCommandProvider();
                 instance = commandChannel;
             }
-        } else if (RTK.getInstance() instanceof InitRtk) {
+        } else if (RTK.getInstance() instanceof app.rtk.BluetoothRtk) {
             if (!(instance instanceof InitCommandQueue)) {
                 commandChannel = new InitCommandQueue();
                 instance = commandChannel;
@@ -159,13 +152,13 @@ public abstract class CommandChannel {
                 instance = commandChannel;
             }
         } else if (RTK.getInstance() instanceof RtkCommands) {
-            if (!(instance instanceof RtkCommandsQueue)) {
-                commandChannel = new RtkCommandsQueue();
+            if (!(instance instanceof QxwzCommandQueue)) {
+                commandChannel = new QxwzCommandQueue();
                 instance = commandChannel;
             }
         } else if (RTK.getInstance() instanceof BaseStationRtk) {
-            if (!(instance instanceof BaseStationCommandQueue)) {
-                commandChannel = new BaseStationCommandQueue();
+            if (!(instance instanceof app.rtk.basecommand.BaseCommandQueue)) {
+                commandChannel = new app.rtk.basecommand.BaseCommandQueue();
                 instance = commandChannel;
             }
         } else if (RTK.getInstance() instanceof RtkDevice) {
@@ -173,7 +166,7 @@ public abstract class CommandChannel {
                 commandChannel = new CommandQueues();
                 instance = commandChannel;
             }
-        } else if (RTK.getInstance() instanceof AltBaseStationRtk) {
+        } else if (RTK.getInstance() instanceof app.rtk.base2.BaseStationRtk) {
             if (!(instance instanceof SendCommandQueues)) {
                 commandChannel = new SendCommandQueues();
                 instance = commandChannel;
@@ -183,7 +176,7 @@ public abstract class CommandChannel {
                 commandChannel = new SendCommandQueue();
                 instance = commandChannel;
             }
-        } else if (RTK.getInstance() instanceof DeviceConfigRtk) {
+        } else if (RTK.getInstance() instanceof FjdRtk) {
             if (!(instance instanceof DeviceConfigCommands)) {
                 commandChannel = new DeviceConfigCommands();
                 instance = commandChannel;

@@ -8,4 +8,7 @@ public final class Attitude {
     public float pitch;
     public float yaw;
     public boolean valid;
+    public float age;
+    public float count;
+    public float index;
 }

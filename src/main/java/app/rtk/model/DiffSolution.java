@@ -20,6 +20,14 @@ public final class DiffSolution {
     public int fixType;
     public boolean fixed;
     public String message = "";
+    public double diffAge;
+    public double heightSd;
+    public double latitudeSd;
+    public double longitudeSd;
+    public int quality;
+    public String stationId = "";
+    public double undulation;
+    public boolean valid;
     public Blh position = new Blh();
     public Stats stats = new Stats();
 

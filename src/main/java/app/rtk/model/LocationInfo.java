@@ -41,4 +41,38 @@ public final class LocationInfo {
     public Blh getPosition() {
         return position;
     }
+
+    // The receivers' parsers name the same two values differently: the base position and its
+    // id (the label). Each of these stores or reads one of the two.
+    public void setBlh(final Blh position) {
+        setPosition(position);
+    }
+
+    public void a(final Blh position) {
+        setPosition(position);
+    }
+
+    public void a(final Coordinate coord) {
+        setCoordinate(coord);
+    }
+
+    public void a(final String label) {
+        setLabel(label);
+    }
+
+    public void setStationId(final String label) {
+        setLabel(label);
+    }
+
+    public void setBaseId(final String label) {
+        setLabel(label);
+    }
+
+    public void setId(final String label) {
+        setLabel(label);
+    }
+
+    public String getStationId() {
+        return label;
+    }
 }

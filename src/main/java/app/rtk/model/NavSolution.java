@@ -18,6 +18,16 @@ public final class NavSolution {
     public int numIter;
     public boolean valid;
     public double rms;
+    public int diffAgeMillis;
+    public double heightSd;
+    public double latitudeSd;
+    public double longitudeSd;
+    public double horizontalDop;
+    public double positionDop;
+    public double verticalDop;
+    public int solutionStatus;
+    public int trackedNum;
+    public int usedNum;
     public Blh position = new Blh();
     public Stats stats = new Stats();
 

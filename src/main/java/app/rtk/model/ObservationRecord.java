@@ -9,6 +9,9 @@ public final class ObservationRecord {
     public Blh position = new Blh();
     public char signalCode;
     public char typeCode;
+    // Hemisphere letters of the sentence.
+    public char altitude;
+    public char rms;
 
     public ObservationRecord() {
     }

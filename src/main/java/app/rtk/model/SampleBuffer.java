@@ -10,6 +10,10 @@ public final class SampleBuffer {
      */
     public int[] samples = new int[100];
     public int count = 0;
+    public double head;
+    public double tail;
+    public double height;
+    public boolean valid;
 
     public SampleBuffer() {
     }

@@ -16,6 +16,11 @@ public final class SatelliteChannel {
     public double azimuth;
     public double elevation;
     public double snr;
+    // Signal strength on up to three frequencies, and whether the solution uses the satellite.
+    public double snr1;
+    public double snr2;
+    public double snr3;
+    public boolean used;
 
     public SatelliteChannel() {
     }

@@ -17,6 +17,9 @@ public final class Segment {
     public int index;
     public Stats stats = new Stats();
     public String name = "";
+    public String identifier = "";
+    public double pdop;
+    public double rms;
 
     public Segment() {
     }
@@ -58,5 +61,13 @@ public final class Segment {
      */
     public void invalidate() {
         this.valid = false;
+    }
+
+    public double getPdop() {
+        return pdop;
+    }
+
+    public double getRms() {
+        return rms;
     }
 }

@@ -5,10 +5,10 @@ import java.util.ArrayList;
 public final class SharedStore {
 
     public static SharedStore instance;
-    public ArrayList items = new ArrayList<>();
+    public ArrayList<SatelliteChannel> items = new ArrayList<>();
 
     /**
-     * Created on the first call. Every caller then gets the same instance and the same raw list.
+     * Created on the first call. Every caller then gets the same instance and the same list.
      */
     public static SharedStore getInstance() {
         if (instance == null) {
@@ -17,7 +17,12 @@ public final class SharedStore {
         return instance;
     }
 
-    public ArrayList getItems() {
+    public ArrayList<SatelliteChannel> getItems() {
+        return items;
+    }
+
+    // The same satellite table under the name some services use.
+    public ArrayList<SatelliteChannel> getSatellites() {
         return items;
     }
 }

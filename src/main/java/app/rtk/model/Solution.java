@@ -18,6 +18,9 @@ public final class Solution {
     public int fixType;
     public int ageOfDiff;
     public String message;
+    public String ageDiff = "";
+    public int satNum;
+    public int signalNum;
     public TimeOfDay time = new TimeOfDay();
     public Stats stats = new Stats();
 

@@ -44,4 +44,33 @@ public final class Stats {
     public double getMean() {
         return mean;
     }
+
+    // A UTC time of day, kept apart from the statistics above.
+    public int hour;
+    public int minute;
+    public double second;
+
+    public int getHour() {
+        return hour;
+    }
+
+    public void setHour(final int hour) {
+        this.hour = hour;
+    }
+
+    public int getMinute() {
+        return minute;
+    }
+
+    public void setMinute(final int minute) {
+        this.minute = minute;
+    }
+
+    public double getSecond() {
+        return second;
+    }
+
+    public void setSecond(final double second) {
+        this.second = second;
+    }
 }

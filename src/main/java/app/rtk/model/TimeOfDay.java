@@ -43,4 +43,33 @@ public final class TimeOfDay {
     public void setHour(final int hour) {
         this.hour = hour;
     }
+
+    // A calendar date, kept apart from the time fields above.
+    public int year;
+    public int month;
+    public int day;
+
+    public int getYear() {
+        return year;
+    }
+
+    public void setYear(final int year) {
+        this.year = year;
+    }
+
+    public int getMonth() {
+        return month;
+    }
+
+    public void setMonth(final int month) {
+        this.month = month;
+    }
+
+    public int getDay() {
+        return day;
+    }
+
+    public void setDay(final int day) {
+        this.day = day;
+    }
 }

@@ -37,7 +37,7 @@ public final class RtkSetupCommands extends CommandChannel {
         SendCommand sendCommand = new SendCommand();
         // The command text is string 243 with string2 inserted, then string 272, then n as a
         // decimal number.
-        sendCommand.strCommand = RtkTextBuilder.appendString(243, new StringBuilder(), string2).append(RtkStringConstants.rtkString(272)).append(n).toString();
+        sendCommand.strCommand = RtkTextBuilder.appendRtkString(243, new StringBuilder(), string2).append(RtkStringConstants.rtkString(272)).append(n).toString();
         sendCommand.strAnswerHead = RtkStringConstants.rtkString(259);
         sendCommand.interval = 3;
         sendCommand.timeOut = 15;
@@ -51,12 +51,12 @@ public final class RtkSetupCommands extends CommandChannel {
         SendCommand sendCommand = CommandFactory.createCommand(this.commandQueue);
         // The appends run in the order the lines appear in the combined command. The two literal
         // log lines are spliced in through appendString with ids 227 and 229.
-        StringBuilder out = RtkTextBuilder.appendString(227, new StringBuilder().append(RtkStringConstants.rtkString(232)), "HLOG CFG TILT\r\n");
+        StringBuilder out = RtkTextBuilder.appendRtkString(227, new StringBuilder().append(RtkStringConstants.rtkString(232)), "HLOG CFG TILT\r\n");
         out.append(RtkStringConstants.rtkString(224));
         out.append(RtkStringConstants.rtkString(223));
         out.append(RtkStringConstants.rtkString(231));
         out.append(RtkStringConstants.rtkString(230));
-        out = RtkTextBuilder.appendString(229, out, "HLOG ANT GNSS\r\n");
+        out = RtkTextBuilder.appendRtkString(229, out, "HLOG ANT GNSS\r\n");
         out.append(RtkStringConstants.rtkString(241));
         out.append(RtkStringConstants.rtkString(234));
         out.append(RtkStringConstants.rtkString(226));

@@ -21,15 +21,14 @@ import app.resource.ViewIds;
 import text.TextBuilder;
 import edm.EdmStrings;
 import app.bt.GeoComStation;
-import laser.LaserOnlyTotalStation;
 import app.bradelio.SerialBradeLio;
 import app.gallano.GeomaxZt10Zt16BradeLio;
 import app.zalraria.BradeLioBase;
 import app.telvador.ProtocolBradeLio;
 import app.telvador.ProtocolGallaNo;
-import command.TotalStationProtocol;
+import bradelio.BradeLioProtocol;
 import bradelio.protocol.BaseGsiBradeLio;
-import simple.SimpleTotalStation;
+import station.MotorizedBradeLio;
 import dialog.CustomDialog;
 import dialog.CancelClickListener;
 import dialog.DismissClickListener;
@@ -64,7 +63,7 @@ import com.solravo.bradelio.TsConfig;
 import com.solravo.bradelio.enums.MeasureModeEnum;
 import com.solravo.bradelio.enums.PrismTypeEnum;
 import com.solravo.bradelio.enums.ReflectorTypeEnum;
-import com.solravo.bradelio.event.HrChangedEvent;
+import com.solravo.bradelio.event.TsHrChangedEvent;
 import com.solravo.bradelio.event.TsChangeReflectorEvent;
 import com.solravo.bradelio.event.TsMeasureCoordEvent;
 import com.solravo.bradelio.event.TsMeasureSdAngleEvent;
@@ -380,7 +379,7 @@ public abstract class BaseSurveyActivity extends ColorfulActivity {
                                         ToastUtils.showShort(Rstring.input_illegal());
                                         return;
                                     }
-                                    // The height is saved and then HrChangedEvent is posted so
+                                    // The height is saved and then TsHrChangedEvent is posted so
                                     // other subscribers redraw. The instrument is only asked to
                                     // change its height while a device is connected.
                                     double prismHeight = Double.parseDouble(input.toString());
@@ -388,7 +387,7 @@ public abstract class BaseSurveyActivity extends ColorfulActivity {
                                     TsConfig.getInstance().save();
                                     MenuItemHelper.updateMenuItem(BaseSurveyActivity.this, prismHeightMenuItem, MipmapIds.iconPrismHeight(), Util.formatDouble2String(TsConfig.getInstance().getHr()));
                                     ToastUtils.showShort(Rstring.edit_hr_successful());
-                                    EventBus.getDefault().post(new HrChangedEvent());
+                                    EventBus.getDefault().post(new TsHrChangedEvent());
                                     if (Device.getInstance().isDeviceConnected())
                                         BradeLio.getInstance().requestChangHr();
                                 }
@@ -430,7 +429,7 @@ public abstract class BaseSurveyActivity extends ColorfulActivity {
                 measureModeItem.setVisibility(View.GONE);
                 prismConstantItem.setVisibility(View.GONE);
                 extraSettingItem.setVisibility(View.VISIBLE);
-            } else if (BradeLio.getInstance() instanceof TotalStationProtocol) {
+            } else if (BradeLio.getInstance() instanceof BradeLioProtocol) {
                 laserSettingItem.setVisibility(View.VISIBLE);
                 ldpSettingItem.setVisibility(View.GONE);
                 atrSettingItem.setVisibility(View.GONE);
@@ -461,7 +460,7 @@ public abstract class BaseSurveyActivity extends ColorfulActivity {
                 prismConstantItem.setVisibility(View.VISIBLE);
                 extraSettingItem.setVisibility(View.GONE);
             } else if (BradeLio.getInstance() instanceof GeomaxZt10Zt16BradeLio
-                    || BradeLio.getInstance() instanceof LaserOnlyTotalStation) {
+                    || BradeLio.getInstance() instanceof gallano.BradeLioBase) {
                 laserSettingItem.setVisibility(View.VISIBLE);
                 ldpSettingItem.setVisibility(View.GONE);
                 atrSettingItem.setVisibility(View.GONE);
@@ -483,7 +482,7 @@ public abstract class BaseSurveyActivity extends ColorfulActivity {
                     measureModeItem.setVisibility(View.GONE);
                     prismConstantItem.setVisibility(View.VISIBLE);
                     extraSettingItem.setVisibility(View.GONE);
-                } else if (BradeLio.getInstance() instanceof SimpleTotalStation) {
+                } else if (BradeLio.getInstance() instanceof MotorizedBradeLio) {
                     laserSettingItem.setVisibility(View.VISIBLE);
                     ldpSettingItem.setVisibility(View.GONE);
                     atrSettingItem.setVisibility(View.GONE);
@@ -611,14 +610,14 @@ public abstract class BaseSurveyActivity extends ColorfulActivity {
             // Written after both switches, so it replaces the "0" set above with the formatted
             // working constant. A zeroed constant still shows through this formatted value.
             prismConstantItem.setRightText(Util.formatDouble2String(prismConstant));
-            laserSettingItem.setOnSettingItemClick(new LaserSwitchClickListener());
-            ldpSettingItem.setOnSettingItemClick(new LdpSwitchClickListener());
-            atrSettingItem.setOnSettingItemClick(new AtrSwitchClickListener());
-            inclineSettingItem.setOnSettingItemClick(new InclineSwitchClickListener());
-            measureModeItem.setOnSettingItemClick(new MeasureModeClickListener(this));
-            reflectorTypeItem.setOnSettingItemClick(new ReflectorTypeClickListener(this));
-            prismTypeItem.setOnSettingItemClick(new PrismTypeClickListener(this));
-            extraSettingItem.setOnSettingItemClick(new ZeroHaClickListener());
+            laserSettingItem.setOnSettingItemClick(new LaserOnItemClick());
+            ldpSettingItem.setOnSettingItemClick(new LdpOnItemClick());
+            atrSettingItem.setOnSettingItemClick(new AtrOnItemClick());
+            inclineSettingItem.setOnSettingItemClick(new InclineOnItemClick());
+            measureModeItem.setOnSettingItemClick(new MeasureModeItemClick(this));
+            reflectorTypeItem.setOnSettingItemClick(new ReflectorTypeItemClick(this));
+            prismTypeItem.setOnSettingItemClick(new PrismTypeItemClick(this));
+            extraSettingItem.setOnSettingItemClick(new ZeroHaItemClick());
             // The window attributes are changed after show. This keeps the width change on the
             // dialog window that is already showing.
             dialog.show();
@@ -837,7 +836,7 @@ public abstract class BaseSurveyActivity extends ColorfulActivity {
             dialogBuilder.titleText.setVisibility(View.VISIBLE);
             dialogBuilder = dialogBuilder.setGifResource(R.mipmap.tilt_calibration);
             dialogBuilder.leftButton.setText(Rstring.close_tilt());
-            dialogBuilder.leftClickListener = new TiltCloseClickListener();
+            dialogBuilder.confirmListener = new TiltCloseClickListener();
             // only the close-tilt button is offered
             dialogBuilder.rightButton.setVisibility(View.GONE);
             dialogBuilder.divider.setVisibility(View.GONE);
@@ -851,7 +850,7 @@ public abstract class BaseSurveyActivity extends ColorfulActivity {
             tiltCalibrationDialog = dialogBuilder.dialog;
         }
         CustomDialog.Builder dialogBuilder = tiltCalibrationDialog.builder;
-        dialogBuilder.statusText.setText(event.getStatus());
+        dialogBuilder.messageText.setText(event.getMsg());
         // onMeasureError runs only when the dialog goes from hidden to shown. Repeated status
         // events while it is showing only update the text.
         if (!tiltCalibrationDialog.isShowing()) {
@@ -881,7 +880,7 @@ public abstract class BaseSurveyActivity extends ColorfulActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(HrChangedEvent event) {
+    public void onMessageEvent(TsHrChangedEvent event) {
         if (prismHeightMenuItem != null) {
             MenuItemHelper.updateMenuItem(BaseSurveyActivity.this, prismHeightMenuItem, R.mipmap.icon_prism_height, Util.formatDouble2String(TsConfig.getInstance().getHr()));
         }

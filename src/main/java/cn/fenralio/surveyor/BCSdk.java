@@ -7,17 +7,8 @@ import com.blankj.utilcode.util.Utils;
 
 import com.solravo.utils.SignatureUtils;
 
-import f3.FjdPacket;
-import f3.Leica4BradeLio;
-
-import java.io.IOException;
-import java.io.StringReader;
-
-import x2.NewmapBradeLio;
-import x2.SouthBradeLio;
-import x2.WrappedParseException;
-
-import z2.TypeWrapper;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 public class BCSdk {
 
@@ -39,7 +30,7 @@ public class BCSdk {
     }
 
     /**
-     * Returns null when verification yields null, or when parsing throws WrappedParseException,
+     * Returns null when verification yields null, or when parsing throws JsonSyntaxException,
      * which is only logged.
      */
     public static InitResult init(Application application, String product){
@@ -58,33 +49,13 @@ public class BCSdk {
         Utils.init(application);
 
         String v = SignatureUtils.verify(application, product);
-        NewmapBradeLio parser = new NewmapBradeLio();
+        Gson parser = new Gson();
         InitResult initResult = null;
         try {
-            Object parsed;
-            if (v == null) {
-                parsed = null;
-            } else {
-                StringReader stringReader = new StringReader(v);
-                FjdPacket reader = new FjdPacket(stringReader);
-                reader.lenient = parser.lenient;
-                parsed = parser.fromJson(reader, InitResult.class);
-                if (parsed != null) {
-                    try {
-                        // the whole document must have been read
-                        if (reader.peek() != 10) {
-                            throw new SouthBradeLio("JSON document was not fully consumed.");
-                        }
-                    } catch (Leica4BradeLio e) {
-                        throw new WrappedParseException(e);
-                    } catch (IOException e) {
-                        throw new SouthBradeLio(e);
-                    }
-                }
-            }
-            // A null parsed value passes through the cast, so initResult stays null.
-            initResult = (InitResult) TypeWrapper.wrap(InitResult.class).cast(parsed);
-        } catch (WrappedParseException e) {
+            // A null reply parses to null, so initResult stays null. The whole document must
+            // have been read.
+            initResult = parser.fromJson(v, InitResult.class);
+        } catch (JsonSyntaxException e) {
             Log.d(application.getApplicationContext().getPackageName(), e.toString());
         }
         return initResult;

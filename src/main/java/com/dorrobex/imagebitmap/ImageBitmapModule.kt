@@ -1,8 +1,8 @@
 package com.dorrobex.imagebitmap
 
 import android.graphics.Rect
-import com.dorrobex.engine.AttributeMap
-import com.dorrobex.engine.ModuleRuntime
+import com.dorrobex.core.AttributeMap
+import com.dorrobex.core.ModuleRuntime
 import com.dorrobex.engine.api.graphics.imagebitmap.model.ImageBitmap
 import com.dorrobex.engine.module.BaseModule
 import com.dorrobex.v8util.ExecutionContext

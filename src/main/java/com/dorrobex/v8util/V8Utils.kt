@@ -1,7 +1,7 @@
 package com.dorrobex.v8util
 
-import com.dorrobex.engine.AttributeMap
-import com.dorrobex.engine.ModuleRuntime
+import com.dorrobex.core.AttributeMap
+import com.dorrobex.core.ModuleRuntime
 import com.eclipsesource.v8.V8
 import com.eclipsesource.v8.V8Array
 import com.eclipsesource.v8.V8ArrayBuffer

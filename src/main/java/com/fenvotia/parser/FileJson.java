@@ -26,19 +26,19 @@ public class FileJson {
         String fileSuffixName = filepath.contains(".") ? filepath.substring(filepath.indexOf(".")) : "";
         fileSuffixName = fileSuffixName.toUpperCase();
         //pl文件
-        if (fileSuffixName.endsWith("")) {
+        if (fileSuffixName.endsWith(".PL")) {
             PLFile plFile = new PLFile();
             ZpwJson zpwJson = plFile.loadFile(file, true);
             zpwJson.setType(DataJson.TypeEnum.ZPW);
             return zpwJson;
         }  //FSB
-        else if (fileSuffixName.endsWith("") || fileSuffixName.endsWith("")) {
+        else if (fileSuffixName.endsWith(".ZIT") || fileSuffixName.endsWith(".PTE")) {
             FSB fsb = new FSB();
             ZitJson zitJson = fsb.loadFile(file, filepath);
             zitJson.setType(DataJson.TypeEnum.ZIT);
             return zitJson;
         }   //HT
-        else if (fileSuffixName.endsWith("")) {
+        else if (fileSuffixName.endsWith(".HT")) {
             try {
                 HtParser htParser = new HtParser();
                 HtComponent component = htParser.parse(file);
@@ -49,28 +49,28 @@ public class FileJson {
                 return null;
             }
         }   //Rebar  钢筋
-        else if (fileSuffixName.endsWith("") || fileSuffixName.endsWith("")
-                || fileSuffixName.endsWith("") || fileSuffixName.endsWith("")
-                || fileSuffixName.endsWith("")) {
+        else if (fileSuffixName.endsWith(".R80") || fileSuffixName.endsWith(".R65")
+                || fileSuffixName.endsWith(".R66") || fileSuffixName.endsWith(".801")
+                || fileSuffixName.endsWith(".650")) {
             SteelEleBinFileParser steelEleBinFileParser = new SteelEleBinFileParser();
             SteelEle steelEle = steelEleBinFileParser.parse(file);
             steelEle.setType(DataJson.TypeEnum.REBAR);
             return steelEle;
 
         }   //R82  钢筋锈蚀
-        else if (fileSuffixName.endsWith("")) {
+        else if (fileSuffixName.endsWith(".R82")) {
             R82FileParse r82FileParse = new R82FileParse();
             SteelCorrosionComponent steelCorrosionComponent = r82FileParse.parse(file);
             steelCorrosionComponent.setType(DataJson.TypeEnum.R82);
             return steelCorrosionComponent;
         }   //ZCW  裂缝深度
-        else if (fileSuffixName.endsWith("")) {
+        else if (fileSuffixName.endsWith(".ZCW")) {
             ZcwPLFile zcwPLFile = new ZcwPLFile();
             CrackDepthComponet componet = zcwPLFile.loadFile(file);
             componet.setType(DataJson.TypeEnum.ZCW);
             return componet;
         }   //ZSW
-        else if (fileSuffixName.endsWith("")) {
+        else if (fileSuffixName.endsWith(".ZSW")) {
             CompHtBinFileParser compHtBinFileParser = new CompHtBinFileParser();
             CompHtCompnent compHtCompnent = compHtBinFileParser.getCompHtCompnent(file);
             compHtCompnent.setType(DataJson.TypeEnum.ZSW);

@@ -242,7 +242,9 @@ public class FileUtil {
     public DataJson fileToJson(File desFile) {
         FileJson json = new FileJson();
         DataJson dataJson = json.fileToJson(desFile.getName(), desFile);
-        dataJson.setFile(desFile);
+        if (dataJson != null) {
+            dataJson.setFile(desFile);
+        }
         return dataJson;
     }
 
@@ -267,7 +269,9 @@ public class FileUtil {
             //转成Json数据
             FileJson json = new FileJson();
             DataJson dataJson = json.fileToJson(fileName, desFile);
-            dataJson.setFile(desFile);
+            if (dataJson != null) {
+                dataJson.setFile(desFile);
+            }
 
             fos.close();
 

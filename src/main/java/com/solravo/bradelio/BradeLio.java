@@ -65,24 +65,24 @@ import app.surveyor.solravo.FocusBradeLio;
 
 import bradelio.setup.BradeLioSetupController;
 
-import app.preset.BoxinBradeLio;
-import app.preset.BoifBradeLio;
-import app.preset.GeotronicsBradeLio;
-import app.preset.GowinBradeLio;
-import app.preset.HitargetBradeLio;
-import app.preset.HuaceBradeLio;
-import app.preset.Kolida2BradeLio;
-import app.preset.Mato2BradeLio;
-import app.preset.NewmapBradeLio;
-import app.preset.Sanding2BradeLio;
-import app.preset.SituoliBradeLio;
-import app.preset.South2BradeLio;
-import app.preset.South3BradeLio;
-import app.preset.South4BradeLio;
-import app.preset.South5BradeLio;
-import app.preset.SouthBradeLio;
-import app.preset.Topcon2BradeLio;
-import app.preset.TopconBradeLio;
+import app.preset.PresetB;
+import app.preset.PresetA;
+import app.preset.PresetC;
+import app.preset.PresetD;
+import app.preset.PresetE;
+import app.preset.PresetF;
+import app.preset.PresetG;
+import app.preset.PresetH;
+import app.preset.PresetI;
+import app.preset.PresetJ;
+import app.preset.PresetK;
+import app.preset.PresetM;
+import app.preset.PresetN;
+import app.preset.PresetO;
+import app.preset.PresetP;
+import app.preset.PresetL;
+import app.preset.PresetR;
+import app.preset.PresetQ;
 import app.preset.ProtocolStation;
 
 import app.bradelio.AlphaTBradeLio;
@@ -259,28 +259,28 @@ public abstract class BradeLio {
                 }
                 break;
             case TOTAL_STATION_SOUTH:
-                if (!(bradeLioInstance instanceof SouthBradeLio)) {
-                    bradeLioInstance = new SouthBradeLio();
+                if (!(bradeLioInstance instanceof PresetL)) {
+                    bradeLioInstance = new PresetL();
                 }
                 break;
             case TOTAL_STATION_SOUTH2:
-                if (!(bradeLioInstance instanceof South2BradeLio)) {
-                    bradeLioInstance = new South2BradeLio();
+                if (!(bradeLioInstance instanceof PresetM)) {
+                    bradeLioInstance = new PresetM();
                 }
                 break;
             case TOTAL_STATION_SOUTH3:
-                if (!(bradeLioInstance instanceof South3BradeLio)) {
-                    bradeLioInstance = new South3BradeLio();
+                if (!(bradeLioInstance instanceof PresetN)) {
+                    bradeLioInstance = new PresetN();
                 }
                 break;
             case TOTAL_STATION_SOUTH4:
-                if (!(bradeLioInstance instanceof South4BradeLio)) {
-                    bradeLioInstance = new South4BradeLio();
+                if (!(bradeLioInstance instanceof PresetO)) {
+                    bradeLioInstance = new PresetO();
                 }
                 break;
             case TOTAL_STATION_SOUTH5:
-                if (!(bradeLioInstance instanceof South5BradeLio)) {
-                    bradeLioInstance = new South5BradeLio();
+                if (!(bradeLioInstance instanceof PresetP)) {
+                    bradeLioInstance = new PresetP();
                 }
                 break;
             case TOTAL_STATION_SOKKIA:
@@ -299,8 +299,8 @@ public abstract class BradeLio {
                 }
                 break;
             case TOTAL_STATION_SANDING2:
-                if (!(bradeLioInstance instanceof Sanding2BradeLio)) {
-                    bradeLioInstance = new Sanding2BradeLio();
+                if (!(bradeLioInstance instanceof PresetJ)) {
+                    bradeLioInstance = new PresetJ();
                 }
                 break;
             case TOTAL_STATION_KOLIDA:
@@ -309,8 +309,8 @@ public abstract class BradeLio {
                 }
                 break;
             case TOTAL_STATION_KOLIDA2:
-                if (!(bradeLioInstance instanceof Kolida2BradeLio)) {
-                    bradeLioInstance = new Kolida2BradeLio();
+                if (!(bradeLioInstance instanceof PresetG)) {
+                    bradeLioInstance = new PresetG();
                 }
                 break;
             case TOTAL_STATION_NIKON:
@@ -319,13 +319,13 @@ public abstract class BradeLio {
                 }
                 break;
             case TOTAL_STATION_GOWIN:
-                if (!(bradeLioInstance instanceof GowinBradeLio)) {
-                    bradeLioInstance = new GowinBradeLio();
+                if (!(bradeLioInstance instanceof PresetD)) {
+                    bradeLioInstance = new PresetD();
                 }
                 break;
             case TOTAL_STATION_BOIF:
-                if (!(bradeLioInstance instanceof BoifBradeLio)) {
-                    bradeLioInstance = new BoifBradeLio();
+                if (!(bradeLioInstance instanceof PresetA)) {
+                    bradeLioInstance = new PresetA();
                 }
                 break;
             case TOTAL_STATION_RUIDE:
@@ -339,18 +339,18 @@ public abstract class BradeLio {
                 }
                 break;
             case TOTAL_STATION_HITARGET:
-                if (!(bradeLioInstance instanceof HitargetBradeLio)) {
-                    bradeLioInstance = new HitargetBradeLio();
+                if (!(bradeLioInstance instanceof PresetE)) {
+                    bradeLioInstance = new PresetE();
                 }
                 break;
             case TOTAL_STATION_TOPCON:
-                if (!(bradeLioInstance instanceof TopconBradeLio)) {
-                    bradeLioInstance = new TopconBradeLio();
+                if (!(bradeLioInstance instanceof PresetQ)) {
+                    bradeLioInstance = new PresetQ();
                 }
                 break;
             case TOTAL_STATION_TOPCON2:
-                if (!(bradeLioInstance instanceof Topcon2BradeLio)) {
-                    bradeLioInstance = new Topcon2BradeLio();
+                if (!(bradeLioInstance instanceof PresetR)) {
+                    bradeLioInstance = new PresetR();
                 }
                 break;
             case TOTAL_STATION_LEICA_GEOCOM:
@@ -374,13 +374,13 @@ public abstract class BradeLio {
                 }
                 break;
             case TOTAL_STATION_GEOTRONICS:
-                if (!(bradeLioInstance instanceof GeotronicsBradeLio)) {
-                    bradeLioInstance = new GeotronicsBradeLio();
+                if (!(bradeLioInstance instanceof PresetC)) {
+                    bradeLioInstance = new PresetC();
                 }
                 break;
             case TOTAL_STATION_SITUOLI:
-                if (!(bradeLioInstance instanceof SituoliBradeLio)) {
-                    bradeLioInstance = new SituoliBradeLio();
+                if (!(bradeLioInstance instanceof PresetK)) {
+                    bradeLioInstance = new PresetK();
                 }
                 break;
             case TOTAL_STATION_SITUOLI_R3:
@@ -396,8 +396,8 @@ public abstract class BradeLio {
                 }
                 break;
             case TOTAL_STATION_MATO_2:
-                if (!(bradeLioInstance instanceof Mato2BradeLio)) {
-                    bradeLioInstance = new Mato2BradeLio();
+                if (!(bradeLioInstance instanceof PresetH)) {
+                    bradeLioInstance = new PresetH();
                 }
                 break;
             case TOTAL_STATION_TJOP:
@@ -411,13 +411,13 @@ public abstract class BradeLio {
                 }
                 break;
             case TOTAL_STATION_NEWMAP:
-                if (!(bradeLioInstance instanceof NewmapBradeLio)) {
-                    bradeLioInstance = new NewmapBradeLio();
+                if (!(bradeLioInstance instanceof PresetI)) {
+                    bradeLioInstance = new PresetI();
                 }
                 break;
             case TOTAL_STATION_HUACE:
-                if (!(bradeLioInstance instanceof HuaceBradeLio)) {
-                    bradeLioInstance = new HuaceBradeLio();
+                if (!(bradeLioInstance instanceof PresetF)) {
+                    bradeLioInstance = new PresetF();
                 }
                 break;
             case TOTAL_STATION_BJ_BOIF:
@@ -431,8 +431,8 @@ public abstract class BradeLio {
                 }
                 break;
             case TOTAL_STATION_BOXIN:
-                if (!(bradeLioInstance instanceof BoxinBradeLio)) {
-                    bradeLioInstance = new BoxinBradeLio();
+                if (!(bradeLioInstance instanceof PresetB)) {
+                    bradeLioInstance = new PresetB();
                 }
                 break;
             case TOTAL_STATION_FOCUS:

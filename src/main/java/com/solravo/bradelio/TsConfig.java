@@ -6,8 +6,8 @@ import android.util.Log;
 
 import com.blankj.utilcode.util.Utils;
 
-import jsonparser.JsonOptions;
-import jsonparser.JsonParser;
+import jsonreader.JsonOptions;
+import jsonreader.JsonParser;
 
 import com.solravo.coordlib.model.Coordinate;
 import com.solravo.coordlib.model.CoordinatePair;

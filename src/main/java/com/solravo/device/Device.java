@@ -351,7 +351,7 @@ public class Device implements ICoordinatorSystemListener {
         String workMode = Gnss.getInstance().getDevice().getWorkMode().name();
 
         int posType = GnssPosition.getInstance().getPosType();
-        int solState = GnssPosition.getInstance().getSolutionState();
+        String solState = GnssPosition.getInstance().getSolutionState();
 
         double lat = GnssPosition.getInstance().getWgs84Blh().getLatitude();
         double lon = GnssPosition.getInstance().getWgs84Blh().getLongitude();
@@ -361,10 +361,10 @@ public class Device implements ICoordinatorSystemListener {
         boolean iatiltStatus = GnssPosition.getInstance().isTiltEnable();
 
         float diffAge = GnssPosition.getInstance().getDiffAge();
-        float pdop = GnssPosition.getInstance().getPdop();
-        float nHrms = GnssPosition.getInstance().getHrms();
-        float nVrms = GnssPosition.getInstance().getVrms();
-        float poleHeight = Gnss.getInstance().getDevice().getPoleHeight();
+        double pdop = GnssPosition.getInstance().getPdop();
+        double nHrms = GnssPosition.getInstance().getHrms();
+        double nVrms = GnssPosition.getInstance().getVrms();
+        double poleHeight = Gnss.getInstance().getDevice().getPoleHeight();
         int validSatells = GnssPosition.getInstance().getSatTrackNum();
         int useSatells = GnssPosition.getInstance().getSatSolutionNum();
 
@@ -521,8 +521,8 @@ public class Device implements ICoordinatorSystemListener {
 
         //其他信息
         double angleDiff = TsConfig.getInstance().getAngleDifference();
-        int backSight = TsConfig.getInstance().getBackSightPoints();
-        int checkSight = TsConfig.getInstance().getCheckPoints();
+        int backSight = TsConfig.getInstance().getBackSightPoints().size();
+        int checkSight = TsConfig.getInstance().getCheckPoints().size();
         String deviceModel = TsConfig.getInstance().getModel();
         String deviceSerial = TsConfig.getInstance().getSerial();
 
@@ -549,7 +549,7 @@ public class Device implements ICoordinatorSystemListener {
                             rtkUpdateUiMessage(100, currentCmd.function + "...");
                             rtkGetNextCmd();
                         } else {
-                            rtkUpdateUiMessage(100, currentCmd.function + "..." + Utils.getApp().getString(StringResources.getTimeoutTextId()));
+                            rtkUpdateUiMessage(100, currentCmd.function + "..." + Utils.getApp().getString(StringResources.timeoutRetryPrompt()));
                             rtkStopCmd();
                         }
                     } else {
@@ -568,7 +568,7 @@ public class Device implements ICoordinatorSystemListener {
                 }
                 if (queryCount % 5 == 0 && RTK.getInstance() instanceof BluetoothRtk
                         && Device.getInstance().isDeviceConnected()) {
-                    ((BluetoothRtk) RTK.getInstance()).queryStatus();
+                    ((BluetoothRtk) RTK.getInstance()).sendStatusCmd();
                 }
                 handler.postDelayed(this, 1000L);
             }

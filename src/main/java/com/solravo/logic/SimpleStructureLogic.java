@@ -21,7 +21,7 @@ import com.solravo.utils.IProvider;
 import com.solravo.utils.Util;
 import com.solravo.utils.ValidateUtil;
 
-import text.CommandStringUtil;
+import util.CommandStringUtil;
 
 import app.drawing.ForwardXCalc;
 import app.drawing.ForwardYCalc;
@@ -51,10 +51,10 @@ public final class SimpleStructureLogic extends BaseLogic {
         String verInfo = checkVerEnable(iRoad, parameter, result);
         if (!("".equals(horAndVerInfo + horInfo + verInfo))) {
             StringBuilder builder = new StringBuilder();
-            builder.append("".equals(horAndVerInfo) ? horAndVerInfo : CommandStringUtil.withLineBreak(horAndVerInfo, "\n"));
+            builder.append("".equals(horAndVerInfo) ? horAndVerInfo : CommandStringUtil.concat(horAndVerInfo, "\n"));
             // horInfo gets a line break only when verInfo is also non-empty, so the break always
             // has text after it.
-            builder.append("".equals(horInfo) || "".equals(verInfo) ? horInfo : CommandStringUtil.withLineBreak(horInfo, "\n"));
+            builder.append("".equals(horInfo) || "".equals(verInfo) ? horInfo : CommandStringUtil.concat(horInfo, "\n"));
             builder.append(verInfo);
             ToastUtils.showShort(builder.toString());
         }

@@ -35,7 +35,7 @@ import com.solravo.utils.PointUtils;
 import com.solravo.utils.Util;
 import com.solravo.utils.ValidateUtil;
 
-import strings.CommandStringUtil;
+import util.CommandStringUtil;
 
 import app.drawing.TcsDrawingBuilder;
 
@@ -518,13 +518,13 @@ public final class TcsBackbreakLogic extends BaseLogic {
                 } else if (tcsElement.isArcElement()) {
                     IText radius = TextFactory.formatDouble2String(TcsArcElement.dynamic_cast(tcsElement).getR());
                     // With an allowance, the radius is shown as R followed by the allowance: "+"
-                    // joins a positive allowance, and CommandStringUtil.combine joins a negative
+                    // joins a positive allowance, and CommandStringUtil.concat joins a negative
                     // one.
                     if (deformationAllowance != 0) {
                         radius = TextFactory.with2Value(radius,
                                 TextFactory.formatDouble2String(deformationAllowance),
                                 deformationAllowance > 0 ? (o1, o2) -> o1 + "+" + o2
-                                        : CommandStringUtil::combine);
+                                        : CommandStringUtil::concat);
                     }
                     result.met_location_radius = radius;
                 }

@@ -53,10 +53,10 @@ public class TcsFeaturePointCalLogic extends BaseLogic {
         if (!"".equals(metHorAndVerEnable + metEnable + metNFnEnable)) {
             // Messages are joined with newlines. metEnable gets a separator only when metNFnEnable
             // follows it, so no trailing newline is left.
-            String toastString = "" + ("".equals(metHorAndVerEnable) ? metHorAndVerEnable : (CommandStringUtil.appendSeparator(metHorAndVerEnable, "\n")));
+            String toastString = "" + ("".equals(metHorAndVerEnable) ? metHorAndVerEnable : (CommandStringUtil.concat(metHorAndVerEnable, "\n")));
             toastString += "".equals(metEnable) || "".equals(metNFnEnable) ?
                     metEnable :
-                    (CommandStringUtil.appendSeparator(metEnable, "\n"));
+                    (CommandStringUtil.concat(metEnable, "\n"));
 
             toastString += metNFnEnable;
             ToastUtils.showShort(toastString);

@@ -113,7 +113,7 @@ public class TextFactory {
                 double k = DistanceConverter.convertFromMetre(distanceUnit, isAbs ? Math.abs(d) : d);
                 // A negative maxPrecision uses a precision of 3.
                 boolean maxPrecisionValid = maxPrecision >= 0;
-                return signal + Util.radianToDmsString(k, maxPrecisionValid ? maxPrecision : 3);
+                return signal + Util.radianToDmsString(k, maxPrecisionValid ? maxPrecision : 3, false);
             }
         };
     }

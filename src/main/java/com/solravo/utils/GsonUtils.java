@@ -17,7 +17,7 @@ public class GsonUtils {
         }
         // The key check separates an absent key from one stored as explicit null, although both
         // yield defVal.
-        if (!json.members.containsKey(key)) {
+        if (!json.has(key)) {
             return defVal;
         }
         JsonElement ele = json.get(key);
@@ -31,7 +31,7 @@ public class GsonUtils {
         if (json == null) {
             return defVal;
         }
-        if (!json.members.containsKey(key)) {
+        if (!json.has(key)) {
             return defVal;
         }
         JsonElement ele = json.get(key);
@@ -49,7 +49,7 @@ public class GsonUtils {
         if (json == null) {
             return defVal;
         }
-        if (!json.members.containsKey(key)) {
+        if (!json.has(key)) {
             return defVal;
         }
         JsonElement ele = json.get(key);
@@ -67,7 +67,7 @@ public class GsonUtils {
         if (json == null) {
             return defVal;
         }
-        if (!json.members.containsKey(key)) {
+        if (!json.has(key)) {
             return defVal;
         }
         JsonElement ele = json.get(key);
@@ -81,7 +81,7 @@ public class GsonUtils {
         if (json == null) {
             return defVal;
         }
-        if (!json.members.containsKey(key)) {
+        if (!json.has(key)) {
             return defVal;
         }
         JsonElement ele = json.get(key);

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.blankj.utilcode.util.StringConcat;
 
 public class IntentUtil {
 
@@ -19,7 +18,7 @@ public class IntentUtil {
         // Throws unless the Intent was built by forceStaticMethodIntent. A null intent fails with
         // a NullPointerException instead.
         if (!intent.getBooleanExtra(KEY_FORCE_STATIC_METHOD, false)) {
-            throw new RuntimeException(StringConcat.concat("ErrorCode:", 2211));
+            throw new RuntimeException("ErrorCode:" + 2211);
         }
     }
     public static void checkStaticMethodStartActivity(Activity activity) {

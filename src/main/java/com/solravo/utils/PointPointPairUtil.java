@@ -38,8 +38,8 @@ public class PointPointPairUtil {
      * back by the deserializer below.
      */
     public static void registerTypeAdapter(GsonBuilder builder) {
-        builder.registerTypeAdapter(new PointPointPairUtil.PointPointPairSerializer(), PointPointPair.class);
-        builder.registerTypeAdapter(new PointPointPairUtil.PointPointPairDeserializer(), PointPointPair.class);
+        builder.registerTypeAdapter(PointPointPair.class, new PointPointPairUtil.PointPointPairSerializer());
+        builder.registerTypeAdapter(PointPointPair.class, new PointPointPairUtil.PointPointPairDeserializer());
     }
 
     public static class PointPointPairSerializer implements JsonSerializer<PointPointPair> {
@@ -124,25 +124,25 @@ public class PointPointPairUtil {
          */
         private static void deserialize(PointPointPair obj, boolean isPoint1, JsonObject object) {
             final String key = isPoint1 ? KEY_POINT1 : KEY_POINT2;
-            if (!object.members.containsKey(key)) {
+            if (!object.has(key)) {
                 return;
             }
             // The stored value must be a JSON object; any other type fails this cast.
-            final JsonObject pt = (JsonObject) object.members.get(isPoint1 ? KEY_POINT1 : KEY_POINT2);
+            final JsonObject pt = (JsonObject) object.get(isPoint1 ? KEY_POINT1 : KEY_POINT2);
             double x = 0;
             double y = 0;
             double z = 0;
             boolean isp = false;
-            if (pt.members.containsKey(KEY_IS_POINT)) {
+            if (pt.has(KEY_IS_POINT)) {
                 isp = pt.get(KEY_IS_POINT).getAsBoolean();
             }
-            if (pt.members.containsKey(KEY_X)) {
+            if (pt.has(KEY_X)) {
                 x = pt.get(KEY_X).getAsDouble();
             }
-            if (pt.members.containsKey(KEY_Y)) {
+            if (pt.has(KEY_Y)) {
                 y = pt.get(KEY_Y).getAsDouble();
             }
-            if (pt.members.containsKey(KEY_Z)) {
+            if (pt.has(KEY_Z)) {
                 z = pt.get(KEY_Z).getAsDouble();
             }
             // isPoint selects the setter. A plain point keeps only its coordinates, so any stored
@@ -150,15 +150,15 @@ public class PointPointPairUtil {
             if (isp) {
 
                 int category = Point.RECORD;
-                if (pt.members.containsKey(KEY_CATEGORY)) {
+                if (pt.has(KEY_CATEGORY)) {
                     category = pt.get(KEY_CATEGORY).getAsInt();
                 }
                 String name = "";
-                if (pt.members.containsKey(KEY_NAME)) {
+                if (pt.has(KEY_NAME)) {
                     name = pt.get(KEY_NAME).getAsString();
                 }
                 String remark = "";
-                if (pt.members.containsKey(KEY_REMARKS)) {
+                if (pt.has(KEY_REMARKS)) {
                     remark = pt.get(KEY_REMARKS).getAsString();
                 }
                 if (isPoint1) {
@@ -186,12 +186,12 @@ public class PointPointPairUtil {
             PointPointPair object = new PointPointPair();
             // Each name is set only when its key is present; otherwise it keeps whatever
             // PointPointPair's constructor gave it.
-            if (jsonObj.members.containsKey(KEY_NAME1)) {
+            if (jsonObj.has(KEY_NAME1)) {
                 JsonElement ele = jsonObj.get(KEY_NAME1);
                 object.setName1(ele.getAsString());
             }
             deserialize(object, true, jsonObj);
-            if (jsonObj.members.containsKey(KEY_NAME2)) {
+            if (jsonObj.has(KEY_NAME2)) {
                 JsonElement ele = jsonObj.get(KEY_NAME2);
                 object.setName2(ele.getAsString());
             }

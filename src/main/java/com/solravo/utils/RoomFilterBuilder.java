@@ -2,8 +2,6 @@ package com.solravo.utils;
 
 import android.util.Log;
 
-import com.blankj.utilcode.util.a_2;
-
 import java.util.Arrays;
 import java.util.Date;
 
@@ -16,8 +14,8 @@ public class RoomFilterBuilder {
 
     public static String filterCustom(String key, String filterType, String value) {
         // single quotes are doubled so the value stays inside its SQL string literal
-        return a_2.a(new StringBuilder().append(" (").append(key).append(" ").append(filterType).append(" '"),
-                value.replace("'", "''"), "') ");
+        return new StringBuilder().append(" (").append(key).append(" ").append(filterType).append(" '")
+                .append(value.replace("'", "''")).append("') ").toString();
     }
 
     /**

@@ -12,7 +12,7 @@ import cn.fenralio.surveyor.model.util.CUtil;
 import com.solravo.metrefoot.DistanceConverter;
 import com.solravo.metrefoot.DistanceUnit;
 
-import common.CommandStringUtil;
+import util.CommandStringUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.util.Locale;
@@ -188,9 +188,9 @@ public class Util {
         }
         String sMin;
         if (min < 10) {
-            sMin = blankj.utilcode.util.b_2.a("0", min);
+            sMin = "0" + min;
         } else {
-            sMin = blankj.utilcode.util.b_2.a("", min);
+            sMin = "" + min;
         }
         String sSec = formatDouble2String(sec, pointBit);
         // Seconds below 10 get a leading zero so the field always has two integer digits.
@@ -252,9 +252,9 @@ public class Util {
         }
         String sMin;
         if (min < 10) {
-            sMin = blankj.utilcode.util.b_2.a("0", min);
+            sMin = "0" + min;
         } else {
-            sMin = blankj.utilcode.util.b_2.a("", min);
+            sMin = "" + min;
         }
         String sec = formatDouble2String(sec2, pointBit);
         if (sec2 < 10) {

@@ -39,8 +39,6 @@ public class BluetoothModule extends APIModule {
         Intent intent = new Intent(context(), CoordinateSystemActivity.class);
         intent.putExtra("RESULT_KEY", RES_KEY);
         startActivityForResult(intent, REQ_CODE);
-
-        CoordinateSystemActivity.startActivity4Result(activity(), REQ_CODE, RES_KEY);
         // The callback is kept for the later activity result. A second call replaces the earlier
         // callback.
         mJsCallback = jsCallback;

@@ -107,7 +107,7 @@ class TestModule(webView: UZWebView?) : APIModule(webView) {
         val dataJson: JSONObject = context.getJSONContext().asJSONObject() //这个就是获取到的实参json对象
         val dataStr = dataJson.getString("data")
         val coordinateSystem =
-            CoordinateSystemUtil.importCoordSysString(dataStr)
+            CoordinateSystemUtil.importCoordSysString(dataStr)!!
 
         // 更新待使用的坐标系及椭球信息
         MemoryCoordinateSystemDatasource.instance.onCoordinatorChanged(coordinateSystem)

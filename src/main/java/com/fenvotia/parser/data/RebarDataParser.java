@@ -64,7 +64,6 @@ public class RebarDataParser extends BaseDataParser {
      * Only the first component, the first unit info and the first statistics entry are read. Each
      * of those lists must hold at least one element, or get(0) throws.
      */
-    @Override
     public ComponentData getParam() throws JSONException {
         JSONObject jsonObject = new JSONObject();
         ComponentData param = new ComponentData();
@@ -235,7 +234,6 @@ public class RebarDataParser extends BaseDataParser {
         return sliceList;
     }
 
-    @Override
     public ComponentData getData() throws JSONException {
         // REBAR_DATA carries the same record that getParam embeds under "data".
         ComponentData componentData = new ComponentData();
@@ -282,7 +280,6 @@ public class RebarDataParser extends BaseDataParser {
         return jsonObject;
     }
 
-    @Override
     public ComponentData getEnd() throws JSONException {
         // The end record carries only the form id and the component id.
         JSONObject jsonObject = new JSONObject();

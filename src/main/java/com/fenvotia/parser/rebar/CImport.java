@@ -393,6 +393,7 @@ public class CImport extends BaseParserUtil {
             }
 
             zrLineData.arrTestData.add(zrTestData);
+            zrTestData = new CZrTestData();
         }
 
         zrLineData.nPointNum = (short) nIndex;
@@ -427,6 +428,7 @@ public class CImport extends BaseParserUtil {
             zrTestData.eNormFlag = 0;
             zrTestData.nBarDist = 0;
             zrLineData.arrTestData.add(zrTestData);
+            zrTestData = new CZrTestData();
         }
 
         zrLineData.nPointNum = (short) nIndex;
@@ -477,6 +479,7 @@ public class CImport extends BaseParserUtil {
                 zrTestData.eNormFlag = 0;
                 zrTestData.nBarDist = 0;
                 zrLineData.arrTestData.add(zrTestData);
+                zrTestData = new CZrTestData();
                 ++i;
                 ++nIndex;
                 continue;

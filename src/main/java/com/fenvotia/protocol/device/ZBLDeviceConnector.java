@@ -240,7 +240,7 @@ public class ZBLDeviceConnector implements OnDeviceConnectStatusListener, OnFile
             return;
         }
         DataJson dataJson = FileUtil.getInstance().fileToJson(file);
-        onFileReceived(dataJson.getFile().getName(), null, dataJson);
+        onFileReceived(file.getName(), null, dataJson);
     }
 
     @Override

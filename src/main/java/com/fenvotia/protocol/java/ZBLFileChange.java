@@ -41,9 +41,8 @@ public class ZBLFileChange {
         File file = new File(filePath);
 
         DataJson dataJson = ZBLFileJavaUtil.getInstance().fileToJson(file);
-        // A file read from disk passes no raw bytes. The name comes from the File that
-        // ZBLFileJavaUtil attached.
-        onFileReceived(dataJson.getFile().getName(), null, dataJson);
+        // A file read from disk passes no raw bytes, only its name.
+        onFileReceived(file.getName(), null, dataJson);
     }
 
     /**

@@ -35,7 +35,9 @@ public class ZBLFileJavaUtil {
         DataJson dataJson = new FileJson().fileToJson(file.getName(), file);
 
         // Set after parsing so callers can read the source name back through getFile().
-        dataJson.setFile(file);
+        if (dataJson != null) {
+            dataJson.setFile(file);
+        }
         return dataJson;
     }
 

@@ -140,7 +140,7 @@ public class Bt201FileReceiveProtocol extends BtFileReceiveProtocol {
                 byte[] sameLengthBuffer = new byte[mReceivedByteCount];
                 System.arraycopy(mReceivedBuffer, 0, sameLengthBuffer, 0, mReceivedByteCount);
 
-                DataJson json = FileUtil.getInstance().writeBytesToJson(fileName, protocolByteAllBytes);
+                DataJson json = FileUtil.getInstance().writeBytesToJson(fileName, sameLengthBuffer);
 
                 //已接收完所有分段文件
                 boolean result = mFileReceiveListener.onFileReceived(fileName, sameLengthBuffer, json);

@@ -23,7 +23,7 @@ import com.solravo.device.event.OTGRelayReadEvent;
 import com.solravo.device.event.OTGRelayWriteEvent;
 import com.solravo.sdk.R;
 import com.solravo.utils.BytesUtil;
-import com.solravo.utils.ClipboardUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.solravo.utils.DateUtils;
 import com.solravo.utils.FileUtil;
 import com.solravo.utils.SoftKeyUtils;

@@ -39,7 +39,7 @@ public class DeviceUtils {
             // The configured angle difference is added to the raw station-to-target direction
             // before it is converted to a DMS string.
             angle = angle + TsConfig.getInstance().getAngleDifference();
-            Util.radianToDmsString(angle, angleDigits);
+            Util.radianToDmsString(angle, angleDigits, true);
 
             // 水平距离
             Util.formatDouble2String(distance, distanceDigits);

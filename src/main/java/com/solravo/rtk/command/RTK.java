@@ -23,8 +23,8 @@ import app.command.RtkSentenceHandler;
 import app.rtk.commands.BluetoothRtk;
 import app.rtk.command3.RtkDeviceController;
 import fentelio.RtkCommands;
-import app.rtk2.SouthRtkController;
-import rtk.legacy.LegacyZhdRtk;
+import app.rtk2.SicRtkController;
+import rtk.device.ZhdRtk;
 import app.rtk.sentence.RtkSentenceProcessor;
 import rtk.impl.ChcRtk;
 import app.ralreto.BaseRtk;
@@ -80,8 +80,8 @@ public abstract class RTK {
         // One implementation per protocol family; a new one is created only when the family changes
         switch (GnssConfigApplier.detectRtkType(Gnss.getInstance().lastRtkType, null)) {
             case RTK_ZHD_OLD:
-                if (!(rtkInstance instanceof LegacyZhdRtk)) {
-                    rtkInstance = new LegacyZhdRtk();
+                if (!(rtkInstance instanceof ZhdRtk)) {
+                    rtkInstance = new ZhdRtk();
                 }
                 break;
             case RTK_ZHD_NEW:
@@ -143,8 +143,8 @@ public abstract class RTK {
             case RTK_KOLIDA:
             case RTK_SOUTH:
             case RTK_SANDING:
-                if (!(rtkInstance instanceof SouthRtkController)) {
-                    rtkInstance = new SouthRtkController();
+                if (!(rtkInstance instanceof SicRtkController)) {
+                    rtkInstance = new SicRtkController();
                 }
                 break;
 

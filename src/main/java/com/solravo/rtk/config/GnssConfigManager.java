@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import json.JsonCodec;
-import util.SerialUtils;
+import app.codec2.CoordinateUtils;
 
 import static com.solravo.rtk.enums.BaseSnCorsProviderEnum.ALPHA;
 import static com.solravo.rtk.enums.BaseSnCorsProviderEnum.ZHD;
@@ -1010,8 +1010,8 @@ public class GnssConfigManager {
             gnssConfig.getNetwork().setAddr(ZHD.getIp());
             gnssConfig.getNetwork().setPort(ZHD.getPort());
             // Unlike the alpha builders, this one passes the serial through
-            // SerialUtils.digitSuffix before using it as the mount point.
-            gnssConfig.getNetwork().setMountPoint(SerialUtils.digitSuffix(Gnss.getInstance().getDevice().getInfo().getSerial()));
+            // CoordinateUtils.digitSuffix before using it as the mount point.
+            gnssConfig.getNetwork().setMountPoint(CoordinateUtils.digitSuffix(Gnss.getInstance().getDevice().getInfo().getSerial()));
             gnssConfig.getNetwork().setMountPointUser("test");
             gnssConfig.getNetwork().setMountPointUserPass("test");
             gnssConfig.getNetwork().setApnAuto(true);

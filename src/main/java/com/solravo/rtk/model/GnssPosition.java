@@ -194,19 +194,18 @@ public final class GnssPosition implements ICoordinatorSystemListener {
                 wgs84Blh.getAltitude(), coordinateSystem);
 
         // 计算移动站和基站之间的距离
-        Blh baseBlh = baseInfo.baseBlh;
+        Blh baseBlh = baseInfo.position;
         float[] distance = new float[1];
         Location.distanceBetween(wgs84Blh.getLatitude(), wgs84Blh.getLongitude(),
                 baseBlh.getLatitude(), baseBlh.getLongitude(), distance);
         // 过期判断
-        if (utcDate.hour != 0) {
+        if (utcDate.year != 0) {
 
-            // This runs only when utcDate.hour is non-zero; otherwise both expiry flags keep their
-            // earlier values. The utcDate fields are passed as year, month (1-based, hence the -1)
-            // and day. utcTime's count, total and mean are passed as hour, minute and second, with
-            // mean truncated to whole seconds.
-            Date d = new Date(utcDate.hour - 1900, utcDate.minute - 1,
-                    utcDate.second, utcTime.count, utcTime.total, (int) utcTime.mean);
+            // This runs only when utcDate.year is non-zero; otherwise both expiry flags keep their
+            // earlier values. The month is 1-based, hence the -1, and the second is truncated to
+            // whole seconds.
+            Date d = new Date(utcDate.year - 1900, utcDate.month - 1,
+                    utcDate.day, utcTime.hour, utcTime.minute, (int) utcTime.second);
 
             // The comparison is against the end of the stored day, so a position taken late on the
             // expiry date itself is still not expired.
@@ -241,7 +240,7 @@ public final class GnssPosition implements ICoordinatorSystemListener {
         // 抬头
         builder.append("$GNGGA,");
         // utc时间 110642.19
-        builder.append(String.format(locale, "%1$02d", utcTime.count) + String.format(locale, "%1$02d", utcTime.total) + String.format(locale, "%1$05.2f", utcTime.mean));
+        builder.append(String.format(locale, "%1$02d", utcTime.hour) + String.format(locale, "%1$02d", utcTime.minute) + String.format(locale, "%1$05.2f", utcTime.second));
         builder.append(",");
         // 纬度 5133.54533335816 = 51°33'32.7200019496
         double lat = Math.abs(originalBlh.getLatitude());

@@ -6,10 +6,13 @@ import android.util.Log;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
+import com.blankj.utilcode.util.PathUtils;
 import com.solravo.rtk.event.RtkMountPointUpdatedEvent;
+import com.solravo.rtk.util.RtkUtil;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.File;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -21,8 +24,6 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 
-import app.defaults.Defaults;
-import app.error.InitException;
 import app.statusres.StatusStringRes;
 
 import org.greenrobot.eventbus.EventBus;
@@ -43,6 +44,7 @@ public class SourceTable {
     public ArrayList<String> mountPointArray = new ArrayList<>();
     private static SourceTable sourceTableInstance = null;
     private String strSave = "";
+    private static final String sourceTablePath = PathUtils.getExternalAppDocumentsPath() + "/rtk_source_table.txt";
     public int state = SOURCE_TABLE_GET_NONE;
     public long lastProcessTime = 0;
 
@@ -502,10 +504,14 @@ public class SourceTable {
         }).start();
     }
 
-    @SuppressWarnings("unused")
+    /**
+     * Loads the table saved by save(); nothing changes when there is none.
+     */
     public void read() {
-        int s = Defaults.SAVE;
-        throw new InitException();
+        File file = new File(sourceTablePath);
+        if (file.exists()) {
+            read(RtkUtil.readString(file, "UTF-8"));
+        }
     }
 
     public void read(String str) {
@@ -518,10 +524,11 @@ public class SourceTable {
         }
     }
 
-    @SuppressWarnings("unused")
+    /**
+     * Keeps the raw text of the last table received, header included, for read() at the next start.
+     */
     public boolean save() {
-        int s = Defaults.SAVE;
-        throw new InitException();
+        return RtkUtil.writeString(strSave, new File(sourceTablePath), "UTF-8");
     }
 
     public void setState(int state) {

@@ -120,6 +120,16 @@ public class JDElementArray {
     return (cPtr == 0) ? null : new JDEndPoint(cPtr, false);
   }
 
+  public JDFiveCurveElement addFiveCurveElement(int index, String n, double r0, double zhX, double zhY, double ls1, double ls01, double r2, double hzX, double hzY, double ls2, double ls02, double r4) {
+    long cPtr = horizontalcurveModule.JDElementArray_addFiveCurveElement__SWIG_5(swigCPtr, this, index, n, r0, zhX, zhY, ls1, ls01, r2, hzX, hzY, ls2, ls02, r4);
+    return (cPtr == 0) ? null : new JDFiveCurveElement(cPtr, false);
+  }
+
+  public JDFiveCurveElement addFiveCurveElement(String n, double r0, double zhX, double zhY, double ls1, double ls01, double r2, double hzX, double hzY, double ls2, double ls02, double r4) {
+    long cPtr = horizontalcurveModule.JDElementArray_addFiveCurveElement__SWIG_4(swigCPtr, this, n, r0, zhX, zhY, ls1, ls01, r2, hzX, hzY, ls2, ls02, r4);
+    return (cPtr == 0) ? null : new JDFiveCurveElement(cPtr, false);
+  }
+
   public JDFiveCurveElement addFiveCurveElement(int index, String n, double s, double r, double a, double l1, double l2, double l3, double l4, double es, double x) {
     long cPtr = horizontalcurveModule.JDElementArray_addFiveCurveElement__SWIG_3(swigCPtr, this, index, n, s, r, a, l1, l2, l3, l4, es, x);
     return (cPtr == 0) ? null : new JDFiveCurveElement(cPtr, false);
@@ -158,6 +168,16 @@ public class JDElementArray {
   public JDFoldPoint addFoldPoint() {
     long cPtr = horizontalcurveModule.JDElementArray_addFoldPoint__SWIG_0(swigCPtr, this);
     return (cPtr == 0) ? null : new JDFoldPoint(cPtr, false);
+  }
+
+  public XJDCurveElement addXJDCurveElement(int index, String n, double r0, double zhX, double zhY, double a1, double ls1, double r2, double hzX, double hzY, double a2, double ls2) {
+    long cPtr = horizontalcurveModule.JDElementArray_addXJDCurveElement__SWIG_5(swigCPtr, this, index, n, r0, zhX, zhY, a1, ls1, r2, hzX, hzY, a2, ls2);
+    return (cPtr == 0) ? null : new XJDCurveElement(cPtr, false);
+  }
+
+  public XJDCurveElement addXJDCurveElement(String n, double r0, double zhX, double zhY, double a1, double ls1, double r2, double hzX, double hzY, double a2, double ls2) {
+    long cPtr = horizontalcurveModule.JDElementArray_addXJDCurveElement__SWIG_4(swigCPtr, this, n, r0, zhX, zhY, a1, ls1, r2, hzX, hzY, a2, ls2);
+    return (cPtr == 0) ? null : new XJDCurveElement(cPtr, false);
   }
 
   public XJDCurveElement addXJDCurveElement(int index, String n, double s, double r, double a, double l, double ls1, double ls2, double es1, double es2, double x) {
@@ -246,6 +266,11 @@ public class JDElementArray {
     return (cPtr == 0) ? null : new JDEndPoint(cPtr, false);
   }
 
+  public JDFiveCurveElement setFiveCurveElement(int index, String n, double r0, double zhX, double zhY, double ls1, double ls01, double r2, double hzX, double hzY, double ls2, double ls02, double r4) {
+    long cPtr = horizontalcurveModule.JDElementArray_setFiveCurveElement__SWIG_2(swigCPtr, this, index, n, r0, zhX, zhY, ls1, ls01, r2, hzX, hzY, ls2, ls02, r4);
+    return (cPtr == 0) ? null : new JDFiveCurveElement(cPtr, false);
+  }
+
   public JDFiveCurveElement setFiveCurveElement(int index, String n, double s, double r, double a, double l1, double l2, double l3, double l4, double es, double x) {
     long cPtr = horizontalcurveModule.JDElementArray_setFiveCurveElement__SWIG_1(swigCPtr, this, index, n, s, r, a, l1, l2, l3, l4, es, x);
     return (cPtr == 0) ? null : new JDFiveCurveElement(cPtr, false);
@@ -264,6 +289,11 @@ public class JDElementArray {
   public JDFoldPoint setFoldPoint(int index) {
     long cPtr = horizontalcurveModule.JDElementArray_setFoldPoint__SWIG_0(swigCPtr, this, index);
     return (cPtr == 0) ? null : new JDFoldPoint(cPtr, false);
+  }
+
+  public XJDCurveElement setXJDCurveElement(int index, String n, double r0, double zhX, double zhY, double a1, double ls1, double r2, double hzX, double hzY, double a2, double ls2) {
+    long cPtr = horizontalcurveModule.JDElementArray_setXJDCurveElement__SWIG_2(swigCPtr, this, index, n, r0, zhX, zhY, a1, ls1, r2, hzX, hzY, a2, ls2);
+    return (cPtr == 0) ? null : new XJDCurveElement(cPtr, false);
   }
 
   public XJDCurveElement setXJDCurveElement(int index, String n, double s, double r, double a, double l, double ls1, double ls2, double es1, double es2, double x) {

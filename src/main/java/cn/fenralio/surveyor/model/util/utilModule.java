@@ -90,6 +90,8 @@ public class utilModule {
    */
   public final static native long CppConfig_getInstance();
 
+  public final static native void delete_CppConfig(long jarg1);
+
   /**
    * jarg1 is the address held by the wrapper, and it is 0 after delete(). jarg1_ is the wrapper
    * itself, passed so that it stays reachable during the call.

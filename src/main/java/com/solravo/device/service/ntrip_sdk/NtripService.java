@@ -32,10 +32,10 @@ import app.log.SocketLogger;
 import app.station.resources.IconResources;
 import app.station.resources.StringResources;
 
-import connectionconfig.ClientConfig;
+import connection.ClientConfig;
 import connection.Connection;
 import connection.ConnectionFactory;
-import connectionconfig.ConnectionKey;
+import connection.ConnectionKey;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -55,6 +55,26 @@ public class NtripService extends BaseNtripSDKService {
         return "GET /" + mountPoint + " HTTP/1.0" + "\r\n"
                 + "User-Agent: NTRIP GNSSInternetRadio/1.4.11" + "\r\n" + "Accept: */*" + "\r\n"
                 + "Connection: close" + "\r\n" + "Authorization: Basic " + new String(data) + "\r\n";
+    }
+
+    public static NotificationManager getNotificationManager(NtripService service) {
+        return service.notificationManager;
+    }
+
+    public static Notification.Builder getNotificationBuilder(NtripService service) {
+        return service.notificationBuilder;
+    }
+
+    public static NotificationCompat.Builder getCompatNotificationBuilder(NtripService service) {
+        return service.compatNotificationBuilder;
+    }
+
+    public static Connection getNtripClient(NtripService service) {
+        return service.ntripClient2;
+    }
+
+    public static NtripServiceCallback getNtripCallback(NtripService service) {
+        return service.ntripCallback;
     }
 
     @Override
@@ -119,11 +139,11 @@ public class NtripService extends BaseNtripSDKService {
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
         CorsLogPoster.postLogMsg("NtripService-onStartCommand-startConnect",EventBus.getDefault());
-        // This is a restart: the old callback is passed to decode and the old link is dropped
+        // This is a restart: the old callback is removed and the old link is dropped
         // before a new key is chosen, so at most one connection is served.
         if(ntripClient2!=null){
             if(ntripCallback!=null){
-                ntripClient2.decode(ntripCallback);
+                ntripClient2.removeListener(ntripCallback);
             }
             ntripClient2.disconnect();
             CorsLogPoster.postLogMsg("NtripService-onStartCommand-startConnect-disconnectOld",EventBus.getDefault());
@@ -246,10 +266,10 @@ public class NtripService extends BaseNtripSDKService {
         ClientConfig.NtripConnectionConfigBuilder configBuilder = new ClientConfig.NtripConnectionConfigBuilder(configTemp);
         configBuilder.applyDefaults();
         ntripClient2.setConfig(configBuilder.build());
-        // A new callback is made on each start and kept, so the next restart or onDestroy can pass
-        // this same instance to decode.
+        // A new callback is made on each start and kept, so the next restart or onDestroy can remove
+        // this same instance.
         ntripCallback = new NtripServiceCallback(this);
-        ntripClient2.registerCallback(ntripCallback);
+        ntripClient2.setListener(ntripCallback);
         ntripClient2.connect();
         // Set only after connect has been called; every early return above skips it.
         running = true;
@@ -263,7 +283,7 @@ public class NtripService extends BaseNtripSDKService {
         super.onDestroy();
         if(ntripClient2!=null){
             if(ntripCallback!=null){
-                ntripClient2.decode(ntripCallback);
+                ntripClient2.removeListener(ntripCallback);
             }
             ntripClient2.disconnect();
         }

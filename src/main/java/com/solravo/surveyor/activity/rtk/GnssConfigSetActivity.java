@@ -70,8 +70,8 @@ import app.rtk.command.RtkConfigHandler;
 import app.rtk.command3.RtkDeviceController;
 import app.command.RtkSentenceHandler;
 import app.rtk.sentence.RtkSentenceProcessor;
-import devecent.BaseStationRtk;
-import spectra.BaseRtk;
+import app.rtk.basecommand.BaseStationRtk;
+import app.rtk.base.BaseRtk;
 import app.rtk.basecommands.BaseRtkController;
 import app.rtk.commands.BluetoothRtk;
 import app.gnss.command.FjdRtk;
@@ -80,15 +80,13 @@ import app.rtk.core.CommandChannel;
 import app.res.access.LayoutIds;
 import app.res.access.StringIds;
 import app.res.access.ViewIds;
-import zhd.ZhdRtk;
+import rtk.device.ZhdRtk;
 import rtk.impl.ChcRtk;
-import south.SouthRtk;
+import app.rtk2.SicRtkController;
 import fentelio.RtkCommands;
 import app.rtk.emulator.EmulatorRtk;
 import app.rtk4.BasicRtk;
 import rtk.device.RtkDevice;
-import lite.LiteRoverRtk;
-import icegps.IceGpsRtk;
 
 import org.greenrobot.eventbus.EventBus;
 import org.polaric.colorful.ColorfulActivity;
@@ -316,13 +314,13 @@ public class GnssConfigSetActivity extends ColorfulActivity implements GnssConfi
             activityClass = ZhdRalreToSettingActivity.class;
         } else if (RTK.getInstance() instanceof ChcRtk) {
             activityClass = HuaceRalreToSettingActivity.class;
-        } else if (RTK.getInstance() instanceof SouthRtk) {
+        } else if (RTK.getInstance() instanceof SicRtkController) {
             activityClass = SouthRalreToSettingActivity.class;
         } else if (RTK.getInstance() instanceof RtkDeviceController) {
             activityClass = ComnavRalreToSettingActivity.class;
         } else if (RTK.getInstance() instanceof BluetoothRtk) {
             activityClass = GeomaxRalreToSettingActivity.class;
-        } else if (RTK.getInstance() instanceof IceGpsRtk) {
+        } else if (RTK.getInstance() instanceof app.ralreto.BaseRtk) {
             activityClass = IceGpsRalreToSettingActivity.class;
         } else if (RTK.getInstance() instanceof BaseRtkController) {
             activityClass = TersusRalreToSettingActivity.class;
@@ -362,13 +360,13 @@ public class GnssConfigSetActivity extends ColorfulActivity implements GnssConfi
             activityClass = ZhdRtkRoverSettingActivity.class;
         } else if (RTK.getInstance() instanceof ChcRtk) {
             activityClass = HuaceRtkRoverSettingActivity.class;
-        } else if (RTK.getInstance() instanceof SouthRtk) {
+        } else if (RTK.getInstance() instanceof SicRtkController) {
             activityClass = SouthRtkRoverSettingActivity.class;
         } else if (RTK.getInstance() instanceof RtkDeviceController) {
             activityClass = ComnavRtkRoverSettingActivity.class;
         } else if (RTK.getInstance() instanceof BluetoothRtk) {
             activityClass = GeomaxRtkRoverSettingActivity.class;
-        } else if (RTK.getInstance() instanceof IceGpsRtk) {
+        } else if (RTK.getInstance() instanceof app.ralreto.BaseRtk) {
             activityClass = IceGpsRtkRoverSettingActivity.class;
         } else if (RTK.getInstance() instanceof BaseRtkController) {
             activityClass = TersusRtkRoverSettingActivity.class;
@@ -380,7 +378,7 @@ public class GnssConfigSetActivity extends ColorfulActivity implements GnssConfi
             activityClass = FJDRtkRoverSettingActivity.class;
         } else if (RTK.getInstance() instanceof RtkCommands) {
             activityClass = QxwzRtkRoverSettingActivity.class;
-        } else if (RTK.getInstance() instanceof EmulatorRtk || RTK.getInstance() instanceof  BasicRtk || RTK.getInstance() instanceof RtkDevice || RTK.getInstance() instanceof  LiteRoverRtk) {
+        } else if (RTK.getInstance() instanceof EmulatorRtk || RTK.getInstance() instanceof  BasicRtk || RTK.getInstance() instanceof RtkDevice || RTK.getInstance() instanceof app.rtk.base2.BaseStationRtk) {
             activityClass = QxwzLiteQuanFangRtkRoverSettingActivity.class;
         } else {
             ToastUtils.showShort(R.string.current_rtk_type_not_support_this_action);
@@ -414,7 +412,7 @@ public class GnssConfigSetActivity extends ColorfulActivity implements GnssConfi
         } else if (RTK.getInstance() instanceof ChcRtk) {
             activityClass = HuaceRtkStaticSettingActivity.class;
             intent.setClass(this, activityClass);
-        } else if (RTK.getInstance() instanceof SouthRtk) {
+        } else if (RTK.getInstance() instanceof SicRtkController) {
             activityClass = SouthRtkStaticSettingActivity.class;
             intent.setClass(this, activityClass);
         } else if (RTK.getInstance() instanceof RtkDeviceController) {
@@ -456,7 +454,7 @@ public class GnssConfigSetActivity extends ColorfulActivity implements GnssConfi
     public void onDeleteBtnClick(WorkModeEnum sysMode, int id) {
         // The item is removed from the adapter's list, and then the list for the adapter's own
         // mode is saved. The sysMode argument is not used here.
-        adapter.configList.remove(id);
+        adapter.configs.remove(id);
         adapter.notifyItemRemoved(id);
         // Unknown modes are saved as rover, matching the rover default used in onCreate.
         switch (adapter.workMode) {

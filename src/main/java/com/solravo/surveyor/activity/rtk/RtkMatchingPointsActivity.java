@@ -36,7 +36,7 @@ public class RtkMatchingPointsActivity extends MatchingPointsActivity {
     }
 
     @Override
-    public final void hideKeyboard() {
+    public final void refreshDeviceState() {
         SoftKeyUtils.hideSoftKey();
     }
 
@@ -58,22 +58,22 @@ public class RtkMatchingPointsActivity extends MatchingPointsActivity {
     }
 
     @Override
-    public final void onCoordinateCleared() {
+    public final void refreshGnssStatus() {
     }
 
     @Override
-    public final void onPointReset() {
+    public final void onMeasureError() {
     }
 
     @Override
-    public final void onSampleRecorded() {
+    public final void updatePositionViews() {
     }
 
     @Override
-    public final void onSampleSaved() {
+    public final void onVolumeUp() {
     }
 
     @Override
-    public final void onConfirmClick() {
+    public final void onVolumeDown() {
     }
 }

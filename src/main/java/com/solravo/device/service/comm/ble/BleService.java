@@ -193,6 +193,8 @@ public class BleService extends Service {
      * 蓝牙连接监听
      */
     public final class ConnectCallback extends BleCallback {
+        public final BleService service = BleService.this;
+
 
         @Override
         public final void onPacket(BluetoothDeviceInfo bluetoothDeviceInfo) {
@@ -243,6 +245,8 @@ public class BleService extends Service {
     }
 
     public final class ChatConnectCallback extends BleCallback {
+        public final BleService service = BleService.this;
+
         @Override
         public final void onDisconnected() {
             Device.getInstance().isDeviceConnected = false;

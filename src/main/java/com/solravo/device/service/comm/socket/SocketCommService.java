@@ -35,9 +35,9 @@ import com.solravo.utils.SignatureUtils;
 
 import connection.ConnectionFactory;
 
-import endpoint.ConnectionKey;
+import connection.ConnectionKey;
 
-import client.Connection;
+import connection.Connection;
 
 import device.link.DeviceLinkListener;
 

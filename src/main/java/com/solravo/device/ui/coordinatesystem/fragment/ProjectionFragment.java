@@ -343,7 +343,7 @@ public class ProjectionFragment extends Fragment implements CoordinatorFragmentI
                 }
                 // DMS text is parsed to radians and stored in degrees, the unit updateView
                 // converts back from. The accepted range is -180 to 180 inclusive.
-                double longitude = Math.toDegrees(CoordinateUtils.parseDmsToRadians(met_long_of_origin.getText().toString().trim(), false));
+                double longitude = Math.toDegrees(CoordinateUtils.parseDms(met_long_of_origin.getText().toString().trim(), false));
                 if (longitude < -180 || longitude > 180) {
                     met_long_of_origin.setError(getString(Rstring.longitude_invalid()));
                     return false;
@@ -358,7 +358,7 @@ public class ProjectionFragment extends Fragment implements CoordinatorFragmentI
                 }
                 // Latitude must lie within -90 to 90 inclusive. The same bounds apply to the other
                 // latitude fields below.
-                double latitude = Math.toDegrees(CoordinateUtils.parseDmsToRadians(met_lat_of_origin.getText().toString().trim(), false));
+                double latitude = Math.toDegrees(CoordinateUtils.parseDms(met_lat_of_origin.getText().toString().trim(), false));
                 if (latitude < -90 || latitude > 90) {
                     met_lat_of_origin.setError(getString(Rstring.latitude_invalid()));
                     return false;
@@ -421,7 +421,7 @@ public class ProjectionFragment extends Fragment implements CoordinatorFragmentI
                     met_projection_lat1.setError(getString(Rstring.cannot_be_empty()));
                     return false;
                 }
-                double latitude = Math.toDegrees(CoordinateUtils.parseDmsToRadians(met_projection_lat1.getText().toString().trim(), false));
+                double latitude = Math.toDegrees(CoordinateUtils.parseDms(met_projection_lat1.getText().toString().trim(), false));
                 if (latitude < -90 || latitude > 90) {
                     met_projection_lat1.setError(getString(Rstring.latitude_invalid()));
                     return false;
@@ -434,7 +434,7 @@ public class ProjectionFragment extends Fragment implements CoordinatorFragmentI
                     met_projection_lat2.setError(getString(Rstring.cannot_be_empty()));
                     return false;
                 }
-                double latitude = Math.toDegrees(CoordinateUtils.parseDmsToRadians(met_projection_lat2.getText().toString().trim(), false));
+                double latitude = Math.toDegrees(CoordinateUtils.parseDms(met_projection_lat2.getText().toString().trim(), false));
                 if (latitude < -90 || latitude > 90) {
                     met_projection_lat2.setError(getString(Rstring.latitude_invalid()));
                     return false;
@@ -447,7 +447,7 @@ public class ProjectionFragment extends Fragment implements CoordinatorFragmentI
                     met_projection_long1.setError(getString(Rstring.cannot_be_empty()));
                     return false;
                 }
-                double longitude = Math.toDegrees(CoordinateUtils.parseDmsToRadians(met_projection_long1.getText().toString().trim(), false));
+                double longitude = Math.toDegrees(CoordinateUtils.parseDms(met_projection_long1.getText().toString().trim(), false));
                 if (longitude < -180 || longitude > 180) {
                     met_projection_long1.setError(getString(Rstring.longitude_invalid()));
                     return false;
@@ -460,7 +460,7 @@ public class ProjectionFragment extends Fragment implements CoordinatorFragmentI
                     met_projection_long2.setError(getString(Rstring.cannot_be_empty()));
                     return false;
                 }
-                double longitude = Math.toDegrees(CoordinateUtils.parseDmsToRadians(met_projection_long2.getText().toString().trim(), false));
+                double longitude = Math.toDegrees(CoordinateUtils.parseDms(met_projection_long2.getText().toString().trim(), false));
                 if (longitude < -180 || longitude > 180) {
                     met_projection_long2.setError(getString(Rstring.longitude_invalid()));
                     return false;
@@ -479,7 +479,7 @@ public class ProjectionFragment extends Fragment implements CoordinatorFragmentI
                     met_projection_std_parallel1.setError(getString(Rstring.cannot_be_empty()));
                     return false;
                 }
-                double latitude = Math.toDegrees(CoordinateUtils.parseDmsToRadians(met_projection_std_parallel1.getText().toString().trim(), false));
+                double latitude = Math.toDegrees(CoordinateUtils.parseDms(met_projection_std_parallel1.getText().toString().trim(), false));
                 if (latitude < -90 || latitude > 90) {
                     met_projection_std_parallel1.setError(getString(Rstring.latitude_invalid()));
                     return false;
@@ -492,7 +492,7 @@ public class ProjectionFragment extends Fragment implements CoordinatorFragmentI
                     met_projection_std_parallel2.setError(getString(Rstring.cannot_be_empty()));
                     return false;
                 }
-                double latitude = Math.toDegrees(CoordinateUtils.parseDmsToRadians(met_projection_std_parallel2.getText().toString().trim(), false));
+                double latitude = Math.toDegrees(CoordinateUtils.parseDms(met_projection_std_parallel2.getText().toString().trim(), false));
                 if (latitude < -90 || latitude > 90) {
                     met_projection_std_parallel2.setError(getString(Rstring.latitude_invalid()));
                     return false;
@@ -506,7 +506,7 @@ public class ProjectionFragment extends Fragment implements CoordinatorFragmentI
                     return false;
                 }
                 // Accepted range is 0 to 360 degrees inclusive.
-                double azimuth = Math.toDegrees(CoordinateUtils.parseDmsToRadians(met_projection_azimuth.getText().toString().trim(), false));
+                double azimuth = Math.toDegrees(CoordinateUtils.parseDms(met_projection_azimuth.getText().toString().trim(), false));
                 if (azimuth < 0 || azimuth > 360) {
                     met_projection_azimuth.setError(getString(Rstring.latitude_invalid()));
                     return false;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import app.args.ArgsBuilder;
+import args.ArgsBuilder;
 
 /**
  * Every option put here is on, including APN, GSM band and PDOP threshold.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import app.args.ArgsBuilder;
+import args.ArgsBuilder;
 
 /**
  * Radio frequency, radio power mode and external radio baud are on. Satellite system and every

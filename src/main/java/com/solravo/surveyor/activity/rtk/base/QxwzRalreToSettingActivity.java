@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import app.args.ArgsBuilder;
+import args.ArgsBuilder;
 
 /**
  * Only radio frequency and radio power mode are on. Satellite system, external radio baud and

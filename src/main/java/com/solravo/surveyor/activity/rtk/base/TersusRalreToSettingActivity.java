@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import app.args.ArgsBuilder;
+import args.ArgsBuilder;
 
 /**
  * Only external radio baud is on. Radio options, satellite system and every other option are off.

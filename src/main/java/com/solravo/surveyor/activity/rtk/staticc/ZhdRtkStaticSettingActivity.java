@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import bundleargs.ArgsBuilder;
+import args.ArgsBuilder;
 
 public class ZhdRtkStaticSettingActivity extends RtkStaticSettingActivity {
     @Override

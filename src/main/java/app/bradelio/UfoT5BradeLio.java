@@ -1,0 +1,7 @@
+package app.bradelio;
+
+/**
+ * 蓝牙 BLE 全站仪，全部行为来自 SerialBradeLio
+ */
+public final class UfoT5BradeLio extends SerialBradeLio {
+}

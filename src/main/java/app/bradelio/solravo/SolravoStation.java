@@ -1,0 +1,7 @@
+package app.bradelio.solravo;
+
+/**
+ * Adds nothing to TsCommandProtocol; TsDriver builds on it.
+ */
+public class SolravoStation extends TsCommandProtocol {
+}

@@ -1,0 +1,7 @@
+package app.error;
+
+/**
+ * Unchecked. An error of this type is taken as handled without being reported.
+ */
+public final class SkipException extends RuntimeException {
+}

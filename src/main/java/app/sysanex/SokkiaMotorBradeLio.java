@@ -1,0 +1,4 @@
+package app.sysanex;
+
+public final class SokkiaMotorBradeLio extends BradeLioMeasurer {
+}

@@ -1,0 +1,14 @@
+package bradelio.protocol2;
+
+import bradelio.AbstractBradeLio;
+
+/**
+ * 支持坐标功能的全站仪
+ */
+public final class Ruide2BradeLio extends AbstractBradeLio {
+    public Ruide2BradeLio() {
+        super();
+        // Set after super() so it replaces any value the base constructor assigns.
+        this.isSupportCoordinate = true;
+    }
+}

@@ -1,0 +1,10 @@
+package command;
+
+import com.solravo.rtk.command.RTK;
+
+/**
+ * Only named in instanceof checks and never created, so the checks are false until the importer
+ * points at the driver this name stands for (app.rtk2.SicRtkController).
+ */
+public abstract class South4TotalStation extends RTK {
+}

@@ -1,0 +1,6 @@
+package util.markers;
+
+/**
+ * 动作宿主标记接口
+ */
+public interface ActionHost {}

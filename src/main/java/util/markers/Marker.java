@@ -1,0 +1,6 @@
+package util.markers;
+
+/**
+ * 标记接口
+ */
+public interface Marker {}

@@ -1,0 +1,105 @@
+package app.rtk2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.solravo.rtk.enums.AntMeasureModeEnum;
+import com.solravo.rtk.enums.DataLinkModeEnum;
+import com.solravo.rtk.event.RtkCmdAnswerEvent;
+import com.solravo.rtk.event.RtkSendString2BtEvent;
+import com.solravo.rtk.gnss.Gnss;
+import com.solravo.rtk.model.GnssPosition;
+import com.solravo.rtk.model.SendCommand;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+import app.parser.RtkLabelMessage;
+import app.parser.RtkTextMessage;
+import app.rtk.command.RecordConfig;
+import app.rtk4.BasicRtk;
+import app.rtk4.FenteLioQueue;
+
+@RunWith(RobolectricTestRunner.class)
+public class RtkDriversTest {
+
+    final List<String> sent = new ArrayList<>();
+    final List<Object> answers = new ArrayList<>();
+
+    @Subscribe
+    public void onSend(RtkSendString2BtEvent e) {
+        sent.add(e.getContent());
+    }
+
+    @Subscribe
+    public void onAnswer(RtkCmdAnswerEvent e) {
+        answers.add(e);
+    }
+
+    @Before
+    public void register() {
+        EventBus.getDefault().register(this);
+    }
+
+    @After
+    public void unregister() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Test
+    public void sicDriverReadsRepliesSendsCommandsAndQueuesTheNtripLogin() {
+        SicRtkController sic = new SicRtkController();
+        sic.processSentence(new RtkTextMessage("@SIC,,GET,DEVICE.POWER_BATTERY2,OK,87.6|40*3A"));
+        sic.processSentence(new RtkTextMessage("@SIC,,GET,ANTENNA.MEASUREMENT.METHOD,OK,16*00"));
+        sic.processSentence(new RtkTextMessage("@SIC,,GET,ANTENNA.MEASUREMENT.HEIGHT,OK,1800*00"));
+        sic.processSentence(new RtkTextMessage("@SIC,,GET,DEVICE.POWER_FREE,FAIL,5*00"));
+        sic.processSentence(new RtkLabelMessage("$PSIC,DAL,UHF*00"));
+        assertEquals(87, Gnss.getInstance().getDevice().getPowerLevel());
+        assertEquals(40, Gnss.getInstance().getDevice().getPowerLevel2());
+        assertEquals(AntMeasureModeEnum.POLE, RecordConfig.getRecord().getAntMeasureMode());
+        assertEquals(1.8, RecordConfig.getRecord().getAntMeasureHeight(), 1e-12);
+        assertEquals(DataLinkModeEnum.UHF, Gnss.getInstance().getDevice().getCurDataLink());
+        assertEquals(4, answers.size());
+
+        Gnss.getInstance().getDevice().setPoleHeight(1.8);
+        sic.sendSetPoleHeightCmd();
+        sic.sendOpenTiltCmd();
+        assertEquals("#SIC,,SET,ANTENNA.MEASUREMENT.METHOD,16\r\n#SIC,,SET,ANTENNA.MEASUREMENT.HEIGHT,1800\r\n", sent.get(0));
+        assertEquals("#SIC,,SET,GNSS.PSIC.SICTCM,1\r\n", sent.get(1));
+        assertTrue(Gnss.getInstance().getDevice().isTiltOpen());
+
+        ConcurrentLinkedQueue<?> queue = new GnssCommandBuilder().getQueue(0, "");
+        List<int[]> timing = new ArrayList<>();
+        for (Object o : queue) {
+            timing.add(new int[]{((SendCommand) o).interval, ((SendCommand) o).timeOut});
+        }
+        assertEquals(3, timing.size());
+        assertEquals(5, timing.get(0)[0]);
+        assertEquals(45, timing.get(2)[1]);
+    }
+
+    @Test
+    public void basicDriverPassesNmeaToTheParserAndItsQueueIsShared() {
+        Gnss.getInstance().getDevice().setTiltOpen(false);
+        BasicRtk basic = new BasicRtk();
+        basic.processSentence(new RtkLabelMessage("$GPGGA,092750.000,3015.4500,N,11412.0000,E,4,12,0.9,20.5,M,-10.2,M,1.0,0021*45"));
+        basic.processSentence(new RtkTextMessage("@IGNORED*00"));
+        assertEquals(1, answers.size());
+        assertEquals(30.2575, GnssPosition.getInstance().originalBlh.getLatitude(), 1e-9);
+
+        FenteLioQueue channel = new FenteLioQueue();
+        SendCommand cmd = new SendCommand();
+        channel.getQueue(0, "").offer(cmd);
+        assertTrue(channel.getSendQueue().contains(cmd));
+        assertTrue(channel.getRetryQueue().isEmpty());
+    }
+}

@@ -1,0 +1,426 @@
+package com.fenvotia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.fenvotia.model.DataJson;
+import com.fenvotia.parser.ComponentData;
+import com.fenvotia.parser.bean.zit.ZitJson;
+import com.fenvotia.parser.bean.zpw.ZpwJson;
+import com.fenvotia.parser.crackwidth.CrackWidthComponent;
+import com.fenvotia.parser.ht.HtComponent;
+import com.fenvotia.parser.ht.calc.CurveRuleCache;
+import com.fenvotia.parser.ht.calc.HtComponentCalc;
+import com.fenvotia.parser.r82.SteelCorrosionComponent;
+import com.fenvotia.parser.rebar.CZrTestData;
+import com.fenvotia.parser.rebar.parse.SteelEle;
+import com.fenvotia.parser.zcw.CrackDepthComponet;
+import com.fenvotia.parser.zsw.CompHtCompnent;
+import com.fenvotia.protocol.device.ZBLMsgDataParser;
+import com.fenvotia.protocol.java.ZBLFileChange;
+import com.fenvotia.protocol.java.ZBLFileChangeListener;
+import com.fenvotia.protocol.java.ZBLFileJavaUtil;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.Charset;
+import java.io.FileInputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class NdtFilesTest {
+    private File dir;
+
+    @Before
+    public void setUp() throws Exception {
+        dir = Files.createTempDirectory("ndt").toFile();
+    }
+
+    private static int[][] areas(int count, int reading) {
+        int[][] areas = new int[count][16];
+        for (int[] area : areas) {
+            java.util.Arrays.fill(area, reading);
+        }
+        return areas;
+    }
+
+    /** What ZBLFileChange reports for one file. */
+    private static List<Object> change(File file) {
+        final List<Object> got = new ArrayList<>();
+        new ZBLFileChange().fileToJson(file.getPath(), "F1", new ZBLFileChangeListener() {
+            @Override
+            public void onDataSucces(DataJson dataJson) {
+                got.add(dataJson);
+            }
+
+            @Override
+            public void onDataError(int errorCode) {
+                got.add(errorCode);
+            }
+        });
+        return got;
+    }
+
+    @Test
+    public void reboundHammerFileBecomesHtComponentAndUploadJson() throws Exception {
+        File file = new NdtFiles().raw(NdtFiles.htFrame("ZEH001", areas(10, 36), 1.0f)).write(dir, "ZEH001.ht");
+        HtComponent ht = (HtComponent) change(file).get(0);
+        assertEquals(DataJson.TypeEnum.HT, ht.getType());
+        assertEquals("ZEH001", ht.getName());
+        assertEquals(HtComponent.PouringSide.SIDE, ht.getPouringSide());
+        assertEquals(Integer.valueOf(0), ht.getDetectionAngle());
+        assertEquals(10, ht.getDetectionAreas().size());
+        assertEquals(Integer.valueOf(36), ht.getDetectionAreas().get(0).getReboundVals().get(15));
+
+        ComponentData data = ZBLMsgDataParser.getInstance().getHTDataParser(0, ht, "F1");
+        assertEquals(ComponentData.DataType.HT_INFO, data.dataType);
+        JSONObject json = new JSONObject(data.compoentJson);
+        assertEquals("F1", json.getString("inspectionFormId"));
+        assertEquals(10, json.getInt("totalArea"));
+    }
+
+    private static double areaStrength(int reading) {
+        return Math.round(0.034488 * Math.pow(reading, 1.94) * Math.pow(10, -0.0173 * 1.0) * 10) / 10.0;
+    }
+
+    // the national rule curve: f = 0.034488 R^1.94 10^(-0.0173 d); estimate = mean - 1.645 s
+    @Test
+    public void nationalRuleCurveGivesAreaAndComponentStrength() throws Exception {
+        CurveRuleCache.getCache().loadIntoCache("全国规程", new FileInputStream("src/main/assets/全国规程.json"));
+        int[][] areas = areas(10, 36);
+        for (int k = 5; k < 10; k++) {
+            java.util.Arrays.fill(areas[k], 40);
+        }
+        File file = new NdtFiles().raw(NdtFiles.htFrame("ZEH002", areas, 1.0f)).write(dir, "ZEH002.ht");
+        HtComponent ht = (HtComponent) ZBLFileJavaUtil.getInstance().fileToJson(file);
+        HtComponentCalc.getInstance().calc(RuntimeEnvironment.getApplication(), ht, "全国规程");
+        double s1 = areaStrength(36), s2 = areaStrength(40);
+        double mean = (s1 + s2) / 2, sd = Math.sqrt(10 * Math.pow((s2 - s1) / 2, 2) / 9);
+        assertEquals(s1, ht.getDetectionAreas().get(0).getStrength(), 1e-4);
+        assertEquals(s2, ht.getDetectionAreas().get(9).getStrength(), 1e-4);
+        assertEquals(mean, ht.getAvgStrength(), 0.051);
+        assertEquals(sd, ht.getStandardDeviation(), 0.006);
+        // the mean is rounded to 0.1 MPa before the estimate
+        assertEquals(mean - 1.645 * sd, ht.getCalcStrength(), 0.11);
+    }
+
+    @Test
+    public void sonicPlFileBecomesZpwJsonWithSectionsAndUploadJson() throws Exception {
+        File file = new NdtFiles().raw(NdtFiles.plFile(2, 3, 64, 0)).write(dir, "P1.PL");
+        ZpwJson zpw = (ZpwJson) change(file).get(0);
+        assertEquals(DataJson.TypeEnum.ZPW, zpw.getType());
+        assertEquals(2, zpw.Test_Sections_Data.size());
+        assertEquals(64, zpw.Test_Sections_Data.get(1).UltraData.get(2).WaveData.size());
+        assertEquals(2, zpw.Result_Sections_Data.size());
+        // speed = distance / (T - initial time): 0.8 m / 198 us
+        assertEquals(0.8f * 1000 / 198f, zpw.Result_Sections_Data.get(0).data.get(0).V, 1e-4);
+        assertEquals(0.5f, zpw.Result_Sections_Data.get(0).Interval, 1e-6);
+
+        JSONObject json = new JSONObject(ZBLMsgDataParser.getInstance().getZPWDataParser(3, 0, zpw, "F1", "P1.PL").compoentJson);
+        JSONArray sections = json.getJSONArray("sonicwaveData");
+        assertEquals(2, sections.length());
+        assertEquals(110 - 2, sections.getJSONObject(0).getDouble("minAmp"), 1e-4);
+        assertEquals(0, sections.getJSONObject(0).getDouble("depth"), 0);
+        assertEquals(1.5, sections.getJSONObject(1).getJSONObject("curve").getJSONArray("sectionInfo").getJSONObject(2).getDouble("depth"), 1e-6);
+    }
+
+    @Test
+    public void truncatedPlFileKeepsTheCompleteSectionsOnly() throws Exception {
+        File file = new NdtFiles().raw(NdtFiles.plFile(2, 3, 64, 10)).write(dir, "P2.PL");
+        ZpwJson zpw = (ZpwJson) change(file).get(0);
+        assertEquals(1, zpw.Test_Sections_Data.size());
+        assertEquals(1, zpw.Result_Sections_Data.size());
+    }
+
+    @Test
+    public void crackDepthFileReadsTheSameLayout() throws Exception {
+        File file = new NdtFiles().raw(NdtFiles.plFile(1, 3, 16, 0)).write(dir, "C1.ZCW");
+        CrackDepthComponet zcw = (CrackDepthComponet) change(file).get(0);
+        assertEquals(DataJson.TypeEnum.ZCW, zcw.getType());
+        assertEquals(3, zcw.getPoints().size());
+        assertEquals(1.5f, zcw.getPoints().get(2).getDepath(), 1e-6);
+        assertEquals("2020年07月30日", zcw.getCastingDate());
+        assertNotNull(ZBLMsgDataParser.getInstance().getZCWDataParser(zcw, "F1").compoentJson);
+    }
+
+    @Test
+    public void pileIntegrityZitFileBecomesZitJson() throws Exception {
+        NdtFiles b = new NdtFiles();
+        b.text("P8WV3.00", 10).text("Bridge", 50).text("P-12", 20).text("OK", 100).s(1).text("2020年07月01日", 16).text("", 20);
+        b.text("2020年07月30日", 16).s(3).s(800).f(12.5f).s(3800).s(4).f(20f).s(1).s(1).s(2).f(1.5f).s(10).s(1).s(5).s(2)
+                .s(0).s(1).f(1f).s(0).s(0).zeros(10).s(1).s(3).s(0).f(1500f).f(10f).s(0).f(1f).f(0f).s(0).s(0).f(0f)
+                .s(0).zeros(12).f(0.5f).s(0).f(8f).s(1).s(1).s(0);
+        b.s(2).f(6.2f).s(1);                                  // one flaw
+        b.s(0).s(30).zeros(16).s(9).s(5).s(7).s(0);           // bottom, grade, backup, time, gps flag
+        b.zeros(7 * 2 + 2 + 4 + 4 + 4 * 8 + 1 + 1 + 56 + 20 + 16 + 2 + 2 + 6 + 2 + 1 + 1);
+        b.s(2);                                               // two blows
+        for (int tail = 0; tail < 2; tail++) {
+            for (int blow = 0; blow < 2; blow++) {
+                b.s(4).f(0.1f).s(3).s(1).f(8f).s(0).s(1).f(0).f(1f).f(0f).s(1).f(100f).zeros(16).zeros(18).s(8);
+                for (int k = 0; k < 4; k++) {
+                    b.f(0.25f * k + blow);
+                }
+                if (tail == 1) {
+                    b.s(0).zeros(5 * 4).f(0).f(0).f(0).zeros(4 * 4).s(0).s(0);
+                }
+            }
+        }
+        ZitJson zit = (ZitJson) change(b.write(dir, "P-12.ZIT")).get(0);
+        assertEquals(DataJson.TypeEnum.ZIT, zit.getType());
+        assertEquals("P-12", zit.PileNo);
+        assertEquals("Prestressed pipe pile", zit.PileType);
+        assertEquals("2020年07月30日 9:5:7", zit.TestDate);
+        assertEquals(1, zit.FlawData.size());
+        assertEquals(2, zit.BlowData.size());
+        assertEquals("1.0,1.25,1.5,1.75", zit.BlowData.get(1).postdata.data2Str());
+        assertEquals(ComponentData.DataType.LOWSTRAIN_INFO,
+                ZBLMsgDataParser.getInstance().getZitDataParser(4, 0, zit, "P-12.ZIT", "F1").dataType);
+    }
+
+    @Test
+    public void corrosionAndCrackWidthFiles() throws Exception {
+        NdtFiles r82 = new NdtFiles().zeros(2).raw((byte) 0, (byte) 1, (byte) 0).text("ZEH003", 6).zeros(4)
+                .zeros(2).text("07", 2).raw((byte) 20, (byte) 25).zeros(2);
+        for (int v : new int[]{-120, -350, 32639}) {
+            r82.beShort(v);
+        }
+        SteelCorrosionComponent corrosion = (SteelCorrosionComponent) change(r82.write(dir, "ZEH003.R82")).get(0);
+        assertEquals(Integer.valueOf(25), corrosion.getYgap());
+        assertEquals(2, corrosion.getDetail().getVoltages().size());
+        assertEquals(Integer.valueOf(-350), corrosion.getDetail().getVoltages().get(1));
+
+        // a 24-bit BMP whose first 96 blue bytes carry the values in their low bits
+        int w = 16, h = 6;
+        NdtFiles bmp = new NdtFiles().raw((byte) 'B', (byte) 'M').zeros(16).i(w).i(h).zeros(28);
+        int[] values = {12, 34, 56, 78, 500, 2000};
+        for (int k = 0; k < w * h; k++) {
+            int bit = (values[k / 16] >> (k % 16)) & 1;
+            bmp.raw((byte) (0x80 | bit), (byte) 0, (byte) 0);
+        }
+        CrackWidthComponent crack = (CrackWidthComponent) change(bmp.write(dir, "crack7.BMP")).get(0);
+        assertEquals("crack7", crack.getName());
+        assertEquals(12, crack.getStartX());
+        assertEquals(78, crack.getEndY());
+        assertEquals(1.0f, crack.getWidth(), 1e-6);
+        assertNotNull(ZBLMsgDataParser.getInstance().getCrackWidthParser(crack, "F1").compoentJson);
+    }
+
+    @Test
+    public void rebarLocatorR80FileBecomesSteelEle() throws Exception {
+        byte[] b = new byte[41];
+        int nLen = 17 + 3 + 2;
+        b[17] = (byte) (nLen >> 8);
+        b[18] = (byte) nLen;
+        byte[] name = {35, 14, 17, 0, 0, 1};
+        System.arraycopy(name, 0, b, 21, 6);
+        b[27] = 16;
+        b[28] = 30;
+        b[33] = 30;
+        b[34] = 7;
+        b[35] = 20;
+        b[36] = 25;
+        b[37] = 31;
+        b[38] = 28;
+        File file = new NdtFiles().raw(b).write(dir, "ZEH001.R80");
+        SteelEle steel = (SteelEle) change(file).get(0);
+        assertEquals(DataJson.TypeEnum.REBAR, steel.getType());
+        assertEquals("ZBL-R800", steel.getCZrComInfo().cUsInstrumentModel);
+        assertEquals("ZEH001", steel.getComponents().get(0).getName());
+        List<CZrTestData> points = steel.getZrUnitInfos().get(0).arrLineData.get(0).arrTestData;
+        assertEquals(3, points.size());
+        assertEquals(25, points.get(0).nDepth);
+        assertEquals(28, points.get(2).nDepth);
+        assertEquals(ComponentData.DataType.REBAR_STRAIN,
+                ZBLMsgDataParser.getInstance().getRebarDataParser(0, steel, "F1").dataType);
+    }
+
+    // ultrasonic-rebound: the .PL part, then the rebound record of each area
+    @Test
+    public void ultrasonicReboundZswFileBecomesCompHtCompnent() throws Exception {
+        NdtFiles b = new NdtFiles().raw(NdtFiles.plFile(1, 3, 8, 0));
+        b.s(1).zeros(6).s(0).zeros(20).zeros(140);
+        b.zeros(4).raw("ZSW-01".getBytes("UTF-8")).zeros(14).s(30).text("2020年07月01日", 16).text("2020年07月30日", 16).zeros(254);
+        b.s(1).f(1.0f).s(1).s(0).s(0).s(0).s(0).s(0).s(0).s(0).zeros(50);
+        b.f(1.0f).f(35.2f).f(0f).f(35.2f).f(35.2f).zeros(50);
+        b.s(0).f(0).zeros(60).f(0).zeros(60).s(1).zeros(30).f(0);
+        for (int k = 0; k < 16; k++) {
+            b.s(40 + k % 3);
+        }
+        b.f(1.0f).f(4.25f).f(0).f(0).f(4.3f).f(41f).f(0).f(0).zeros(4).f(35.2f).f(0).f(0).f(35.2f).f(0).zeros(16);
+        CompHtCompnent zsw = (CompHtCompnent) change(b.write(dir, "Z1.ZSW")).get(0);
+        assertEquals(DataJson.TypeEnum.ZSW, zsw.getType());
+        assertEquals("全国", zsw.getRuleCurve());
+        assertEquals(3, zsw.getPoints().size());
+        assertEquals(4.25f, zsw.getPoints().get(1).getAveVel(), 1e-6);
+        assertEquals(Integer.valueOf(41), zsw.getHtComponent().getDetectionAreas().get(0).getReboundVals().get(1));
+        assertNotNull(ZBLMsgDataParser.getInstance().getZSWDataParser(zsw, "F1").compoentJson);
+    }
+
+    @Test
+    public void unknownFormatReportsTheInvalidFileCode() throws Exception {
+        File file = new NdtFiles().zeros(10).write(dir, "notes.xyz");
+        assertNull(ZBLFileJavaUtil.getInstance().fileToJson(file));
+        assertEquals(10007, change(file).get(0));
+    }
+
+    /**
+     * Writes instrument files in the layouts the parsers read (little-endian numbers, GBK text in
+     * fixed-width fields, BCD names for the rebound hammer).
+     */
+    public static final class NdtFiles {
+        private final ByteArrayOutputStream out = new ByteArrayOutputStream();
+
+        NdtFiles s(int v) {
+            return raw(ByteBuffer.allocate(2).order(ByteOrder.LITTLE_ENDIAN).putShort((short) v).array());
+        }
+
+        NdtFiles i(int v) {
+            return raw(ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putInt(v).array());
+        }
+
+        NdtFiles f(float v) {
+            return raw(ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putFloat(v).array());
+        }
+
+        NdtFiles d(double v) {
+            return raw(ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putDouble(v).array());
+        }
+
+        NdtFiles beShort(int v) {
+            return raw(new byte[]{(byte) (v >> 8), (byte) v});
+        }
+
+        NdtFiles text(String v, int width) {
+            byte[] b = new byte[width];
+            byte[] t = v.getBytes(Charset.forName("GBK"));
+            System.arraycopy(t, 0, b, 0, Math.min(t.length, width));
+            return raw(b);
+        }
+
+        NdtFiles zeros(int n) {
+            return raw(new byte[n]);
+        }
+
+        NdtFiles raw(byte... b) {
+            out.write(b, 0, b.length);
+            return this;
+        }
+
+        int size() {
+            return out.size();
+        }
+
+        byte[] bytes() {
+            return out.toByteArray();
+        }
+
+        File write(File dir, String name) throws IOException {
+            File file = new File(dir, name);
+            Files.write(file.toPath(), bytes());
+            return file;
+        }
+
+        /** BCD code of one character as HtParser.getComponentName reads it: '0'..'9' and 'A'..'Z'. */
+        static byte bcd(char c) {
+            int v = Character.isDigit(c) ? c - '0' : c - 'A' + 10;
+            return (byte) ((v / 10) << 4 | (v % 10));
+        }
+
+        static byte[] bcd(String s) {
+            byte[] b = new byte[s.length()];
+            for (int k = 0; k < b.length; k++) {
+                b[k] = bcd(s.charAt(k));
+            }
+            return b;
+        }
+
+        /**
+         * A rebound-hammer record as the instrument sends it in one Bt101 frame: 0xFA, a type byte, the
+         * frame length in three bytes, the BCD name, 'S' for the hammer, areas of 16 readings, three
+         * carbonation depths (mm x 100) per area, and 0xFE 0xFE.
+         */
+        static byte[] htFrame(String name, int[][] areas, float carbonation) {
+            NdtFiles b = new NdtFiles();
+            b.raw((byte) 0xFA, (byte) 0x01, (byte) 0, (byte) 0, (byte) 0);
+            b.raw(bcd(name));                           // 5: name
+            b.raw(bcd('S'), bcd('1')).zeros(5);         // 11: type, unknown
+            b.raw(bcd("0000"));                         // 18: code
+            b.raw(bcd("0000000001"));                   // 22: component number
+            b.raw((byte) 0x07, (byte) 0xE4, (byte) 7, (byte) 30, (byte) 9, (byte) 5, (byte) 7); // 32: 2020-07-30 09:05:07
+            b.zeros(1);
+            b.raw((byte) 16);                           // 40: readings per area
+            b.raw(bcd('0'));                            // 41: side face
+            b.raw(bcd('4'));                            // 42: angle index 4 = 0°
+            b.raw(bcd('0'));                            // 43: not pumped
+            b.raw((byte) 60, (byte) 10);                // 44: max, min
+            b.zeros(34);
+            b.raw((byte) 0x05);                         // 80: grade code
+            b.raw((byte) areas.length);                 // 81: areas
+            b.zeros(8);                                 // 82: results
+            int depth = Math.round(carbonation * 100);
+            for (int k = 0; k < 120; k++) {
+                b.beShort(k < areas.length * 3 ? depth : 0);
+            }
+            for (int[] area : areas) {
+                for (int v : area) {
+                    b.raw((byte) v);
+                }
+            }
+            b.zeros((40 - areas.length) * 16);
+            b.raw((byte) 0xFE, (byte) 0xFE);
+            byte[] frame = b.bytes();
+            frame[2] = (byte) (frame.length >> 16);
+            frame[3] = (byte) (frame.length >> 8);
+            frame[4] = (byte) frame.length;
+            return frame;
+        }
+
+        /**
+         * A cross-hole sonic .PL file: the header, then sections of points with T/A/F/H and a wave
+         * of savedLength one-byte samples (DataFlag 0). cut drops that many bytes from the end.
+         */
+        static byte[] plFile(int sections, int points, int savedLength, int cut) {
+            NdtFiles b = new NdtFiles();
+            b.text("ZPW V1.0", 20).s(0).s(sections);
+            for (int k = 0; k < 9; k++) {
+                b.text("Unit " + k, 100);
+            }
+            b.zeros(20).text("2020年07月30日", 16).text("2020年08月02日", 16).zeros(50).text("R-7", 20).zeros(20);
+            b.s(0).s(0).s(0).zeros(24);
+            for (int sec = 0; sec < sections; sec++) {
+                b.s(sec + 1).text("1-" + (sec + 2), 20).s(points).s(1).f(0.8f).s(savedLength).s(savedLength).f(0.4f)
+                        .s(1).f(0).f(2.0f).s(0).s(1).s(0).s(0).s(0).zeros(44);
+                for (int p = 0; p < points; p++) {
+                    b.text((sec + 1) + "-" + (p + 1), 8).f(200f + p).f(0).f(110f - p).f(35f).f(0.5f * (p + 1))
+                            .s(0).s(0).zeros(6).zeros(40);
+                    for (int k = 0; k < 9; k++) {
+                        b.s(k);
+                    }
+                    b.zeros(8);
+                    for (int k = 0; k < savedLength; k++) {
+                        b.raw((byte) (k * 7));
+                    }
+                }
+            }
+            byte[] all = b.bytes();
+            byte[] cutBytes = new byte[all.length - cut];
+            System.arraycopy(all, 0, cutBytes, 0, cutBytes.length);
+            return cutBytes;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.solravo.device.service.comm.emulator;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.solravo.device.Device;
+import com.solravo.device.event.DeviceConnectSuccessEvent;
+import com.solravo.device.event.DeviceRequestConnectEvent;
+import com.solravo.device.event.DeviceRequestDisconnectEvent;
+import com.solravo.device.service.LinkEvents;
+import com.solravo.rtk.event.RtkUpdatePositionEvent;
+import com.solravo.rtk.model.GnssPosition;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class EmulatorServiceTest {
+    LinkEvents events;
+
+    @Before
+    public void setUp() {
+        events = LinkEvents.register();
+    }
+
+    @After
+    public void tearDown() {
+        events.unregister();
+    }
+
+    @Test
+    public void emulatedReceiverWalksFromTheStartPoint() {
+        Device.getInstance().emulatorLat = Math.toRadians(30.5);
+        Device.getInstance().emulatorLon = Math.toRadians(114.3);
+        Device.getInstance().emulatorAlt = 20;
+        EmulatorService service = Robolectric.buildService(EmulatorService.class).create().get();
+        // The licence stand-in refuses, so onCreate subscribes to nothing; the request is handed
+        // over directly.
+        assertFalse(EventBus.getDefault().isRegistered(service));
+        service.onMessageEvent(new DeviceRequestConnectEvent());
+        events.await(DeviceConnectSuccessEvent.class);
+        assertTrue(Device.getInstance().isDeviceConnected);
+        events.await(RtkUpdatePositionEvent.class);
+        assertEquals(30.5, GnssPosition.getInstance().getWgs84Blh().getLatitude(), 0.01);
+        assertEquals(4, GnssPosition.getInstance().getPosType());
+
+        service.onMessageEvent(new DeviceRequestDisconnectEvent());
+        assertFalse(Device.getInstance().isDeviceConnected);
+        service.onDestroy();
+    }
+}

@@ -1,0 +1,92 @@
+package com.solravo.device.service.comm.socket;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.solravo.bradelio.TsConfig;
+import com.solravo.device.Device;
+import com.solravo.device.enums.DeviceTypeEnum;
+import com.solravo.device.event.DeviceConnectFailedEvent;
+import com.solravo.device.event.DeviceConnectLostEvent;
+import com.solravo.device.event.DeviceConnectSuccessEvent;
+import com.solravo.device.event.DeviceRequestConnectEvent;
+import com.solravo.device.service.LinkEvents;
+import com.solravo.rtk.command.RTK;
+import com.solravo.rtk.event.RtkReceiveBytesFromBtEvent;
+import com.solravo.rtk.event.RtkSendString2BtEvent;
+
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SocketCommServiceTest {
+    LinkEvents events;
+    ServerSocket server;
+    SocketCommService service;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        TsConfig.getInstance().setIp("127.0.0.1");
+        TsConfig.getInstance().setPort(server.getLocalPort());
+        Device.getInstance().deviceType = DeviceTypeEnum.DEVICE_TYPE_RTK;
+        Device.getInstance().isOTGRelay = false;
+        Device.getInstance().isDeviceConnected = false;
+        events = LinkEvents.register();
+        service = Robolectric.buildService(SocketCommService.class).create().get();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        service.onDestroy();
+        events.unregister();
+        server.close();
+        RTK.getInstance().isUpdating = false;
+    }
+
+    @Test
+    public void carriesBytesBothWaysOverTcp() throws Exception {
+        // The licence stand-in refuses, so onCreate subscribes to nothing.
+        assertFalse(EventBus.getDefault().isRegistered(service));
+        service.onMessageEvent(new DeviceRequestConnectEvent());
+        Socket peer = server.accept();
+        events.await(DeviceConnectSuccessEvent.class);
+        assertTrue(Device.getInstance().isDeviceConnected);
+
+        RTK.getInstance().isUpdating = true;
+        peer.getOutputStream().write(new byte[]{0x23, 0x42});
+        assertArrayEquals(new byte[]{0x23, 0x42}, events.await(RtkReceiveBytesFromBtEvent.class).getBytes());
+
+        service.onMessageEvent(new RtkSendString2BtEvent("GETPOS\r\n"));
+        InputStream in = peer.getInputStream();
+        byte[] got = new byte[8];
+        int n = 0;
+        while (n < got.length) {
+            n += in.read(got, n, got.length - n);
+        }
+        assertEquals("GETPOS\r\n", new String(got));
+
+        peer.close();
+        events.await(DeviceConnectLostEvent.class);
+    }
+
+    @Test
+    public void refusedConnectionIsReportedAsFailed() throws Exception {
+        server.close();
+        service.onMessageEvent(new DeviceRequestConnectEvent());
+        events.await(DeviceConnectFailedEvent.class);
+        assertFalse(Device.getInstance().isDeviceConnected);
+    }
+}

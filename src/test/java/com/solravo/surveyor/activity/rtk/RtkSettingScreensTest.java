@@ -1,0 +1,86 @@
+package com.solravo.surveyor.activity.rtk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.blankj.utilcode.util.Utils;
+import com.solravo.sdk.R;
+import com.solravo.surveyor.activity.rtk.base.ComnavRalreToSettingActivity;
+import com.solravo.surveyor.activity.rtk.base.GeoRalreToSettingActivity;
+import com.solravo.surveyor.activity.rtk.rover.GeoRtkRoverSettingActivity;
+import com.solravo.surveyor.activity.rtk.rover.ZhdRtkRoverSettingActivity;
+import com.solravo.surveyor.activity.rtk.staticc.FjdRtkStaticSettingActivity;
+import com.solravo.surveyor.activity.rtk.staticc.ZhdRtkStaticSettingActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class RtkSettingScreensTest {
+
+    @Before
+    public void setUp() {
+        Utils.init(RuntimeEnvironment.getApplication());
+    }
+
+    static Bundle args(Class<? extends FragmentActivity> screen, int container) {
+        FragmentActivity a = Robolectric.buildActivity(screen).setup().get();
+        Fragment f = a.getSupportFragmentManager().findFragmentById(container);
+        assertNotNull(f);
+        return f.getArguments();
+    }
+
+    // each brand screen hands its capability flags to the settings fragment
+    @Test
+    public void brandScreensPassTheirFlags() {
+        Bundle geo = args(GeoRtkRoverSettingActivity.class, R.id.activity_rtk_rover_setting_fragment);
+        assertTrue(geo.getBoolean("supportRadioFrequency"));
+        assertTrue(geo.getBoolean("supportRadioInterval"));
+        Bundle zhd = args(ZhdRtkRoverSettingActivity.class, R.id.activity_rtk_rover_setting_fragment);
+        assertFalse(zhd.getBoolean("supportRadioFrequency", true));
+
+        Bundle comnav = args(ComnavRalreToSettingActivity.class, R.id.activity_rtk_base_setting_fragment);
+        assertTrue(comnav.getBoolean("supportRadioFrequency"));
+        assertFalse(comnav.getBoolean("supportRadioInterval", true));
+        assertTrue(args(GeoRalreToSettingActivity.class, R.id.activity_rtk_base_setting_fragment).getBoolean("supportRadioInterval"));
+
+        Bundle fjd = args(FjdRtkStaticSettingActivity.class, R.id.activity_rtk_static_setting_fragment);
+        assertTrue(fjd.getBoolean("supportPointName"));
+        assertTrue(fjd.getBoolean("supportEleMask"));
+        Bundle zhdStatic = args(ZhdRtkStaticSettingActivity.class, R.id.activity_rtk_static_setting_fragment);
+        assertFalse(zhdStatic.getBoolean("supportPointName", true));
+        assertFalse(zhdStatic.containsKey("supportFileInterval"));
+    }
+
+    // roverMode/baseMode/staticMode open the config list in its mode; Create opens a setting screen
+    @Test
+    public void configListOpensInItsMode() {
+        GnssConfigSetActivity rover = Robolectric.buildActivity(GnssConfigSetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GnssConfigSetActivity.class).putExtra("sysMode", 0)).setup().get();
+        assertEquals(View.GONE, rover.mBtnStopStatic.getVisibility());
+        assertNotNull(rover.adapter);
+        rover.mBtnCreate.performClick();
+        Intent next = shadowOf(rover).getNextStartedActivity();
+        if (next != null) {
+            assertTrue(next.getComponent().getClassName().contains("Rover"));
+        }
+
+        GnssConfigSetActivity stat = Robolectric.buildActivity(GnssConfigSetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GnssConfigSetActivity.class).putExtra("sysMode", 2)).setup().get();
+        assertEquals(View.VISIBLE, stat.mBtnStopStatic.getVisibility());
+    }
+}

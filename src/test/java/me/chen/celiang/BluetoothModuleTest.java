@@ -1,0 +1,155 @@
+package me.chen.celiang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+
+import com.solravo.device.Device;
+import com.solravo.device.enums.ConnectTypeEnum;
+import com.solravo.device.event.DeviceConnectFailedEvent;
+import com.solravo.device.event.DeviceRequestConnectEvent;
+import com.solravo.device.event.DeviceRequestDisconnectEvent;
+import com.solravo.rtk.enums.RTKEnum;
+import com.uzmap.pkg.uzcore.UZWebView;
+import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class BluetoothModuleTest {
+    private final List<JSONObject> replies = new ArrayList<>();
+    private final Requests requests = new Requests();
+    private Application app;
+    private BluetoothAdapter adapter;
+    private BluetoothModule module;
+
+    /** Records the requests the module sends to the link services. */
+    public static class Requests {
+        final List<Object> events = new ArrayList<>();
+
+        @Subscribe
+        public void on(DeviceRequestConnectEvent e) {
+            events.add(e);
+        }
+
+        @Subscribe
+        public void on(DeviceRequestDisconnectEvent e) {
+            events.add(e);
+        }
+    }
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        new AppDelegate().onApplicationCreate(app, null);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        adapter = BluetoothAdapter.getDefaultAdapter();
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        module = new BluetoothModule(new UZWebView(page));
+        EventBus.getDefault().register(requests);
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(requests);
+    }
+
+    private UZModuleContext call(String json) throws Exception {
+        return new UZModuleContext(json, (reply, keep) -> replies.add(reply));
+    }
+
+    private static JSONObject item(JSONObject reply, int i) throws Exception {
+        return reply.getJSONArray("data").getJSONObject(i);
+    }
+
+    @Test
+    public void switchModeChoosesClassicOrLowEnergy() throws Exception {
+        module.jsmethod_switchMode(call("{\"flag\":\"true\"}"));
+        assertEquals(ConnectTypeEnum.CONNECT_TYPE_SPP, Device.getInstance().connectType);
+        module.jsmethod_switchMode(call("{\"flag\":\"no\"}"));
+        assertEquals(ConnectTypeEnum.CONNECT_TYPE_BLE, Device.getInstance().connectType);
+        assertEquals("success", replies.get(1).getString("result"));
+    }
+
+    @Test
+    public void initialNeedsBluetoothOn() throws Exception {
+        shadowOf(adapter).setEnabled(false);
+        module.jsmethod_initial(call("{}"));
+        assertEquals("bluetoothNotEnable", replies.get(0).getString("result"));
+    }
+
+    @Test
+    public void pairedAndFoundDevicesReachThePage() throws Exception {
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice paired = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(paired).setName("RTK-paired");
+        shadowOf(adapter).setBondedDevices(Collections.singleton(paired));
+        module.jsmethod_switchMode(call("{\"flag\":\"true\"}"));
+        module.jsmethod_initial(call("{}"));
+        assertEquals("success", replies.get(1).getString("result"));
+        ShadowLooper.idleMainLooper();
+
+        List<JSONObject> paired1 = new ArrayList<>();
+        module.jsmethod_registerPairedDeviceListener(new UZModuleContext("{}", (r, k) -> paired1.add(r)));
+        assertEquals("00:11:22:33:44:55", item(paired1.get(0), 0).getString("address"));
+        assertEquals("RTK-paired", item(paired1.get(0), 0).getString("name"));
+
+        List<JSONObject> found = new ArrayList<>();
+        module.jsmethod_registerFoundDeviceListener(new UZModuleContext("{}", (r, k) -> found.add(r)));
+        module.jsmethod_scanBluetooth(call("{}"));
+        assertEquals("success", replies.get(2).getString("result"));
+        assertTrue(adapter.isDiscovering());
+
+        BluetoothDevice near = adapter.getRemoteDevice("66:77:88:99:AA:BB");
+        shadowOf(near).setName("RTK-near");
+        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, near));
+        ShadowLooper.idleMainLooper();
+        JSONObject last = found.get(found.size() - 1);
+        JSONArray data = last.getJSONArray("data");
+        assertEquals(1, data.length());
+        assertEquals("RTK-near", item(last, 0).getString("name"));
+    }
+
+    @Test
+    public void connectRtkAsksTheLinkAndReportsTheOutcome() throws Exception {
+        shadowOf(adapter).setEnabled(true);
+        module.jsmethod_switchMode(call("{\"flag\":\"true\"}"));
+        module.jsmethod_initial(call("{}"));
+        replies.clear();
+        List<JSONObject> outcome = new ArrayList<>();
+        module.jsmethod_connectRtkWithSpp(new UZModuleContext("{\"rtkType\":" + RTKEnum.RTK_FJD.getValue()
+                + ",\"btName\":\"FJD-1\",\"btMac\":\"00:11:22:33:44:66\"}", (r, k) -> outcome.add(r)));
+        assertTrue(requests.events.get(0) instanceof DeviceRequestConnectEvent);
+        assertEquals("00:11:22:33:44:66", Device.getInstance().deviceMacAddress);
+
+        EventBus.getDefault().post(new DeviceConnectFailedEvent());
+        assertEquals("connectedFailure", outcome.get(0).getString("data"));
+
+        module.jsmethod_disconnect(call("{}"));
+        assertTrue(requests.events.get(1) instanceof DeviceRequestDisconnectEvent);
+        assertEquals("success", replies.get(0).getString("result"));
+    }
+}

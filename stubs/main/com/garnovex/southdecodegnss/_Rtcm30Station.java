@@ -1,0 +1,37 @@
+package com.garnovex.southdecodegnss;
+
+/**
+ * Stand-in for the SWIG wrapper _Rtcm30Station of libSouthDecodeGNSS (not in the sources).
+ */
+public class _Rtcm30Station {
+  private transient long swigCPtr;
+  protected transient boolean swigCMemOwn;
+
+  public _Rtcm30Station(long cPtr, boolean cMemoryOwn) {
+    swigCMemOwn = cMemoryOwn;
+    swigCPtr = cPtr;
+  }
+
+  public static long getCPtr(_Rtcm30Station obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+
+  protected void finalize() {
+    delete();
+  }
+
+  public synchronized void delete() {
+    if (swigCPtr != 0) {
+      if (swigCMemOwn) {
+        swigCMemOwn = false;
+        SouthDecodeGNSSlibJNI.delete__Rtcm30Station(swigCPtr);
+      }
+      swigCPtr = 0;
+    }
+  }
+
+  public _Rtcm30Station() {
+    this(SouthDecodeGNSSlibJNI.new__Rtcm30Station(), true);
+  }
+
+}

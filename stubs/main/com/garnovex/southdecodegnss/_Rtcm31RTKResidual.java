@@ -1,0 +1,37 @@
+package com.garnovex.southdecodegnss;
+
+/**
+ * Stand-in for the SWIG wrapper _Rtcm31RTKResidual of libSouthDecodeGNSS (not in the sources).
+ */
+public class _Rtcm31RTKResidual {
+  private transient long swigCPtr;
+  protected transient boolean swigCMemOwn;
+
+  public _Rtcm31RTKResidual(long cPtr, boolean cMemoryOwn) {
+    swigCMemOwn = cMemoryOwn;
+    swigCPtr = cPtr;
+  }
+
+  public static long getCPtr(_Rtcm31RTKResidual obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+
+  protected void finalize() {
+    delete();
+  }
+
+  public synchronized void delete() {
+    if (swigCPtr != 0) {
+      if (swigCMemOwn) {
+        swigCMemOwn = false;
+        SouthDecodeGNSSlibJNI.delete__Rtcm31RTKResidual(swigCPtr);
+      }
+      swigCPtr = 0;
+    }
+  }
+
+  public _Rtcm31RTKResidual() {
+    this(SouthDecodeGNSSlibJNI.new__Rtcm31RTKResidual(), true);
+  }
+
+}
