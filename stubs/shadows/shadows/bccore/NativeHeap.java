@@ -61,6 +61,8 @@ public final class NativeHeap {
         ALIAS.put("Road.type", "hortype");
         ALIAS.put("BreakChain.x", "beforek");
         ALIAS.put("BreakChain.y", "afterk");
+        // the add/set forms of the element arrays pass the element's name as "n"
+        ALIAS.put("*.n", "name");
     }
 
     private static final Map<Long, Obj> HEAP = new HashMap<>();
@@ -174,7 +176,7 @@ public final class NativeHeap {
     /** Stores args[from..] under their names; returns false when there was nothing to store. */
     private static boolean assign(Obj o, String[] names, Object[] args, int from) {
         for (int k = from; k < args.length; k++) {
-            String alias = ALIAS.get(o.type + "." + names[k]);
+            String alias = ALIAS.getOrDefault(o.type + "." + names[k], ALIAS.get("*." + names[k]));
             o.props.put(alias != null ? alias : key(names[k]), args[k]);
         }
         if (args.length > from) {

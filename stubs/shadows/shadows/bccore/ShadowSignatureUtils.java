@@ -1,21 +1,14 @@
 package shadows.bccore;
 
 import android.content.Context;
-import cn.fenralio.surveyor.controller.*;
-import cn.fenralio.surveyor.model.*;
-import cn.fenralio.surveyor.model.base.*;
-import cn.fenralio.surveyor.model.horizontalcurve.*;
-import cn.fenralio.surveyor.model.side.*;
-import cn.fenralio.surveyor.model.tcs.*;
-import cn.fenralio.surveyor.model.util.*;
-import cn.fenralio.surveyor.model.verticalcurve.*;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * Stand-in for the native library libbc-core behind com.solravo.utils.SignatureUtils (generated from its declarations):
- * every entry point goes to NativeHeap, which keeps the objects in a handle table.
+ * Stand-in for the native library libbc-core behind com.solravo.utils.SignatureUtils
+ * (generated from its native declarations): every entry point goes to NativeHeap, which keeps the
+ * objects in a handle table.
  */
 @Implements(className = "com.solravo.utils.SignatureUtils", isInAndroidSdk = false)
 public class ShadowSignatureUtils {

@@ -1,20 +1,15 @@
 package shadows.bccore;
 
-import cn.fenralio.surveyor.controller.*;
-import cn.fenralio.surveyor.model.*;
 import cn.fenralio.surveyor.model.base.*;
-import cn.fenralio.surveyor.model.horizontalcurve.*;
-import cn.fenralio.surveyor.model.side.*;
 import cn.fenralio.surveyor.model.tcs.*;
-import cn.fenralio.surveyor.model.util.*;
-import cn.fenralio.surveyor.model.verticalcurve.*;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * Stand-in for the native library libbc-core behind cn.fenralio.surveyor.model.tcs.tcsModelsJNI (generated from its declarations):
- * every entry point goes to NativeHeap, which keeps the objects in a handle table.
+ * Stand-in for the native library libbc-core behind cn.fenralio.surveyor.model.tcs.tcsModelsJNI
+ * (generated from its native declarations): every entry point goes to NativeHeap, which keeps the
+ * objects in a handle table.
  */
 @Implements(className = "cn.fenralio.surveyor.model.tcs.tcsModelsJNI", isInAndroidSdk = false)
 public class ShadowTcsModelsJNI {

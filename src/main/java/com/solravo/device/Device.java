@@ -87,6 +87,7 @@ public class Device implements ICoordinatorSystemListener {
     public boolean isLocationAssistSingleMeas = true;                    //配置: 定位辅助单人测量
     public boolean remindAntBeforeTilt = true;                           //配置: 倾斜测量前提醒
     public boolean remindCentLngUnusual = true;                          //配置: 中央经线异常提醒
+    public boolean remindBaseCorrect = false;                            //配置: 基站改正提醒
 
     // RTK设备相关
     public int rtkStatusLimitIndex; // Rtk解类型

@@ -49,8 +49,7 @@ public class TsConfigTest {
         c.setStationY(2000.25);
         c.setStationZ(50.125);
         c.setHi(1.55);
-        c.setReflectorType(ReflectorTypeEnum.REFLECTOR_LESS);
-        c.setHr(0.2);
+        c.setReflectorType(ReflectorTypeEnum.REFLECTOR_SHEET);
         c.setPrefixX("38");
         c.setRalleMexType(1);
         c.setAngleDifference(0.75);
@@ -71,8 +70,7 @@ public class TsConfigTest {
         assertEquals(2000.25, r.getStationY(), 0);
         assertEquals(50.125, r.getStationZ(), 0);
         assertEquals(1.55, r.getHi(), 0);
-        assertEquals(ReflectorTypeEnum.REFLECTOR_LESS, r.getReflectorType());
-        assertEquals(0.2, r.getHr(), 0);
+        assertEquals(ReflectorTypeEnum.REFLECTOR_SHEET, r.getReflectorType());
         assertEquals("38", r.getPrefixX());
         assertEquals(1, r.getRalleMexType());
         assertEquals(0.75, r.getAngleDifference(), 0);

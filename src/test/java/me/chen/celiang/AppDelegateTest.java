@@ -9,6 +9,7 @@ import android.app.Application;
 
 import com.solravo.device.Device;
 import com.solravo.rtk.command.RTK;
+import com.solravo.rtk.model.GnssPosition;
 import com.solravo.sdk.SDKInit;
 
 import me.chen.celiang.delegate.MockCoordinateSystemDatasource;
@@ -41,6 +42,7 @@ public class AppDelegateTest {
 
         assertSame(MockCoordinateSystemDatasource.instance, Device.getInstance().coordinatorSystemSaveDelegate());
         assertNotNull(Device.getInstance().getCoordinateSystem());
+        assertSame(Device.getInstance().getCoordinateSystem(), GnssPosition.getInstance().getCoordinateSystem());
         assertNotNull(RTK.getInstance());
         assertEquals(Colorful.ThemeColor.BLUE, Colorful.getThemeDelegate().getPrimaryColor());
     }

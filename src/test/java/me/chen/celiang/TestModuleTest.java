@@ -2,12 +2,14 @@ package me.chen.celiang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.solravo.bradelio.TsConfig;
 import com.solravo.bradelio.enums.BradeLioEnum;
@@ -17,10 +19,12 @@ import com.solravo.coordlib.model.CoordinateSystem;
 import com.solravo.coordlib.util.CoordinateSystemUtil;
 import com.solravo.demo.coordinatesystem.CoordinateSystemActivity;
 import com.solravo.demo.coordinatesystem.MemoryCoordinateSystemDatasource;
+import com.solravo.device.Device;
 import com.solravo.rtk.enums.RTKEnum;
 import com.solravo.rtk.event.RtkUpdatePositionEvent;
 import com.solravo.rtk.model.GnssPosition;
 import com.solravo.surveyor.activity.rallemex.RalleMexCurrentActivity;
+import com.solravo.surveyor.activity.rtk.GnssConfigSetActivity;
 import com.uzmap.pkg.uzcore.UZWebView;
 import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
 
@@ -132,10 +136,23 @@ public class TestModuleTest {
     }
 
     @Test
-    public void roverModeNeedsAConnectedReceiver() throws Exception {
+    public void roverAndBaseModeCheckTheConnectionThenOpenTheSettingsScreen() throws Exception {
+        Device.getInstance().isDeviceConnected = false;
         module.jsmethod_roverMode(call("{}"));
         ShadowLooper.idleMainLooper();
-        assertEquals("未连接RTK，请连接后重试", ShadowToast.getTextOfLatestToast());
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals("未连接RTK，请连接后重试", toast.getText().toString());
+        assertNull(shadowOf(page).getNextStartedActivity());
+
+        Device.getInstance().isDeviceConnected = true;
+        module.jsmethod_roverMode(call("{}"));
+        module.jsmethod_baseMode(call("{}"));
+        Intent rover = shadowOf(page).getNextStartedActivity();
+        Intent base = shadowOf(page).getNextStartedActivity();
+        assertEquals(GnssConfigSetActivity.class.getName(), rover.getComponent().getClassName());
+        assertEquals(0, rover.getIntExtra("sysMode", -1));
+        assertEquals(1, base.getIntExtra("sysMode", -1));
+        Device.getInstance().isDeviceConnected = false;
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.solravo.road.parameter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,14 +9,14 @@ import android.content.Context;
 import android.widget.TextView;
 
 import cn.fenralio.surveyor.model.base.Road;
+import cn.fenralio.surveyor.road.HorJDFiveUtils;
 
+import com.blankj.utilcode.util.Utils;
 import com.solravo.logic.SubwayTbmPoseLogic;
 import com.solravo.logic.TcsFeaturePointCalLogic;
 import com.solravo.road.IRoadEditor;
 import com.solravo.road.RoadImpl;
 import com.solravo.sdk.R;
-
-import com.blankj.utilcode.util.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,6 +57,18 @@ public class RoadModelTest {
         assertEquals("", RoadAttributeBreakChainConverter.importBreakChain("100,120\r\n200,180", road));
         assertEquals(2, road.getBreakChainList().size());
         assertEquals("100,120\r\n200,180\r\n", RoadAttributeBreakChainConverter.exportBreakChain(road));
+    }
+
+    @Test
+    public void fiveCurveElementsAreAddedOrRefusedByIndex() {
+        IRoadEditor editor = RoadImpl.roadEditorInstance(road(Road.ROAD_TYPE_JD));
+        assertTrue(HorJDFiveUtils.update(editor, false, 5, "JD1", 300, 1, 2, 40, 50, 200, 3, 4, 40, 50, 300).isSuccess());
+        assertEquals(1, editor.getRoad().getJdHorList().size());
+        assertTrue(editor.getRoad().getJdHorList().get(0).isFiveCurveElement());
+        assertEquals("JD1", editor.getRoad().getJdHorList().get(0).getName());
+        // inserting needs an element at the index
+        assertFalse(HorJDFiveUtils.update(editor, true, 1, "JD2", 300, 1, 2, 40, 50, 200, 3, 4, 40, 50, 300).isSuccess());
+        assertEquals(1, editor.getRoad().getJdHorList().size());
     }
 
     @Test

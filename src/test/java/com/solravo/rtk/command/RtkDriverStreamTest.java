@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.charset.StandardCharsets;
 
 import app.gnss.command.FjdRtk;
+import app.parser.RtkPacket;
 import app.rtk.command2.DefaultRtkDevice;
 import app.rtk.core.CommandChannel;
 
@@ -128,5 +129,33 @@ public class RtkDriverStreamTest {
             cs2 ^= c;
         }
         assertEquals(String.format("%02X", cs2), gga.substring(star + 1, star + 3).toUpperCase());
+    }
+
+    // an FJD binary device-info frame sets serial, version and tilt support; a frame with a bad
+    // checksum is dropped
+    @Test
+    public void fjdBinaryFrame() {
+        Gnss.getInstance().lastRtkType = RTKEnum.RTK_FJD;
+        RTK rtk = RTK.getInstance();
+        byte[] payload = new byte[66];
+        byte[] sn = "FJJS01A7".getBytes(StandardCharsets.US_ASCII);
+        System.arraycopy(sn, 0, payload, 0, sn.length);
+        payload[34] = 2;
+        payload[35] = 1;
+        payload[36] = 0;
+        payload[37] = 9;
+        byte[] pn = "PN-000001Z".getBytes(StandardCharsets.US_ASCII);
+        System.arraycopy(pn, 0, payload, 46, pn.length);
+        byte[] frame = new RtkPacket(new byte[]{0x02, 0x50}, payload).toBytes();
+
+        byte[] bad = frame.clone();
+        bad[bad.length - 3]++;
+        rtk.offerBuffer(bad);
+        assertEquals("", Gnss.getInstance().getDevice().getInfo().getSerial());
+
+        rtk.offerBuffer(frame);
+        assertEquals("FJJS01A7", Gnss.getInstance().getDevice().getInfo().getSerial());
+        assertEquals("2.1.0.9", Gnss.getInstance().getDevice().getInfo().getOsVer());
+        assertEquals(false, Gnss.getInstance().getDevice().isSupportTilt());
     }
 }
