@@ -44,7 +44,7 @@ public class SplitWriter {
             public void onDataSent(byte[] data) {
                 callback.onDataSent(data);
                 if (sendAfterSuccess) {
-                    handler.postDelayed(SplitWriter.this::writeNext, interval);
+                    SplitWriter.this.handler.postDelayed(SplitWriter.this::writeNext, interval);
                 }
             }
         }, characteristicUuid);

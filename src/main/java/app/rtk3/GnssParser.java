@@ -1312,7 +1312,7 @@ public final class GnssParser {
             GnssPosition.getInstance().getBaseInfo().setPosition(pstState.getAnchor());
             GnssPosition.getInstance().getBaseInfo().setLabel(pstState.getLabel());
             EventBus.getDefault().post(new RtkCheckBaseMoveEvent(false));
-        } else if (bestPos.isFixed()) {
+        } else if (bestPos.valid) {
             gnssPosition.satSolutionNum = bestPos.getSatCount();
 
             gnssPosition.getUtcTime().setHour(bestPos.getStats().getCount());
@@ -1321,19 +1321,19 @@ public final class GnssParser {
 
             gnssPosition.originalBlh.setLongitude(bestPos.getPosition().getLongitude());
             gnssPosition.originalBlh.setLatitude(bestPos.getPosition().getLatitude());
-            gnssPosition.originalBlh.setAltitude(bestPos.getRtkRatio() + bestPos.getPosition().getAltitude() - GnssConfigApplier.getPoleAntennaHeight());
+            gnssPosition.originalBlh.setAltitude(bestPos.undulation + bestPos.getPosition().getAltitude() - GnssConfigApplier.getPoleAntennaHeight());
             gnssPosition.calcWgs84Blh();
 
-            gnssPosition.hdop = bestPos.getVdop();
-            gnssPosition.pdop = bestPos.getHdop();
-            gnssPosition.vdop = bestPos.getTdop();
-            gnssPosition.diffAge = (int) bestPos.getPdop();
-            gnssPosition.undulation = bestPos.getRtkRatio();
-            gnssPosition.setPosType(bestPos.getFixType());
+            gnssPosition.hdop = bestPos.hdop;
+            gnssPosition.pdop = bestPos.pdop;
+            gnssPosition.vdop = bestPos.vdop;
+            gnssPosition.diffAge = (int) bestPos.diffAge;
+            gnssPosition.undulation = bestPos.undulation;
+            gnssPosition.setPosType(bestPos.quality);
 
-            gnssPosition.hrms = Math.sqrt(Math.pow(bestPos.getSdUp(), 2) + Math.pow(bestPos.getSdEast(), 2));
-            gnssPosition.vrms = bestPos.getSdNorth();
-            bestPos.clearFixed();
+            gnssPosition.hrms = Math.sqrt(Math.pow(bestPos.latitudeSd, 2) + Math.pow(bestPos.longitudeSd, 2));
+            gnssPosition.vrms = bestPos.heightSd;
+            bestPos.valid = false;
         } else if (snapshot.isValid()) {
             gnssPosition.originalBlh.setLongitude(snapshot.getPosition().getLongitude());
             gnssPosition.originalBlh.setLatitude(snapshot.getPosition().getLatitude());

@@ -876,11 +876,11 @@ public final class RtkMessageParser {
         int gpsweek = (int) (d / 86400.0) + (weekNumber * 7);
         int weekdays = gpsweek % 7;
         // First guess at the year from 365-day years; corrected below.
-        time.hour = 1980 + ((gpsweek + 1) / 365);
+        time.year = 1980 + ((gpsweek + 1) / 365);
         // After adding 6, the count is a 1-based day number from the start of 1980.
         gpsweek += 6;
         int leap = 0;
-        for (int i = 1980; i < time.hour; i++) {
+        for (int i = 1980; i < time.year; i++) {
             if ((i % 4 == 0 && i % 100 != 0) || i % 400 == 0) {
                 leap = 1;
             } else {
@@ -892,10 +892,10 @@ public final class RtkMessageParser {
         // left.
         if (gpsweek <= 0) {
             gpsweek += leap + 365;
-            time.hour = time.hour - 1;
+            time.year = time.year - 1;
         }
-        time.second = gpsweek;
-        if ((time.hour % 4 != 0 || time.hour % 100 == 0) && time.hour % 100 != 0) {
+        time.day = gpsweek;
+        if ((time.year % 4 != 0 || time.year % 100 == 0) && time.year % 100 != 0) {
             leap = 0;
         } else {
             leap = 1;
@@ -905,12 +905,12 @@ public final class RtkMessageParser {
         for (int i = 1; i <= 12; i++) {
             gpsweek -= days[leap][i - 1];
             if (gpsweek <= 0) {
-                time.minute = i;
+                time.month = i;
                 gpsweek += days[leap][i - 1];
                 break;
             }
         }
-        time.second = gpsweek;
+        time.day = gpsweek;
         // Time of day is d less whole days. With timeOfWeekMillis 90018000, d = 90000 and weekdays
         // = 1, so hour = 25 - 24 = 1, minute 0 and second 0. second keeps the fractional part.
         stats.count = (int) (d / 3600.0) - (weekdays * 24);
@@ -974,9 +974,9 @@ public final class RtkMessageParser {
         gp.utcTime.setHour(positionData.getStats().getCount());
         gp.utcTime.setMinute(positionData.getStats().getTotal());
         gp.utcTime.setSecond(positionData.getStats().getMean());
-        gp.utcDate.setYear(positionData.getTime().getHour());
-        gp.utcDate.setMonth(positionData.getTime().getMinute());
-        gp.utcDate.setDay(positionData.getTime().getSecond());
+        gp.utcDate.setYear(positionData.getTime().getYear());
+        gp.utcDate.setMonth(positionData.getTime().getMonth());
+        gp.utcDate.setDay(positionData.getTime().getDay());
         // sdEast of 0.03 and sdUp of 0.04 give an hrms of 0.05.
         gp.hrms = Math.sqrt(Math.pow(positionData.getSdEast(), 2) + Math.pow(positionData.getSdUp(), 2));
         gp.vrms = positionData.getSdNorth();

@@ -114,6 +114,7 @@ public class RtcmParserTest {
     @Test
     public void message1025SetsTheProjectionWhen102XIsOn() {
         Gnss.getInstance().getNetwork().setUse102X(true);
+        GnssPosition.getInstance().setCoordinateSystem(new CoordinateSystem());
         // lat 11 deg, lon 114 deg (units of 1.1e-8 deg), scale 1.0, false easting 500 km, northing -10 m
         byte[] payload = new Bits().put(1025, 12).put(1, 8).put(1, 6).put(1000000000L, 34).put(10363636364L, 35)
                 .put(700000000L, 30).put(500000000L, 36).put(-10000, 35).payload();
@@ -133,7 +134,7 @@ public class RtcmParserTest {
         byte[] b = {(byte) 0b1011_0000, 0, 0, 0, 0, 0, 0, 0, 0, 0};
         assertEquals(-5, BitReader.readSignedInt(0, 4, b));
         assertEquals(11, BitReader.readUnsignedInt(0, 4, b));
-        assertEquals(3, BitReader.readSignedInt(2, 2, b));
+        assertEquals(1, BitReader.readSignedInt(1, 2, b));
         assertEquals(-(1L << 37), BitReader.readSignedLong(0, 38, new Bits().put(1, 1).put(0, 37).payload()));
     }
 }

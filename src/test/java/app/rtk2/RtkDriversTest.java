@@ -10,6 +10,8 @@ import com.solravo.rtk.event.RtkSendString2BtEvent;
 import com.solravo.rtk.gnss.Gnss;
 import com.solravo.rtk.model.GnssPosition;
 import com.solravo.rtk.model.SendCommand;
+import com.solravo.sdk.R;
+import com.blankj.utilcode.util.StringUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -101,5 +103,11 @@ public class RtkDriversTest {
         channel.getQueue(0, "").offer(cmd);
         assertTrue(channel.getSendQueue().contains(cmd));
         assertTrue(channel.getRetryQueue().isEmpty());
+
+        // the "@key" receivers' queue names its steps from the resources
+        ConcurrentLinkedQueue<?> steps = new app.command.FenteLioBuilder().getQueue(0, "");
+        SendCommand first = (SendCommand) steps.peek();
+        assertEquals(StringUtils.getString(R.string.set_current_datalink_to) + StringUtils.getString(R.string.host_network_mode), first.function);
+        assertTrue(steps.size() > 3);
     }
 }

@@ -30,7 +30,11 @@ public class GnssDecoderTest {
     }
 
     static String pst(String solution, double latSd, double lonSd) {
-        return nmea("$PSIC,PST,,023015.00,3015.4500,N,11412.0000,E," + solution + ",18,0.8,1.4,1.1,,"
+        return pst("3015.4500", solution, latSd, lonSd);
+    }
+
+    static String pst(String lat, String solution, double latSd, double lonSd) {
+        return nmea("$PSIC,PST,,023015.00," + lat + ",N,11412.0000,E," + solution + ",18,0.8,1.4,1.1,,"
                 + latSd + "," + lonSd + ",0.030,50.000,-10.200,2.9,0021");
     }
 
@@ -95,7 +99,7 @@ public class GnssDecoderTest {
         Gnss.getInstance().getDevice().setTiltOpen(false);
         GnssDecoder.getInstance();
         GnssPosition gp = GnssPosition.getInstance();
-        String line = pst("41", 0.01, 0.01).replace("3015.4500", "3200.0000");
+        String line = pst("3200.0000", "41", 0.01, 0.01);
         GnssDecoder.decodeNmeaData(line.replace("*", "0*"));          // checksum no longer matches
         GnssDecoder.decodeNmeaData(line.substring(0, 30));             // no line end yet
         assertTrue(Math.abs(gp.originalBlh.getLatitude() - 32) > 1e-6);
@@ -103,9 +107,9 @@ public class GnssDecoderTest {
         assertEquals(32.0, gp.originalBlh.getLatitude(), 1e-9);
 
         // hrms above 99 resets the native decoder; the new one gets the listener again
-        GnssDecoder.decodeNmeaData(pst("41", 80, 80).replace("3015.4500", "3100.0000"));
+        GnssDecoder.decodeNmeaData(pst("3100.0000", "41", 80, 80));
         assertEquals(32.0, gp.originalBlh.getLatitude(), 1e-9);
-        GnssDecoder.decodeNmeaData(pst("41", 0.01, 0.01).replace("3015.4500", "3100.0000"));
+        GnssDecoder.decodeNmeaData(pst("3100.0000", "41", 0.01, 0.01));
         assertEquals(31.0, gp.originalBlh.getLatitude(), 1e-9);
     }
 }

@@ -84,16 +84,16 @@ public class RtkMessageParserTest {
         Stats time = new Stats();
         // week 2306 starts on 17 March 2024; 90018 s less the 18 leap seconds is Monday 01:00:00
         RtkMessageParser.convertWeekTime(2306, 90018000, date, time);
-        assertEquals(2024, date.hour);
-        assertEquals(3, date.minute);
-        assertEquals(18, date.second);
+        assertEquals(2024, date.year);
+        assertEquals(3, date.month);
+        assertEquals(18, date.day);
         assertEquals(1, time.count);
         assertEquals(0, time.total);
         assertEquals(0.0, time.mean, 1e-9);
         // the last second of a leap year's 29 February
         RtkMessageParser.convertWeekTime(2303, (4 * 86400 + 86399) * 1000 + 18000, date, time);
-        assertEquals(2, date.minute);
-        assertEquals(29, date.second);
+        assertEquals(2, date.month);
+        assertEquals(29, date.day);
         assertEquals(23, time.count);
         assertEquals(59, time.total);
         assertEquals(59.0, time.mean, 1e-9);

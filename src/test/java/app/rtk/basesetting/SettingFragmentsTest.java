@@ -11,8 +11,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.Utils;
 import com.leon.lib.settingview.LSettingItem;
+import com.solravo.rtk.command.RTK;
 import com.solravo.rtk.config.GnssConfig;
 import com.solravo.rtk.config.GnssConfigManager;
+import com.solravo.rtk.enums.BasePositionTypeEnum;
+import com.solravo.rtk.enums.CoordinateTypeEnum;
 import com.solravo.rtk.enums.DataLinkModeEnum;
 import com.solravo.rtk.enums.NetworkModeEnum;
 import com.solravo.rtk.enums.RTKEnum;
@@ -47,6 +50,9 @@ public class SettingFragmentsTest {
         Utils.init(RuntimeEnvironment.getApplication());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Gnss.getInstance().lastRtkType = RTKEnum.RTK_UNIVERSAL;
+        // the driver of the connected receiver sets what the screens offer
+        RTK.getInstance().reset();
+        RTK.getInstance();
         GnssConfigManager.reset();
         EventBus.getDefault().register(this);
     }
@@ -80,9 +86,14 @@ public class SettingFragmentsTest {
         name.setRightText("");
         assertFalse(rover.saveConfig());
         name.setRightText("field rover");
+        // an NTRIP account is required
+        assertFalse(rover.saveConfig());
+        ((LSettingItem) rover.getView().findViewById(R.id.layout_rtk_rover_setting_item_network_ntrip_cors_user)).setRightText("user");
+        ((LSettingItem) rover.getView().findViewById(R.id.layout_rtk_rover_setting_item_network_ntrip_cors_password)).setRightText("secret");
         assertTrue(rover.saveConfig());
         GnssConfig saved = named(GnssConfigManager.getInstance().getRoverConfigList(), "field rover");
         assertEquals(DataLinkModeEnum.PHONE, saved.getDevice().getCurDataLink());
+        assertEquals("user", saved.getNetwork().getMountPointUser());
 
         rover.applyConfig();
         assertEquals(DataLinkModeEnum.PHONE, Gnss.getInstance().getDevice().getCurDataLink());
@@ -108,5 +119,26 @@ public class SettingFragmentsTest {
         GnssConfig saved = named(GnssConfigManager.getInstance().getStaticConfigList(), "static 1");
         assertEquals(60, saved.getDevice().getRecord().getFileInterval());
         assertEquals(1.5, saved.getDevice().getRecord().getAntMeasureHeight(), 1e-9);
+    }
+
+    // a base with a typed-in position (D.MMSS) is saved with that position
+    @Test
+    public void baseTypedPositionSave() {
+        BaseSettingFragment base = show(new BaseSettingFragment());
+        base.basePositionType = BasePositionTypeEnum.FIX;
+        base.coordinateTypeValue = CoordinateTypeEnum.GEODETIC;
+        ((LSettingItem) base.getView().findViewById(R.id.activity_base_setting_item_config_name)).setRightText("base 1");
+        ((LSettingItem) base.getView().findViewById(R.id.activity_base_setting_item_base_lat_or_north)).setRightText("39.3000");
+        ((LSettingItem) base.getView().findViewById(R.id.activity_base_setting_item_base_lon_or_east)).setRightText("114.1530");
+        ((LSettingItem) base.getView().findViewById(R.id.activity_base_setting_item_base_alt_or_height)).setRightText("50");
+        LSettingItem antenna = base.getView().findViewById(R.id.activity_base_setting_item_base_antenna_height);
+        antenna.setRightText("x");
+        assertFalse(base.saveConfig());
+        antenna.setRightText("1.8");
+        assertTrue(base.saveConfig());
+        GnssConfig saved = named(GnssConfigManager.getInstance().getBaseConfigList(), "base 1");
+        assertEquals(39.5, saved.getGps().getBase().getLat(), 1e-9);
+        assertEquals(114.2583333333, saved.getGps().getBase().getLon(), 1e-8);
+        assertEquals(1.8, saved.getGps().getBase().getAntennaHeight(), 1e-9);
     }
 }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import com.blankj.utilcode.util.Utils;
 import com.solravo.bradelio.enums.BradeLioEnum;
 import com.solravo.bradelio.event.TsMeasureCoordEvent;
+import com.solravo.coordlib.model.Coordinate;
 import com.solravo.bradelio.event.TsMeasureSdAngleEvent;
 import com.solravo.bradelio.event.TsSendString2BtEvent;
 
@@ -137,12 +138,44 @@ public class BradeLioEngineTest {
         assertEquals("数字转换异常", coords.get(0).getException().getDescription());
     }
 
-    // the default type (LEICA3) has no case of its own and gets the generic GSI driver
+    // the default type (LEICA3) has no case of its own and gets the generic GSI driver; a GSI16
+    // coordinate block is read in mm, a GSI16 angle block (ddd.mmss) is turned into a coordinate
+    // from the stored station, heights and angle difference
     @Test
-    public void defaultTypeGetsGenericDriver() {
-        TsConfig.getInstance().lastTsType = BradeLioEnum.TOTAL_STATION_LEICA3;
-        assertTrue(BradeLio.getInstance() instanceof GenericBradeLio);
-        assertNotNull(BradeLioEnum.valueOf(30L));
+    public void defaultGsiDriverReadsGsi16() {
+        TsConfig c = TsConfig.getInstance();
+        c.lastTsType = BradeLioEnum.TOTAL_STATION_LEICA3;
+        BradeLio driver = BradeLio.getInstance();
+        assertTrue(driver instanceof GenericBradeLio);
         assertEquals(BradeLioEnum.TOTAL_STATION_FOIF4_SD, BradeLioEnum.valueOf(30L));
+
+        c.setRalleMexType(0);
+        driver.requestMeasCoord();
+        assertEquals(1, sent.size());
+        offer(driver, "*81..00+0000000012345678 82..00+0000000023456789 83..00+0000000000123456 \r\n");
+        assertEquals(12345.678, coords.get(0).getTarget().getX(), 1e-9);
+        assertEquals(23456.789, coords.get(0).getTarget().getY(), 1e-9);
+        assertEquals(123.456, coords.get(0).getTarget().getZ(), 1e-9);
+
+        c.setRalleMexType(1);
+        c.setStationX(1000);
+        c.setStationY(2000);
+        c.setStationZ(50);
+        c.setHi(1.5);
+        c.setReflectorType(com.solravo.bradelio.enums.ReflectorTypeEnum.REFLECTOR_PRISM);
+        c.setHr(1.8);
+        c.setAngleDifference(0.25);
+        driver.requestMeasCoord();
+        offer(driver, "*21.104+0000000009000000 22.104+0000000009000000 31..00+0000000000100000 \r\n");
+        Coordinate p = coords.get(1).getTarget();
+        assertEquals(1000 + 100 * Math.cos(Math.PI / 2 - 0.25), p.getX(), 1e-4);
+        assertEquals(2000 + 100 * Math.sin(Math.PI / 2 - 0.25), p.getY(), 1e-4);
+        assertEquals(49.7, p.getZ(), 1e-6);
+        assertEquals(100, sdAngles.get(0).getHd(), 1e-6);
+
+        offer(driver, "@W158\r\n");
+        assertEquals("请调平仪器", coords.get(2).getException().getDescription());
+        c.setAngleDifference(0);
+        c.setRalleMexType(0);
     }
 }

@@ -146,6 +146,7 @@ public class BluetoothModuleTest {
         assertEquals("00:11:22:33:44:66", Device.getInstance().deviceMacAddress);
 
         EventBus.getDefault().post(new DeviceConnectFailedEvent());
+        ShadowLooper.idleMainLooper();
         assertEquals("connectedFailure", outcome.get(0).getString("data"));
 
         module.jsmethod_disconnect(call("{}"));

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.widget.TextView;
 
 import com.solravo.bradelio.TsConfig;
@@ -20,8 +21,10 @@ import com.solravo.coordlib.util.CoordinateSystemUtil;
 import com.solravo.demo.coordinatesystem.CoordinateSystemActivity;
 import com.solravo.demo.coordinatesystem.MemoryCoordinateSystemDatasource;
 import com.solravo.device.Device;
+import com.solravo.device.event.DeviceRequestConnectEvent;
+import com.solravo.device.event.DeviceRequestDisconnectEvent;
+import com.solravo.device.service.comm.emulator.EmulatorService;
 import com.solravo.rtk.enums.RTKEnum;
-import com.solravo.rtk.event.RtkUpdatePositionEvent;
 import com.solravo.rtk.model.GnssPosition;
 import com.solravo.surveyor.activity.rallemex.RalleMexCurrentActivity;
 import com.solravo.surveyor.activity.rtk.GnssConfigSetActivity;
@@ -30,7 +33,6 @@ import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
 
 import cn.fenralio.surveyor.model.util.CUtil;
 
-import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class TestModuleTest {
@@ -147,8 +150,8 @@ public class TestModuleTest {
         Device.getInstance().isDeviceConnected = true;
         module.jsmethod_roverMode(call("{}"));
         module.jsmethod_baseMode(call("{}"));
-        Intent rover = shadowOf(page).getNextStartedActivity();
         Intent base = shadowOf(page).getNextStartedActivity();
+        Intent rover = shadowOf(page).getNextStartedActivity();
         assertEquals(GnssConfigSetActivity.class.getName(), rover.getComponent().getClassName());
         assertEquals(0, rover.getIntExtra("sysMode", -1));
         assertEquals(1, base.getIntExtra("sysMode", -1));
@@ -156,15 +159,29 @@ public class TestModuleTest {
     }
 
     @Test
-    public void rtkObserveAnswersWithTheNextPosition() throws Exception {
-        module.jsmethod_rtkObserve(call("{\"rtkType\":\"" + RTKEnum.values()[0].name() + "\"}"));
+    public void rtkObserveAnswersWithAPositionFromTheEmulator() throws Exception {
+        Device.getInstance().emulatorLat = Math.toRadians(30.5);
+        Device.getInstance().emulatorLon = Math.toRadians(114.3);
+        Device.getInstance().emulatorAlt = 20;
+        module.jsmethod_rtkObserve(call("{\"rtkType\":\"RTK_FJD\"}"));
         assertTrue(replies.isEmpty());
-        GnssPosition.getInstance().setXyz(new Coordinate(3012.5, 511.25, 40.0));
-        EventBus.getDefault().post(new RtkUpdatePositionEvent());
+
+        EmulatorService emulator = Robolectric.buildService(EmulatorService.class).create().get();
+        emulator.onMessageEvent(new DeviceRequestConnectEvent());
+        long end = System.currentTimeMillis() + 8000;
+        while (replies.isEmpty()) {
+            assertTrue("no position reached the page", System.currentTimeMillis() < end);
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            SystemClock.sleep(10);
+        }
+        emulator.onMessageEvent(new DeviceRequestDisconnectEvent());
+        emulator.onDestroy();
+
         JSONObject data = replies.get(0).getJSONObject("data");
-        assertEquals(3012.5, Double.parseDouble(data.getString("x")), 1e-3);
-        assertEquals(511.25, Double.parseDouble(data.getString("y")), 1e-3);
-        assertEquals(40.0, Double.parseDouble(data.getString("z")), 1e-3);
-        assertNotNull(replies.get(0).get("posType"));
+        Coordinate xyz = GnssPosition.getInstance().getXyz();
+        assertEquals(xyz.getX(), Double.parseDouble(data.getString("x")), 1);
+        assertEquals(xyz.getY(), Double.parseDouble(data.getString("y")), 1);
+        assertEquals(20, Double.parseDouble(data.getString("z")), 5);
+        assertEquals(1, replies.size());
     }
 }

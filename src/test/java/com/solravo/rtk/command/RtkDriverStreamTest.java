@@ -148,6 +148,7 @@ public class RtkDriverStreamTest {
         System.arraycopy(pn, 0, payload, 46, pn.length);
         byte[] frame = new RtkPacket(new byte[]{0x02, 0x50}, payload).toBytes();
 
+        Gnss.getInstance().getDevice().getInfo().setSerial("");
         byte[] bad = frame.clone();
         bad[bad.length - 3]++;
         rtk.offerBuffer(bad);

@@ -1,13 +1,14 @@
 package com.solravo.device.service.ntrip_sdk;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.os.SystemClock;
 import android.util.Base64;
 
 import com.solravo.coordlib.model.Blh;
-import com.solravo.device.service.LinkEvents;
 import com.solravo.rtk.command.RTK;
 import com.solravo.rtk.enums.DataLinkModeEnum;
 import com.solravo.rtk.enums.NetworkModeEnum;
@@ -22,7 +23,9 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +53,8 @@ public class NtripServiceTest {
         network.setMountPointUser("user");
         network.setMountPointUserPass("pass");
         GnssPosition.getInstance().setWgs84Blh(new Blh(30.5, 114.3, 20));
+        // The receiver link is not up: the corrections stay queued for it.
+        RTK.getInstance().cancelAllTimer();
         RTK.getInstance().send2DeviceQueue.clear();
         controller = Robolectric.buildService(NtripService.class).create();
     }
@@ -58,6 +63,18 @@ public class NtripServiceTest {
     public void tearDown() throws Exception {
         controller.destroy();
         caster.close();
+    }
+
+    /** The corrections wait for the receiver, inside its own frame. */
+    static boolean queued(byte[] rtcm) {
+        for (byte[] frame : RTK.getInstance().send2DeviceQueue) {
+            for (int i = 0; i + rtcm.length <= frame.length; i++) {
+                if (Arrays.equals(Arrays.copyOfRange(frame, i, i + rtcm.length), rtcm)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Reads from the caster's side until the text holds the marker. */
@@ -85,13 +102,12 @@ public class NtripServiceTest {
         assertTrue(request, request.contains("Authorization: Basic " + Base64.encodeToString("user:pass".getBytes(), Base64.NO_WRAP)));
 
         out.write("ICY 200 OK\r\n\r\n".getBytes());
-        LinkEvents.await(() -> controller.get().authenticated);
+        await(() -> controller.get().authenticated);
         assertTrue(readUntil(in, "\r\n").startsWith("$G"));
 
         byte[] rtcm = {(byte) 0xD3, 0x00, 0x13, 0x3E, (byte) 0xD0, 0x00, 0x03};
         out.write(rtcm);
-        LinkEvents.await(() -> !RTK.getInstance().send2DeviceQueue.isEmpty());
-        assertTrue(RTK.getInstance().send2DeviceQueue.stream().anyMatch(b -> Arrays.equals(b, rtcm)));
+        await(() -> queued(rtcm));
         rover.close();
     }
 
@@ -102,8 +118,18 @@ public class NtripServiceTest {
         readUntil(rover.getInputStream(), "\r\n\r\n");
         rover.getOutputStream().write("HTTP/1.0 401 Unauthorized\r\n\r\n".getBytes());
         // The rover hangs up.
-        LinkEvents.await(() -> !controller.get().ntripClient2.isConnected());
+        await(() -> !controller.get().ntripClient2.isConnected());
         assertFalse(controller.get().authenticated);
         rover.close();
+    }
+
+    /** Waits for the link threads, running the main looper and its clock meanwhile. */
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 8000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            SystemClock.sleep(10);
+        }
     }
 }

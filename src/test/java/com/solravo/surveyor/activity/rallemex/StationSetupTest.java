@@ -95,17 +95,22 @@ public class StationSetupTest {
         assertEquals(0, c.getRalleMexType());
     }
 
-    // a missing coordinate is flagged on the field and nothing is saved
+    // nothing typed, or a lone sign, is flagged on the field and nothing is saved
     @Test
     public void inputWithoutCoordinateIsRefused() {
         TsConfig.getInstance().setStationX(7);
         Activity a = Robolectric.buildActivity(RalleMexInputActivity.class).setup().get();
-        for (int id : new int[]{R.id.activity_setup_station_input_met_station_x, R.id.activity_setup_station_input_met_station_y, R.id.activity_setup_station_input_met_station_z}) {
+        for (int id : new int[]{R.id.activity_setup_station_input_met_station_x, R.id.activity_setup_station_input_met_station_y,
+                R.id.activity_setup_station_input_met_station_z, R.id.activity_setup_station_input_met_hi}) {
             type(a, id, "");
         }
         a.findViewById(R.id.activity_setup_station_input_btn_setup_station).performClick();
         assertFalse(a.isFinishing());
         assertNotNull(((TextView) a.findViewById(R.id.activity_setup_station_input_met_station_x)).getError());
+        type(a, R.id.activity_setup_station_input_met_station_y, "-");
+        a.findViewById(R.id.activity_setup_station_input_btn_setup_station).performClick();
+        assertFalse(a.isFinishing());
+        assertNotNull(((TextView) a.findViewById(R.id.activity_setup_station_input_met_station_y)).getError());
         assertEquals(7, TsConfig.getInstance().getStationX(), 0);
     }
 
@@ -138,6 +143,17 @@ public class StationSetupTest {
         assertEquals(2.0, c.getHi(), 1e-6);
         assertEquals(1, c.getRalleMexType());
         assertEquals(0.02, c.getBackSightPoints().get(0).getCoordinate2().getY(), 1e-6);
+    }
+
+    // a prism height changed by the instrument driver (TsHrChangedEvent) is redrawn in the menu
+    @Test
+    public void prismHeightChangeRefreshesMenu() {
+        RalleMexKnownBackSightActivity a = Robolectric.buildActivity(RalleMexKnownBackSightActivity.class).setup().get();
+        android.view.Menu menu = shadowOf(a).getOptionsMenu();
+        assertNotNull(menu);
+        TsConfig.getInstance().setHr(1.75);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.solravo.bradelio.event.TsHrChangedEvent());
+        assertTrue(menu.findItem(R.id.menu_activity_base_survey_hr).getTitle().toString().startsWith("1.75"));
     }
 
     // station equal to back sight is refused before anything is measured

@@ -3,6 +3,7 @@ package com.solravo.surveyor.activity.rtk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.Utils;
+import com.solravo.device.Device;
+import com.solravo.rtk.config.GnssConfig;
+import com.solravo.rtk.enums.WorkModeEnum;
+import com.solravo.rtk.config.GnssConfigManager;
+import com.solravo.utils.Util;
 import com.solravo.sdk.R;
 import com.solravo.surveyor.activity.rtk.base.ComnavRalreToSettingActivity;
 import com.solravo.surveyor.activity.rtk.base.GeoRalreToSettingActivity;
@@ -23,6 +29,7 @@ import com.solravo.surveyor.activity.rtk.staticc.FjdRtkStaticSettingActivity;
 import com.solravo.surveyor.activity.rtk.staticc.ZhdRtkStaticSettingActivity;
 
 import org.junit.Before;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -73,11 +80,25 @@ public class RtkSettingScreensTest {
                 new Intent(RuntimeEnvironment.getApplication(), GnssConfigSetActivity.class).putExtra("sysMode", 0)).setup().get();
         assertEquals(View.GONE, rover.mBtnStopStatic.getVisibility());
         assertNotNull(rover.adapter);
+        // no receiver connected: Create opens nothing
+        Device.getInstance().isDeviceConnected = false;
+        rover.mBtnCreate.performClick();
+        assertNull(shadowOf(rover).getNextStartedActivity());
+        Device.getInstance().isDeviceConnected = true;
         rover.mBtnCreate.performClick();
         Intent next = shadowOf(rover).getNextStartedActivity();
-        if (next != null) {
-            assertTrue(next.getComponent().getClassName().contains("Rover"));
-        }
+        assertTrue(next.getComponent().getClassName().startsWith("com.solravo.surveyor.activity.rtk.rover."));
+
+        // Apply: the selected (first) configuration becomes the current one; Delete drops it
+        List<GnssConfig> list = GnssConfigManager.getInstance().getRoverConfigList();
+        list.add(0, new GnssConfig(false, "rover-test"));
+        String id = "rover-test";
+        int size = list.size();
+        rover.mBtnApply.performClick();
+        assertEquals(id, Util.getStringPreference("current_rover_config_id", ""));
+        rover.onDeleteBtnClick(WorkModeEnum.ROVER, 0);
+        assertEquals(size - 1, GnssConfigManager.getInstance().getRoverConfigList().size());
+        Device.getInstance().isDeviceConnected = false;
 
         GnssConfigSetActivity stat = Robolectric.buildActivity(GnssConfigSetActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GnssConfigSetActivity.class).putExtra("sysMode", 2)).setup().get();

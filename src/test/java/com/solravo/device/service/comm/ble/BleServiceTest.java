@@ -12,21 +12,28 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.solravo.device.Device;
 import com.solravo.device.enums.DeviceTypeEnum;
 import com.solravo.device.event.DeviceConnectSuccessEvent;
 import com.solravo.device.event.DeviceRequestConnectEvent;
 import com.solravo.device.event.DeviceRequestDisconnectEvent;
-import com.solravo.device.service.LinkEvents;
 import com.solravo.rtk.command.RTK;
 import com.solravo.rtk.event.RtkReceiveBytesFromBtEvent;
 import com.solravo.rtk.event.RtkSendBytes2BtEvent;
 
+import connection.GattConnection;
+import scan.ScanController;
+
 import java.time.Duration;
+import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,14 +42,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import connection.GattConnection;
-import scan.ScanController;
-
 @RunWith(RobolectricTestRunner.class)
 public class BleServiceTest {
     static final String MAC = "00:11:22:33:44:66";
     static final int NOTIFY_WRITE = BluetoothGattCharacteristic.PROPERTY_NOTIFY | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE;
-    LinkEvents events;
     BleService service;
     BluetoothGatt gatt;
 
@@ -54,7 +57,7 @@ public class BleServiceTest {
         Device.getInstance().deviceMacAddress = MAC;
         Device.getInstance().isOTGRelay = false;
         Device.getInstance().isDeviceConnected = false;
-        events = LinkEvents.register();
+        EventBus.getDefault().register(this);
         service = Robolectric.buildService(BleService.class).create().get();
         // The licence stand-in refuses, so onCreate leaves the service without subscriptions or
         // callbacks; the link below is driven the way onCreate would have set it up.
@@ -66,27 +69,27 @@ public class BleServiceTest {
     @After
     public void tearDown() {
         BleService.disconnect();
-        events.unregister();
+        EventBus.getDefault().unregister(this);
         RTK.getInstance().isUpdating = false;
     }
 
-    /** A receiver service whose one characteristic notifies and takes writes. */
-    private void offer(BluetoothGatt gatt, String uuid, String characteristic) {
+    /** A receiver service with one characteristic of these properties. */
+    private void offer(BluetoothGatt gatt, String uuid, String characteristic, int properties) {
         BluetoothGattService s = new BluetoothGattService(UUID.fromString(uuid), BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(UUID.fromString(characteristic), NOTIFY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE);
+        BluetoothGattCharacteristic c = new BluetoothGattCharacteristic(UUID.fromString(characteristic), properties, BluetoothGattCharacteristic.PERMISSION_WRITE);
         s.addCharacteristic(c);
         shadowOf(gatt).addDiscoverableService(s);
         shadowOf(gatt).allowCharacteristicNotification(c);
     }
 
-    /** Connects the receiver: both the fixed receiver UUIDs and the searched ones lead to it. */
+    /** Connects the receiver; its fixed UUIDs and the searched ones lead to the same channel. */
     private void connect() {
         service.onMessageEvent(new DeviceRequestConnectEvent());
         gatt = ScanController.Holder.INSTANCE.connections.values().iterator().next().gatt;
-        offer(gatt, "0000ffe0-0000-1000-8000-00805f9b34fb", "0000ffe4-0000-1000-8000-00805f9b34fb");
-        offer(gatt, "0000ffe5-0000-1000-8000-00805f9b34fb", "0000ffe9-0000-1000-8000-00805f9b34fb");
+        offer(gatt, "0000ffe0-0000-1000-8000-00805f9b34fb", "0000ffe4-0000-1000-8000-00805f9b34fb", NOTIFY_WRITE);
+        offer(gatt, "0000ffe5-0000-1000-8000-00805f9b34fb", "0000ffe9-0000-1000-8000-00805f9b34fb", BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE);
         shadowOf(gatt).notifyConnection(MAC);
-        events.await(DeviceConnectSuccessEvent.class);
+        await(DeviceConnectSuccessEvent.class);
     }
 
     @Test
@@ -99,7 +102,7 @@ public class BleServiceTest {
         BluetoothGattCharacteristic notify = gatt.getService(UUID.fromString(BleService.notifyServiceUuid))
                 .getCharacteristic(UUID.fromString(BleService.notifyCharacteristicUuid));
         shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notify, new byte[]{0x24, 0x31});
-        assertArrayEquals(new byte[]{0x24, 0x31}, events.await(RtkReceiveBytesFromBtEvent.class).getBytes());
+        assertArrayEquals(new byte[]{0x24, 0x31}, await(RtkReceiveBytesFromBtEvent.class).getBytes());
 
         service.onMessageEvent(new RtkSendBytes2BtEvent(new byte[]{9, 8, 7}));
         assertArrayEquals(new byte[]{9, 8, 7}, shadowOf(gatt).getLatestWrittenBytes());
@@ -112,7 +115,7 @@ public class BleServiceTest {
         payload[1199] = 42;
         service.onMessageEvent(new RtkSendBytes2BtEvent(payload));
         // 1200 bytes at 509 a packet: 509, 509, then the 182 left over.
-        LinkEvents.await(() -> shadowOf(gatt).getLatestWrittenBytes().length == 182);
+        await(() -> shadowOf(gatt).getLatestWrittenBytes().length == 182);
         assertEquals(42, shadowOf(gatt).getLatestWrittenBytes()[181]);
     }
 
@@ -128,19 +131,52 @@ public class BleServiceTest {
                 again = c;
             }
         }
-        offer(again.gatt, "0000ffe0-0000-1000-8000-00805f9b34fb", "0000ffe4-0000-1000-8000-00805f9b34fb");
-        offer(again.gatt, "0000ffe5-0000-1000-8000-00805f9b34fb", "0000ffe9-0000-1000-8000-00805f9b34fb");
+        offer(again.gatt, "0000ffe0-0000-1000-8000-00805f9b34fb", "0000ffe4-0000-1000-8000-00805f9b34fb", NOTIFY_WRITE);
+        offer(again.gatt, "0000ffe5-0000-1000-8000-00805f9b34fb", "0000ffe9-0000-1000-8000-00805f9b34fb", BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE);
         shadowOf(again.gatt).notifyConnection(MAC);
         RTK.getInstance().isUpdating = true;
         BluetoothGattCharacteristic notify = again.gatt.getService(UUID.fromString(BleService.notifyServiceUuid))
                 .getCharacteristic(UUID.fromString(BleService.notifyCharacteristicUuid));
         shadowOf(again.gatt).getGattCallback().onCharacteristicChanged(again.gatt, notify, new byte[]{5});
-        assertArrayEquals(new byte[]{5}, events.await(RtkReceiveBytesFromBtEvent.class).getBytes());
+        assertArrayEquals(new byte[]{5}, await(RtkReceiveBytesFromBtEvent.class).getBytes());
 
         // A requested disconnect clears the flag and is not undone.
         service.onMessageEvent(new DeviceRequestDisconnectEvent());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertFalse(Device.getInstance().isDeviceConnected);
         assertTrue(ScanController.Holder.INSTANCE.connections.isEmpty());
+    }
+
+    final List<Object> events = new CopyOnWriteArrayList<>();
+
+    /** Takes what the link posts, as the screens would. */
+    @Subscribe
+    public void onEvent(Object event) {
+        events.add(event);
+    }
+
+    @SuppressWarnings("unchecked")
+    <T> T last(Class<T> type) {
+        for (int i = events.size() - 1; i >= 0; i--) {
+            if (type.isInstance(events.get(i))) {
+                return (T) events.get(i);
+            }
+        }
+        return null;
+    }
+
+    <T> T await(Class<T> type) {
+        await(() -> last(type) != null);
+        return last(type);
+    }
+
+    /** Waits for the link threads, running the main looper and its clock meanwhile. */
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 8000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            SystemClock.sleep(10);
+        }
     }
 }

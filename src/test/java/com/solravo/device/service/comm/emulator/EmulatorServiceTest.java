@@ -3,16 +3,25 @@ package com.solravo.device.service.comm.emulator;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
 
 import com.solravo.device.Device;
 import com.solravo.device.event.DeviceConnectSuccessEvent;
 import com.solravo.device.event.DeviceRequestConnectEvent;
 import com.solravo.device.event.DeviceRequestDisconnectEvent;
-import com.solravo.device.service.LinkEvents;
 import com.solravo.rtk.event.RtkUpdatePositionEvent;
 import com.solravo.rtk.model.GnssPosition;
 
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,16 +31,15 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class EmulatorServiceTest {
-    LinkEvents events;
 
     @Before
     public void setUp() {
-        events = LinkEvents.register();
+        EventBus.getDefault().register(this);
     }
 
     @After
     public void tearDown() {
-        events.unregister();
+        EventBus.getDefault().unregister(this);
     }
 
     @Test
@@ -44,14 +52,47 @@ public class EmulatorServiceTest {
         // over directly.
         assertFalse(EventBus.getDefault().isRegistered(service));
         service.onMessageEvent(new DeviceRequestConnectEvent());
-        events.await(DeviceConnectSuccessEvent.class);
+        await(DeviceConnectSuccessEvent.class);
         assertTrue(Device.getInstance().isDeviceConnected);
-        events.await(RtkUpdatePositionEvent.class);
+        await(RtkUpdatePositionEvent.class);
         assertEquals(30.5, GnssPosition.getInstance().getWgs84Blh().getLatitude(), 0.01);
         assertEquals(4, GnssPosition.getInstance().getPosType());
 
         service.onMessageEvent(new DeviceRequestDisconnectEvent());
         assertFalse(Device.getInstance().isDeviceConnected);
         service.onDestroy();
+    }
+
+    final List<Object> events = new CopyOnWriteArrayList<>();
+
+    /** Takes what the link posts, as the screens would. */
+    @Subscribe
+    public void onEvent(Object event) {
+        events.add(event);
+    }
+
+    @SuppressWarnings("unchecked")
+    <T> T last(Class<T> type) {
+        for (int i = events.size() - 1; i >= 0; i--) {
+            if (type.isInstance(events.get(i))) {
+                return (T) events.get(i);
+            }
+        }
+        return null;
+    }
+
+    <T> T await(Class<T> type) {
+        await(() -> last(type) != null);
+        return last(type);
+    }
+
+    /** Waits for the link threads, running the main looper and its clock meanwhile. */
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 8000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            SystemClock.sleep(10);
+        }
     }
 }

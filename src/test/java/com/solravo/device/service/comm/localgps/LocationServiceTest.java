@@ -3,18 +3,27 @@ package com.solravo.device.service.comm.localgps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
 
 import com.solravo.device.event.DeviceConnectFailedEvent;
-import com.solravo.device.service.LinkEvents;
 import com.solravo.rtk.event.RtkUpdatePositionEvent;
 import com.solravo.rtk.model.GnssPosition;
 
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,16 +35,15 @@ import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocationServiceTest {
-    LinkEvents events;
 
     @Before
     public void setUp() {
-        events = LinkEvents.register();
+        EventBus.getDefault().register(this);
     }
 
     @After
     public void tearDown() {
-        events.unregister();
+        EventBus.getDefault().unregister(this);
     }
 
     @Test
@@ -52,7 +60,7 @@ public class LocationServiceTest {
         fix.setAccuracy(3f);
         fix.setTime(System.currentTimeMillis());
         shadowOf(lm).simulateLocation(fix);
-        events.await(RtkUpdatePositionEvent.class);
+        await(RtkUpdatePositionEvent.class);
 
         GnssPosition pos = GnssPosition.getInstance();
         assertEquals(30.52, pos.getWgs84Blh().getLatitude(), 1e-9);
@@ -66,8 +74,41 @@ public class LocationServiceTest {
     public void withoutLocationPermissionTheLinkFails() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ServiceController<LocationService> controller = Robolectric.buildService(LocationService.class).create();
-        assertNotNull(events.last(DeviceConnectFailedEvent.class));
+        assertNotNull(last(DeviceConnectFailedEvent.class));
         assertNull(controller.get().gpsListener);
         controller.destroy();
+    }
+
+    final List<Object> events = new CopyOnWriteArrayList<>();
+
+    /** Takes what the link posts, as the screens would. */
+    @Subscribe
+    public void onEvent(Object event) {
+        events.add(event);
+    }
+
+    @SuppressWarnings("unchecked")
+    <T> T last(Class<T> type) {
+        for (int i = events.size() - 1; i >= 0; i--) {
+            if (type.isInstance(events.get(i))) {
+                return (T) events.get(i);
+            }
+        }
+        return null;
+    }
+
+    <T> T await(Class<T> type) {
+        await(() -> last(type) != null);
+        return last(type);
+    }
+
+    /** Waits for the link threads, running the main looper and its clock meanwhile. */
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 8000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            SystemClock.sleep(10);
+        }
     }
 }

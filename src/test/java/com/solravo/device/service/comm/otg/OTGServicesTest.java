@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.IUsbSerialReader;
+import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
+import android.os.Looper;
+import android.os.SystemClock;
 
 import com.solravo.device.Device;
 import com.solravo.device.enums.DeviceTypeEnum;
@@ -20,14 +22,19 @@ import com.solravo.device.event.DeviceConnectSuccessEvent;
 import com.solravo.device.event.OTGOutputWriteEvent;
 import com.solravo.device.event.OTGRelayReadEvent;
 import com.solravo.device.event.OTGRelayWriteEvent;
-import com.solravo.device.service.LinkEvents;
 import com.solravo.rtk.command.RTK;
 import com.solravo.rtk.event.RtkReceiveBytesFromBtEvent;
 import com.solravo.rtk.event.RtkSendBytes2BtEvent;
 
 import hoho.android.usbserial.driver.CommonUsbSerialPort;
 
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +46,6 @@ import org.robolectric.shadows.ShadowUsbManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class OTGServicesTest {
-    LinkEvents events;
     UsbManager usbManager;
 
     @Before
@@ -47,12 +53,12 @@ public class OTGServicesTest {
         usbManager = (UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE);
         Device.getInstance().deviceType = DeviceTypeEnum.DEVICE_TYPE_RTK;
         Device.getInstance().isDeviceConnected = false;
-        events = LinkEvents.register();
+        EventBus.getDefault().register(this);
     }
 
     @After
     public void tearDown() {
-        events.unregister();
+        EventBus.getDefault().unregister(this);
         RTK.getInstance().isUpdating = false;
         ShadowUsbManager.reset();
     }
@@ -70,7 +76,7 @@ public class OTGServicesTest {
 
     private static byte[] awaitWritten(CommonUsbSerialPort port) {
         byte[][] out = new byte[1][];
-        LinkEvents.await(() -> (out[0] = port.takeWritten()).length > 0);
+        await(() -> (out[0] = port.takeWritten()).length > 0);
         return out[0];
     }
 
@@ -83,13 +89,13 @@ public class OTGServicesTest {
         service.connect(null);
         assertEquals(3, service.connectionState);
         assertTrue(Device.getInstance().isDeviceConnected);
-        events.await(DeviceConnectSuccessEvent.class);
+        await(DeviceConnectSuccessEvent.class);
         CommonUsbSerialPort port = (CommonUsbSerialPort) service.ioManager.serialPort;
         assertEquals(19200, port.baudRate);
 
         RTK.getInstance().isUpdating = true;
         port.receive(new byte[]{0x24, 0x47});
-        assertArrayEquals(new byte[]{0x24, 0x47}, events.await(RtkReceiveBytesFromBtEvent.class).getBytes());
+        assertArrayEquals(new byte[]{0x24, 0x47}, await(RtkReceiveBytesFromBtEvent.class).getBytes());
 
         service.onMessageEvent(new RtkSendBytes2BtEvent(new byte[]{7, 8}));
         assertArrayEquals(new byte[]{7, 8}, awaitWritten(port));
@@ -97,7 +103,7 @@ public class OTGServicesTest {
         // A failed write is a lost link.
         service.ioManager.close();
         service.write(new byte[]{1});
-        events.await(DeviceConnectLostEvent.class);
+        await(DeviceConnectLostEvent.class);
         assertEquals(1, service.connectionState);
         service.onDestroy();
     }
@@ -121,7 +127,7 @@ public class OTGServicesTest {
         assertArrayEquals("$GPGGA,1\r\n".getBytes(), awaitWritten(port));
         // The output link leaves the app's own link state alone.
         assertFalse(Device.getInstance().isDeviceConnected);
-        assertNull(events.last(DeviceConnectSuccessEvent.class));
+        assertNull(last(DeviceConnectSuccessEvent.class));
         service.onDestroy();
     }
 
@@ -134,7 +140,40 @@ public class OTGServicesTest {
         EventBus.getDefault().post(new OTGRelayWriteEvent(new byte[]{1, 2}));
         assertArrayEquals(new byte[]{1, 2}, awaitWritten(port));
         port.receive(new byte[]{3, 4});
-        assertArrayEquals(new byte[]{3, 4}, events.await(OTGRelayReadEvent.class).getBytes());
+        assertArrayEquals(new byte[]{3, 4}, await(OTGRelayReadEvent.class).getBytes());
         service.onDestroy();
+    }
+
+    final List<Object> events = new CopyOnWriteArrayList<>();
+
+    /** Takes what the link posts, as the screens would. */
+    @Subscribe
+    public void onEvent(Object event) {
+        events.add(event);
+    }
+
+    @SuppressWarnings("unchecked")
+    <T> T last(Class<T> type) {
+        for (int i = events.size() - 1; i >= 0; i--) {
+            if (type.isInstance(events.get(i))) {
+                return (T) events.get(i);
+            }
+        }
+        return null;
+    }
+
+    <T> T await(Class<T> type) {
+        await(() -> last(type) != null);
+        return last(type);
+    }
+
+    /** Waits for the link threads, running the main looper and its clock meanwhile. */
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 8000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            SystemClock.sleep(10);
+        }
     }
 }

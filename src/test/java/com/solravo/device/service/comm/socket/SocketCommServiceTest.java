@@ -4,6 +4,10 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
 
 import com.solravo.bradelio.TsConfig;
 import com.solravo.device.Device;
@@ -12,7 +16,6 @@ import com.solravo.device.event.DeviceConnectFailedEvent;
 import com.solravo.device.event.DeviceConnectLostEvent;
 import com.solravo.device.event.DeviceConnectSuccessEvent;
 import com.solravo.device.event.DeviceRequestConnectEvent;
-import com.solravo.device.service.LinkEvents;
 import com.solravo.rtk.command.RTK;
 import com.solravo.rtk.event.RtkReceiveBytesFromBtEvent;
 import com.solravo.rtk.event.RtkSendString2BtEvent;
@@ -21,8 +24,13 @@ import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SocketCommServiceTest {
-    LinkEvents events;
     ServerSocket server;
     SocketCommService service;
 
@@ -44,14 +51,14 @@ public class SocketCommServiceTest {
         Device.getInstance().deviceType = DeviceTypeEnum.DEVICE_TYPE_RTK;
         Device.getInstance().isOTGRelay = false;
         Device.getInstance().isDeviceConnected = false;
-        events = LinkEvents.register();
+        EventBus.getDefault().register(this);
         service = Robolectric.buildService(SocketCommService.class).create().get();
     }
 
     @After
     public void tearDown() throws Exception {
         service.onDestroy();
-        events.unregister();
+        EventBus.getDefault().unregister(this);
         server.close();
         RTK.getInstance().isUpdating = false;
     }
@@ -62,12 +69,12 @@ public class SocketCommServiceTest {
         assertFalse(EventBus.getDefault().isRegistered(service));
         service.onMessageEvent(new DeviceRequestConnectEvent());
         Socket peer = server.accept();
-        events.await(DeviceConnectSuccessEvent.class);
+        await(DeviceConnectSuccessEvent.class);
         assertTrue(Device.getInstance().isDeviceConnected);
 
         RTK.getInstance().isUpdating = true;
         peer.getOutputStream().write(new byte[]{0x23, 0x42});
-        assertArrayEquals(new byte[]{0x23, 0x42}, events.await(RtkReceiveBytesFromBtEvent.class).getBytes());
+        assertArrayEquals(new byte[]{0x23, 0x42}, await(RtkReceiveBytesFromBtEvent.class).getBytes());
 
         service.onMessageEvent(new RtkSendString2BtEvent("GETPOS\r\n"));
         InputStream in = peer.getInputStream();
@@ -79,14 +86,47 @@ public class SocketCommServiceTest {
         assertEquals("GETPOS\r\n", new String(got));
 
         peer.close();
-        events.await(DeviceConnectLostEvent.class);
+        await(DeviceConnectLostEvent.class);
     }
 
     @Test
     public void refusedConnectionIsReportedAsFailed() throws Exception {
         server.close();
         service.onMessageEvent(new DeviceRequestConnectEvent());
-        events.await(DeviceConnectFailedEvent.class);
+        await(DeviceConnectFailedEvent.class);
         assertFalse(Device.getInstance().isDeviceConnected);
+    }
+
+    final List<Object> events = new CopyOnWriteArrayList<>();
+
+    /** Takes what the link posts, as the screens would. */
+    @Subscribe
+    public void onEvent(Object event) {
+        events.add(event);
+    }
+
+    @SuppressWarnings("unchecked")
+    <T> T last(Class<T> type) {
+        for (int i = events.size() - 1; i >= 0; i--) {
+            if (type.isInstance(events.get(i))) {
+                return (T) events.get(i);
+            }
+        }
+        return null;
+    }
+
+    <T> T await(Class<T> type) {
+        await(() -> last(type) != null);
+        return last(type);
+    }
+
+    /** Waits for the link threads, running the main looper and its clock meanwhile. */
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 8000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            SystemClock.sleep(10);
+        }
     }
 }

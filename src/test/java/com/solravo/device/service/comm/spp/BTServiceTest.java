@@ -10,20 +10,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothSocket;
+import android.os.Looper;
+import android.os.SystemClock;
 
 import com.solravo.device.Device;
 import com.solravo.device.enums.DeviceTypeEnum;
 import com.solravo.device.event.DeviceConnectLostEvent;
 import com.solravo.device.event.DeviceConnectSuccessEvent;
 import com.solravo.device.event.OTGRelayWriteEvent;
-import com.solravo.device.service.LinkEvents;
 import com.solravo.rtk.command.RTK;
 import com.solravo.rtk.event.RtkReceiveBytesFromBtEvent;
 import com.solravo.rtk.event.RtkSendString2BtEvent;
 
 import java.io.InputStream;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class BTServiceTest {
     static final String MAC = "00:11:22:33:44:55";
-    LinkEvents events;
     BTService service;
 
     @Before
@@ -46,21 +51,21 @@ public class BTServiceTest {
         Device.getInstance().isOTGRelay = false;
         Device.getInstance().isAutoReconnect = false;
         Device.getInstance().isDeviceConnected = false;
-        events = LinkEvents.register();
+        EventBus.getDefault().register(this);
         service = Robolectric.buildService(BTService.class).create().get();
     }
 
     @After
     public void tearDown() {
         service.onDestroy();
-        events.unregister();
+        EventBus.getDefault().unregister(this);
         RTK.getInstance().isUpdating = false;
     }
 
     private BluetoothSocket connect() {
         service.startChatService();
         service.connectDevice(MAC);
-        events.await(DeviceConnectSuccessEvent.class);
+        await(DeviceConnectSuccessEvent.class);
         return service.chatService.connectedThread.socket;
     }
 
@@ -74,7 +79,7 @@ public class BTServiceTest {
 
         RTK.getInstance().isUpdating = true;
         shadowOf(socket).getInputStreamFeeder().write(new byte[]{1, 2, 3});
-        assertArrayEquals(new byte[]{1, 2, 3}, events.await(RtkReceiveBytesFromBtEvent.class).getBytes());
+        assertArrayEquals(new byte[]{1, 2, 3}, await(RtkReceiveBytesFromBtEvent.class).getBytes());
 
         service.onMessageEvent(new RtkSendString2BtEvent("LOG GPGGA\r\n"));
         InputStream sink = shadowOf(socket).getOutputStreamSink();
@@ -91,18 +96,51 @@ public class BTServiceTest {
         BluetoothSocket socket = connect();
         Device.getInstance().isOTGRelay = true;
         shadowOf(socket).getInputStreamFeeder().write("$GNGGA".getBytes());
-        assertArrayEquals("$GNGGA".getBytes(), events.await(OTGRelayWriteEvent.class).getBytes());
-        assertNull(events.last(RtkReceiveBytesFromBtEvent.class));
+        assertArrayEquals("$GNGGA".getBytes(), await(OTGRelayWriteEvent.class).getBytes());
+        assertNull(last(RtkReceiveBytesFromBtEvent.class));
     }
 
     @Test
     public void lostLinkIsReportedAndTheServiceListensAgain() throws Exception {
         BluetoothSocket socket = connect();
         shadowOf(socket).getInputStreamFeeder().close();
-        events.await(DeviceConnectLostEvent.class);
+        await(DeviceConnectLostEvent.class);
         assertFalse(Device.getInstance().isDeviceConnected);
         // Back to listening, with no link to write to.
-        LinkEvents.await(() -> service.chatService.state == 1);
+        await(() -> service.chatService.state == 1);
         assertNull(service.chatService.connectedThread);
+    }
+
+    final List<Object> events = new CopyOnWriteArrayList<>();
+
+    /** Takes what the link posts, as the screens would. */
+    @Subscribe
+    public void onEvent(Object event) {
+        events.add(event);
+    }
+
+    @SuppressWarnings("unchecked")
+    <T> T last(Class<T> type) {
+        for (int i = events.size() - 1; i >= 0; i--) {
+            if (type.isInstance(events.get(i))) {
+                return (T) events.get(i);
+            }
+        }
+        return null;
+    }
+
+    <T> T await(Class<T> type) {
+        await(() -> last(type) != null);
+        return last(type);
+    }
+
+    /** Waits for the link threads, running the main looper and its clock meanwhile. */
+    static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 8000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            SystemClock.sleep(10);
+        }
     }
 }

@@ -1,0 +1,73 @@
+package com.solravo.demo.coordinatesystem;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.solravo.coordlib.model.CoordinateSystem;
+import com.solravo.coordlib.util.CoordinateSystemUtil;
+import com.solravo.sdk.R;
+
+import me.chen.celiang.AppDelegate;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class CoordinateSystemActivityTest {
+    private CoordinateSystemActivity activity;
+
+    @Before
+    public void setUp() {
+        new AppDelegate().onApplicationCreate(RuntimeEnvironment.getApplication(), null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoordinateSystemActivity.class)
+                .putExtra(CoordinateSystemActivity.KEY_RESULT_KEY, "resKey");
+        activity = Robolectric.buildActivity(CoordinateSystemActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private EditText field(int id) {
+        return activity.findViewById(id);
+    }
+
+    @Test
+    public void acceptReturnsTheEditedSystem() {
+        EditText radius = field(R.id.fragment_coordinate_system_ellipsoid_long_radius);
+        assertFalse(radius.getText().toString().isEmpty());
+
+        field(R.id.fragment_coordinate_system_name).setText("site d");
+        activity.findViewById(R.id.activity_coordinate_system_btn_accept).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        String text = shadowOf(activity).getResultIntent().getStringExtra("resKey");
+        CoordinateSystem cs = CoordinateSystemUtil.importCoordSysString(text);
+        assertEquals("site d", cs.getName());
+    }
+
+    @Test
+    public void acceptWithoutANameDoesNothing() {
+        field(R.id.fragment_coordinate_system_name).setText("  ");
+        activity.findViewById(R.id.activity_coordinate_system_btn_accept).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void quitClosesWithoutAResult() {
+        activity.findViewById(R.id.activity_coordinate_system_btn_quit).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+    }
+}

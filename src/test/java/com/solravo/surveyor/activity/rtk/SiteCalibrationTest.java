@@ -1,0 +1,116 @@
+package com.solravo.surveyor.activity.rtk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.blankj.utilcode.util.Utils;
+import com.solravo.coordlib.enums.DatumEnum;
+import com.solravo.coordlib.enums.GridEnum;
+import com.solravo.coordlib.model.Blh;
+import com.solravo.coordlib.model.BlhCoordinatePair;
+import com.solravo.coordlib.model.Coordinate;
+import com.solravo.coordlib.model.CoordinateSystem;
+import com.solravo.demo.coordinatesystem.MemoryCoordinateSystemDatasource;
+import com.solravo.utils.Util;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.function.BooleanSupplier;
+
+import app.correct.PointCorrectActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class SiteCalibrationTest {
+
+    RtkPointCorrectActivity activity;
+
+    @Before
+    public void setUp() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        activity = Robolectric.buildActivity(RtkPointCorrectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RtkPointCorrectActivity.class).putExtra("from", 1)).setup().get();
+        MemoryCoordinateSystemDatasource.instance.onCoordinatorChanged(new CoordinateSystem());
+        assertNotNull(activity.coordinateSystem);
+        // three control points: WGS84 BLH and local grid XYZ
+        double[][] pairs = {
+                {29.2222341657, 116.0450543619, -65.3234, 3250655.977, 507769.985, 49.082},
+                {29.2208211327, 116.0452386143, -74.3303, 3250220.9412, 507819.9756, 40.086},
+                {29.2100500849, 116.0127564674, -80.0736, 3248133.6936, 502296.3579, 34.57}};
+        for (double[] p : pairs) {
+            activity.coordinateSystem.getPairs().add(new BlhCoordinatePair("", new Blh(
+                    Math.toDegrees(Util.dmsDoubleToRadian(p[0])), Math.toDegrees(Util.dmsDoubleToRadian(p[1])), p[2]),
+                    new Coordinate(p[3], p[4], p[5])));
+        }
+    }
+
+    // the result dialog shows parameters and residuals; Apply writes them to the coordinate system
+    String apply() throws Exception {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d instanceof MaterialDialog);
+        String content = ((MaterialDialog) d).getContentView().getText().toString();
+        ((MaterialDialog) d).getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor(activity::isFinishing);
+        return content;
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void fourParametersAreApplied() throws Exception {
+        PointCorrectActivity.showFourParaFitting(activity);
+        String content = apply();
+        assertTrue(content.length() > 0);
+        CoordinateSystem cs = MemoryCoordinateSystemDatasource.instance.getCoordinateSystem();
+        assertEquals(GridEnum.FOUR_PARA, cs.grid);
+        assertNotEquals(0, cs.fourDx, 0);
+        assertEquals(1, cs.fourScl, 1e-3);
+    }
+
+    @Test
+    public void tgoIsApplied() throws Exception {
+        PointCorrectActivity.showTgoFitting(activity);
+        apply();
+        CoordinateSystem cs = MemoryCoordinateSystemDatasource.instance.getCoordinateSystem();
+        assertEquals(GridEnum.TGO, cs.grid);
+        assertNotEquals(0, cs.tgoBaseX, 0);
+    }
+
+    @Test
+    public void sevenParametersAreApplied() throws Exception {
+        PointCorrectActivity.showSevenParaFitting(activity);
+        apply();
+        CoordinateSystem cs = MemoryCoordinateSystemDatasource.instance.getCoordinateSystem();
+        assertEquals(DatumEnum.BURSA, cs.datum);
+        assertEquals(GridEnum.NULL, cs.grid);
+        assertNotEquals(0, cs.sevenDx, 0);
+    }
+
+    // seven parameters need three pairs used both ways: with two, no dialog opens
+    @Test
+    public void sevenParametersNeedThreePairs() throws Exception {
+        activity.coordinateSystem.getPairs().remove(2);
+        Dialog before = ShadowDialog.getLatestDialog();
+        PointCorrectActivity.showSevenParaFitting(activity);
+        assertEquals(before, ShadowDialog.getLatestDialog());
+    }
+}
