@@ -7,6 +7,22 @@ package connection;
 import socket.DeviceListenerBase;
 
 public interface Connection {
+    /** The phase of the link: 1 connecting, 2 connected, 3 closed. */
+    enum Mode {
+        CONNECTING(1), CONNECTED(2), CLOSED(3);
+
+        public final int id;
+
+        Mode(int id) {
+            this.id = id;
+        }
+    }
+
+    Mode getMode();
+
+    /** Ends the link because of this error; listeners hear it as the cause of the loss. */
+    void handleError(Exception error);
+
     void connect();
 
     void disconnect();

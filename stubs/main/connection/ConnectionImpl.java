@@ -30,6 +30,7 @@ public class ConnectionImpl implements Connection {
     private volatile boolean connected;
     private volatile boolean connecting;
     private volatile boolean closedOnRequest;
+    private volatile Exception lastError;
 
     public ConnectionImpl(ConnectionKey key) {
         this.key = key;
@@ -64,6 +65,17 @@ public class ConnectionImpl implements Connection {
     @Override
     public boolean isConnected() {
         return connected;
+    }
+
+    @Override
+    public Mode getMode() {
+        return connected ? Mode.CONNECTED : connecting ? Mode.CONNECTING : Mode.CLOSED;
+    }
+
+    @Override
+    public void handleError(Exception error) {
+        lastError = error;
+        closeQuietly(socket);
     }
 
     @Override
@@ -123,8 +135,9 @@ public class ConnectionImpl implements Connection {
                     dispatch(l -> l.onRead(result));
                 }
             } catch (IOException e) {
-                lost = e;
+                lost = lastError != null ? lastError : e;
             }
+            lastError = null;
             connected = false;
             closeQuietly(s);
             socket = null;

@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import ble.BleCallback;
+import gatt.BleHelper;
 import ble.BluetoothBase;
 import bluetoothdata.BluetoothDeviceInfo;
 import connection.GattConnection;
@@ -76,6 +77,6 @@ public class ScanController {
 
     public void destroy() {
         disconnect();
-        gatt.BleHelper.stopScan();
+        BleHelper.stopScan();
     }
 }

@@ -1,18 +1,6 @@
 package connection;
 
-import connection.ClientConfig;
-import connection.ConnectionKey;
-
-import connection.ByteParser;
-
 import java.nio.ByteOrder;
-
-import connection.CacheCallback;
-import connection.ConnectionCache;
-import connection.ConnectionImpl;
-
-import connection.Connection;
-import connection.ConnectionHandler;
 
 /**
  * Hands out one Connection per ConnectionKey from the shared registry, creating and caching it

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.solravo.coordlib.model.CoordinateSystem;
 import com.solravo.rtk.enums.SateSystemEnum;
 import com.solravo.rtk.gnss.Gnss;
 import com.solravo.rtk.model.GnssPosition;
@@ -26,6 +27,7 @@ public class GnssParserTest {
     @Test
     public void nmeaSentencesUpdateThePositionAndTheSatelliteList() {
         Gnss.getInstance().getDevice().setTiltOpen(false);
+        GnssPosition.getInstance().onCurrentCoordinateSystemChanged(new CoordinateSystem());
         GnssParser parser = new GnssParser();
         parser.dispatchSentence("$GNGSA,A,3,05,12,24,,,,,,,,,,1.6,0.9,1.3*2E");
         parser.dispatchSentence("$GPGSV,1,1,04,05,45,120,44,12,30,250,40,15,10,300,00,24,60,045,47*7A");
@@ -51,10 +53,10 @@ public class GnssParserTest {
         assertEquals(4, gp.satTrackNum);
         assertEquals(3, gp.satSolutionNum);
 
-        // $PSIC,PST takes over the position; GGA is ignored from then on
-        parser.dispatchSentence("$PSIC,PST,,023016.00,3100.0000,S,11400.0000,W,41,18,0.8,1.4,1.1,,0.012,0.016,0.030,50.000,-10.200,2.9,0021*47");
+        // $PSIC,PST takes over the position (southern latitude); GGA is ignored from then on
+        parser.dispatchSentence("$PSIC,PST,,023016.00,3100.0000,S,11400.0000,E,41,18,0.8,1.4,1.1,,0.012,0.016,0.030,50.000,-10.200,2.9,0021*5D");
         assertEquals(-31.0, gp.originalBlh.getLatitude(), 1e-9);
-        assertEquals(-114.0, gp.originalBlh.getLongitude(), 1e-9);
+        assertEquals(114.0, gp.originalBlh.getLongitude(), 1e-9);
         assertEquals(50.0 - 10.2 - GnssConfigApplier.getPoleAntennaHeight(), gp.originalBlh.getAltitude(), 1e-9);
         assertEquals(0.02, gp.hrms, 1e-9);
         assertEquals(2, gp.diffAge);

@@ -10,9 +10,12 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.widget.TextView;
 
+import com.solravo.bradelio.enums.BradeLioEnum;
 import com.solravo.device.Device;
 import com.solravo.device.enums.ConnectTypeEnum;
+import com.solravo.device.enums.DeviceTypeEnum;
 import com.solravo.device.event.DeviceConnectFailedEvent;
 import com.solravo.device.event.DeviceRequestConnectEvent;
 import com.solravo.device.event.DeviceRequestDisconnectEvent;
@@ -32,7 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -73,8 +78,14 @@ public class BluetoothModuleTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         EventBus.getDefault().unregister(requests);
+        // the presenter stays subscribed for the process; later tests must not reach it
+        Field presenter = BluetoothModule.class.getDeclaredField("bluetoothPresenter");
+        presenter.setAccessible(true);
+        if (EventBus.getDefault().isRegistered(presenter.get(module))) {
+            EventBus.getDefault().unregister(presenter.get(module));
+        }
     }
 
     private UZModuleContext call(String json) throws Exception {
@@ -152,5 +163,22 @@ public class BluetoothModuleTest {
         module.jsmethod_disconnect(call("{}"));
         assertTrue(requests.events.get(1) instanceof DeviceRequestDisconnectEvent);
         assertEquals("success", replies.get(0).getString("result"));
+    }
+
+    @Test
+    public void connectTsRefusesAnUnsupportedProtocolAndConnectsTheOthers() throws Exception {
+        shadowOf(adapter).setEnabled(true);
+        module.jsmethod_switchMode(call("{\"flag\":\"true\"}"));
+        module.jsmethod_connectTsWithSpp(call("{\"tsType\":" + BradeLioEnum.TOTAL_STATION_TRIMBLE_TPCOM.getValue()
+                + ",\"btName\":\"TS\",\"btMac\":\"00:11:22:33:44:77\"}"));
+        ShadowLooper.idleMainLooper();
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals("设备暂不支持", toast.getText().toString());
+        assertTrue(requests.events.isEmpty());
+
+        module.jsmethod_connectTsWithSpp(call("{\"tsType\":" + BradeLioEnum.values()[0].getValue()
+                + ",\"btName\":\"TS\",\"btMac\":\"00:11:22:33:44:77\"}"));
+        assertTrue(requests.events.get(0) instanceof DeviceRequestConnectEvent);
+        assertEquals(DeviceTypeEnum.DEVICE_TYPE_TS, Device.getInstance().deviceType);
     }
 }

@@ -33,6 +33,7 @@ import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
 
 import cn.fenralio.surveyor.model.util.CUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Before;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -56,7 +58,15 @@ public class TestModuleTest {
     private TestModule module;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // Robolectric empties the main looper between tests; an EventBus main-thread delivery
+        // still pending from an earlier test would keep its poster waiting for ever
+        Field poster = EventBus.class.getDeclaredField("mainThreadPoster");
+        poster.setAccessible(true);
+        Field active = poster.getType().getClassLoader().loadClass("org.greenrobot.eventbus.HandlerPoster")
+                .getDeclaredField("handlerActive");
+        active.setAccessible(true);
+        active.set(poster.get(EventBus.getDefault()), false);
         new AppDelegate().onApplicationCreate(RuntimeEnvironment.getApplication(), null);
         page = Robolectric.buildActivity(Activity.class).setup().get();
         module = new TestModule(new UZWebView(page));
@@ -163,6 +173,10 @@ public class TestModuleTest {
         Device.getInstance().emulatorLat = Math.toRadians(30.5);
         Device.getInstance().emulatorLon = Math.toRadians(114.3);
         Device.getInstance().emulatorAlt = 20;
+        // the page sets a plain coordinate system first, as other calls may have left another one
+        module.jsmethod_updateCoordinateSystem(call(new JSONObject()
+                .put("data", CoordinateSystemUtil.exportCoordSysString(new CoordinateSystem())).toString()));
+        replies.clear();
         module.jsmethod_rtkObserve(call("{\"rtkType\":\"RTK_FJD\"}"));
         assertTrue(replies.isEmpty());
 

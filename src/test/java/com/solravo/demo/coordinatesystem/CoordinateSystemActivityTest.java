@@ -15,16 +15,19 @@ import com.solravo.sdk.R;
 
 import me.chen.celiang.AppDelegate;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CoordinateSystemActivityTest {
+    private ActivityController<CoordinateSystemActivity> controller;
     private CoordinateSystemActivity activity;
 
     @Before
@@ -32,8 +35,15 @@ public class CoordinateSystemActivityTest {
         new AppDelegate().onApplicationCreate(RuntimeEnvironment.getApplication(), null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoordinateSystemActivity.class)
                 .putExtra(CoordinateSystemActivity.KEY_RESULT_KEY, "resKey");
-        activity = Robolectric.buildActivity(CoordinateSystemActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(CoordinateSystemActivity.class, intent).setup();
+        activity = controller.get();
         ShadowLooper.idleMainLooper();
+    }
+
+    @After
+    public void tearDown() {
+        // the editor's fragments leave the bus and the shared datasource only when destroyed
+        controller.pause().stop().destroy();
     }
 
     private EditText field(int id) {
@@ -62,6 +72,17 @@ public class CoordinateSystemActivityTest {
         activity.findViewById(R.id.activity_coordinate_system_btn_accept).performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void anOutOfRangeLongitudeOfOriginIsRefused() {
+        field(R.id.fragment_coordinate_system_name).setText("site e");
+        EditText longitude = field(R.id.fragment_coordinate_system_projection_met_long_of_origin);
+        longitude.setText("200");
+        activity.findViewById(R.id.activity_coordinate_system_btn_accept).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(activity.isFinishing());
+        assertEquals(activity.getString(R.string.longitude_invalid), String.valueOf(longitude.getError()));
     }
 
     @Test

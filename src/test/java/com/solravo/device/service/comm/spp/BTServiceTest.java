@@ -60,6 +60,7 @@ public class BTServiceTest {
         service.onDestroy();
         EventBus.getDefault().unregister(this);
         RTK.getInstance().isUpdating = false;
+        Device.getInstance().isOTGRelay = false;
     }
 
     private BluetoothSocket connect() {
