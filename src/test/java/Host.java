@@ -243,7 +243,13 @@ public class Host {
     private void toasts() {
         // Robolectric keeps the text of the latest toast only
         if (ShadowToast.shownToastCount() > 0) {
-            System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+            CharSequence text = ShadowToast.getTextOfLatestToast();
+            View view = ShadowToast.getLatestToast().getView();
+            if (text == null && view != null) { // utilcode's ToastUtils shows a view of its own
+                TextView message = view.findViewById(android.R.id.message);
+                text = message != null ? message.getText() : null;
+            }
+            System.out.println("  toast: " + text);
         }
         ShadowToast.reset();
     }

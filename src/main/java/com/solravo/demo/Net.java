@@ -1,20 +1,11 @@
 package com.solravo.demo;
 
 import com.blankj.utilcode.util.Utils;
-import com.google.gson.Gson;
-import com.google.gson.TypeAdapter;
-import com.google.gson.reflect.TypeToken;
 import com.solravo.sdk.R;
 
-import java.lang.annotation.Annotation;
-import java.lang.reflect.Type;
-
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-import okhttp3.ResponseBody;
 import retrofit2.Call;
-import retrofit2.Converter;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -35,7 +26,7 @@ public class Net {
     private static class Holder {
         private static final NetApi API = new Retrofit.Builder()
                 .baseUrl(Utils.getApp().getString(R.string.activation_server_url))
-                .addConverterFactory(new JsonConverterFactory(new Gson()))
+                .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(NetApi.class);
     }
@@ -63,36 +54,6 @@ public class Net {
 
         public String getData() {
             return data;
-        }
-    }
-
-    /**
-     * 请求体与响应体按 JSON 转换
-     */
-    private static class JsonConverterFactory extends Converter.Factory {
-        private static final MediaType JSON = MediaType.get("application/json; charset=UTF-8");
-        private final Gson gson;
-
-        JsonConverterFactory(Gson gson) {
-            this.gson = gson;
-        }
-
-        @Override
-        public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-            TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
-            return body -> {
-                try {
-                    return adapter.fromJson(body.charStream());
-                } finally {
-                    body.close();
-                }
-            };
-        }
-
-        @Override
-        public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
-                                                              Annotation[] methodAnnotations, Retrofit retrofit) {
-            return value -> RequestBody.create(JSON, gson.toJson(value, type));
         }
     }
 }

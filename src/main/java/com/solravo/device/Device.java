@@ -35,7 +35,7 @@ import com.solravo.utils.BytesUtil;
 
 import app.rtk.core.CommandChannel;
 import app.rtk.command.RtkConfigHandler;
-import controller.RtkController;
+import app.rtk.command3.RtkDeviceController;
 import app.gnss.command.FjdRtk;
 import app.command.RtkSentenceHandler;
 import app.rtk.commands.BluetoothRtk;
@@ -47,7 +47,7 @@ import app.placeholder.TsStatusData;
 import app.parser.RawFrame;
 import app.parser.RtkMessage;
 import app.parser.RtkPacket;
-import receiver.ReceiverRtk;
+import rtk.device.ZhdRtk;
 import rtk.solravo.ReceiverCommandSet;
 
 import java.util.Date;
@@ -128,11 +128,11 @@ public class Device implements ICoordinatorSystemListener {
 
     public void rtkInit() {
         CommandChannel.getInstance().getReceiveQueue();
-        if (RTK.getInstance() instanceof ReceiverRtk
+        if (RTK.getInstance() instanceof ZhdRtk
                 || RTK.getInstance() instanceof FjdRtk
                 || RTK.getInstance() instanceof RtkSentenceHandler
                 || RTK.getInstance() instanceof RtkConfigHandler
-                || RTK.getInstance() instanceof RtkController) {
+                || RTK.getInstance() instanceof RtkDeviceController) {
 
         } else {
             // 手机或一键固定数据链

@@ -44,14 +44,20 @@ import com.solravo.device.service.comm.otg.OTGCommService;
 import com.solravo.device.service.comm.otg.OTGRelayService;
 import com.solravo.device.service.comm.socket.SocketCommService;
 import com.solravo.device.service.comm.spp.BTService;
+import com.solravo.device.service.ntrip_sdk.CmccSdkService;
+import com.solravo.device.service.ntrip_sdk.NtripService;
+import com.solravo.device.service.ntrip_sdk.QxwzSdkService;
+import com.solravo.device.service.ntrip_sdk.SixentsSdkService;
 import com.solravo.rtk.command.RTK;
 import com.solravo.rtk.enums.DataLinkModeEnum;
 import com.solravo.rtk.enums.NetworkModeEnum;
 import com.solravo.rtk.enums.RTKEnum;
 import com.solravo.rtk.event.RtkCmdAnswerEvent;
 import com.solravo.rtk.event.RtkCmdUiEvent;
+import com.solravo.rtk.event.RtkStartCmccServiceEvent;
 import com.solravo.rtk.event.RtkStartNtripServiceEvent;
 import com.solravo.rtk.event.RtkStartQxwzSdkServiceEvent;
+import com.solravo.rtk.event.RtkStartSixentsSdkServiceEvent;
 import com.solravo.rtk.gnss.Gnss;
 import com.solravo.bradelio.BradeLio;
 import com.solravo.bradelio.TsConfig;
@@ -595,6 +601,27 @@ public class BluetoothPresenter {
         }
     }
 
+
+    // 差分服务开始事件：启动对应的差分服务
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(RtkStartNtripServiceEvent event) {
+        ServiceUtils.startService(NtripService.class);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(RtkStartQxwzSdkServiceEvent event) {
+        ServiceUtils.startService(QxwzSdkService.class);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(RtkStartSixentsSdkServiceEvent event) {
+        ServiceUtils.startService(SixentsSdkService.class);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(RtkStartCmccServiceEvent event) {
+        ServiceUtils.startService(CmccSdkService.class);
+    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(DeviceConnectFailedEvent deviceConnectFailedEvent) {

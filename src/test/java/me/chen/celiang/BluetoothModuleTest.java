@@ -19,7 +19,11 @@ import com.solravo.device.enums.DeviceTypeEnum;
 import com.solravo.device.event.DeviceConnectFailedEvent;
 import com.solravo.device.event.DeviceRequestConnectEvent;
 import com.solravo.device.event.DeviceRequestDisconnectEvent;
+import com.solravo.device.service.ntrip_sdk.CmccSdkService;
+import com.solravo.device.service.ntrip_sdk.NtripService;
 import com.solravo.rtk.enums.RTKEnum;
+import com.solravo.rtk.event.RtkStartCmccServiceEvent;
+import com.solravo.rtk.event.RtkStartNtripServiceEvent;
 import com.uzmap.pkg.uzcore.UZWebView;
 import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
 
@@ -163,6 +167,19 @@ public class BluetoothModuleTest {
         module.jsmethod_disconnect(call("{}"));
         assertTrue(requests.events.get(1) instanceof DeviceRequestDisconnectEvent);
         assertEquals("success", replies.get(0).getString("result"));
+    }
+
+    // a correction-service start event (posted by the rover settings) starts the matching service
+    @Test
+    public void correctionStartEventsStartTheirService() throws Exception {
+        shadowOf(adapter).setEnabled(true);
+        module.jsmethod_initial(call("{}"));
+        shadowOf(app).clearStartedServices();
+        EventBus.getDefault().post(new RtkStartNtripServiceEvent());
+        EventBus.getDefault().post(new RtkStartCmccServiceEvent());
+        ShadowLooper.idleMainLooper();
+        assertEquals(NtripService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertEquals(CmccSdkService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
     @Test

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import app.ble.exception.BleException;
 import app.rtk.base2.BaseStationRtk;
-import command.South4TotalStation;
+import app.rtk2.SicRtkController;
 import app.rtk.emulator.EmulatorRtk;
 import app.station.resources.StringResources;
 import app.bradelio.SerialBradeLio;
@@ -58,7 +58,7 @@ public final class BleConnectTask extends BleNotifier {
                 BleService.notifyCharacteristicUuid = "6e400003-b5a3-f393-e0a9-e50e24dcca9e";
                 BleService.writeServiceUuid = "6e400001-b5a3-f393-e0a9-e50e24dcca9e";
                 BleService.writeCharacteristicUuid = "6e400002-b5a3-f393-e0a9-e50e24dcca9e";
-            } else if (RTK.getInstance() instanceof South4TotalStation) {
+            } else if (RTK.getInstance() instanceof SicRtkController) {
                 BleService.notifyServiceUuid = "0000fff0-0000-1000-8000-00805f9b34fb";
                 BleService.notifyCharacteristicUuid = "0000fff1-0000-1000-8000-00805f9b34fb";
                 BleService.writeServiceUuid = "0000fff0-0000-1000-8000-00805f9b34fb";
