@@ -101,6 +101,9 @@ public class Host {
             idle();
             toasts();
             openStarted();
+            if (!screens.isEmpty() && screens.peek().controller.get().isFinishing()) {
+                back(); // the screen closed itself
+            }
         }
     }
 
