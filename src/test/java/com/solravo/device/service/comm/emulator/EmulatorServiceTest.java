@@ -1,12 +1,13 @@
 package com.solravo.device.service.comm.emulator;
 
+import com.solravo.device.service.comm.LinkEvents;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
+
 
 import com.solravo.device.Device;
 import com.solravo.device.event.DeviceConnectSuccessEvent;
@@ -17,11 +18,11 @@ import com.solravo.rtk.model.GnssPosition;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
+
+
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class EmulatorServiceTest {
+public class EmulatorServiceTest extends LinkEvents {
 
     @Before
     public void setUp() {
@@ -61,38 +62,5 @@ public class EmulatorServiceTest {
         service.onMessageEvent(new DeviceRequestDisconnectEvent());
         assertFalse(Device.getInstance().isDeviceConnected);
         service.onDestroy();
-    }
-
-    final List<Object> events = new CopyOnWriteArrayList<>();
-
-    /** Takes what the link posts, as the screens would. */
-    @Subscribe
-    public void onEvent(Object event) {
-        events.add(event);
-    }
-
-    @SuppressWarnings("unchecked")
-    <T> T last(Class<T> type) {
-        for (int i = events.size() - 1; i >= 0; i--) {
-            if (type.isInstance(events.get(i))) {
-                return (T) events.get(i);
-            }
-        }
-        return null;
-    }
-
-    <T> T await(Class<T> type) {
-        await(() -> last(type) != null);
-        return last(type);
-    }
-
-    /** Waits for the link threads, running the main looper and its clock meanwhile. */
-    static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 8000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            SystemClock.sleep(10);
-        }
     }
 }

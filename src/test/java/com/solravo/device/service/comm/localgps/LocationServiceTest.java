@@ -1,5 +1,6 @@
 package com.solravo.device.service.comm.localgps;
 
+import com.solravo.device.service.comm.LinkEvents;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -11,7 +12,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
+
 
 import com.solravo.device.event.DeviceConnectFailedEvent;
 import com.solravo.rtk.event.RtkUpdatePositionEvent;
@@ -19,11 +20,11 @@ import com.solravo.rtk.model.GnssPosition;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
+
+
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 @RunWith(RobolectricTestRunner.class)
-public class LocationServiceTest {
+public class LocationServiceTest extends LinkEvents {
 
     @Before
     public void setUp() {
@@ -77,38 +78,5 @@ public class LocationServiceTest {
         assertNotNull(last(DeviceConnectFailedEvent.class));
         assertNull(controller.get().gpsListener);
         controller.destroy();
-    }
-
-    final List<Object> events = new CopyOnWriteArrayList<>();
-
-    /** Takes what the link posts, as the screens would. */
-    @Subscribe
-    public void onEvent(Object event) {
-        events.add(event);
-    }
-
-    @SuppressWarnings("unchecked")
-    <T> T last(Class<T> type) {
-        for (int i = events.size() - 1; i >= 0; i--) {
-            if (type.isInstance(events.get(i))) {
-                return (T) events.get(i);
-            }
-        }
-        return null;
-    }
-
-    <T> T await(Class<T> type) {
-        await(() -> last(type) != null);
-        return last(type);
-    }
-
-    /** Waits for the link threads, running the main looper and its clock meanwhile. */
-    static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 8000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            SystemClock.sleep(10);
-        }
     }
 }

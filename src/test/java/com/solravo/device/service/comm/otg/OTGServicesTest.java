@@ -1,5 +1,6 @@
 package com.solravo.device.service.comm.otg;
 
+import com.solravo.device.service.comm.LinkEvents;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,7 +14,7 @@ import android.hardware.usb.UsbConfiguration;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.os.Looper;
-import android.os.SystemClock;
+
 
 import com.solravo.device.Device;
 import com.solravo.device.enums.DeviceTypeEnum;
@@ -30,11 +31,11 @@ import hoho.android.usbserial.driver.CommonUsbSerialPort;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
+
+
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowUsbManager;
 
 @RunWith(RobolectricTestRunner.class)
-public class OTGServicesTest {
+public class OTGServicesTest extends LinkEvents {
     UsbManager usbManager;
 
     @Before
@@ -142,38 +143,5 @@ public class OTGServicesTest {
         port.receive(new byte[]{3, 4});
         assertArrayEquals(new byte[]{3, 4}, await(OTGRelayReadEvent.class).getBytes());
         service.onDestroy();
-    }
-
-    final List<Object> events = new CopyOnWriteArrayList<>();
-
-    /** Takes what the link posts, as the screens would. */
-    @Subscribe
-    public void onEvent(Object event) {
-        events.add(event);
-    }
-
-    @SuppressWarnings("unchecked")
-    <T> T last(Class<T> type) {
-        for (int i = events.size() - 1; i >= 0; i--) {
-            if (type.isInstance(events.get(i))) {
-                return (T) events.get(i);
-            }
-        }
-        return null;
-    }
-
-    <T> T await(Class<T> type) {
-        await(() -> last(type) != null);
-        return last(type);
-    }
-
-    /** Waits for the link threads, running the main looper and its clock meanwhile. */
-    static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 8000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            SystemClock.sleep(10);
-        }
     }
 }

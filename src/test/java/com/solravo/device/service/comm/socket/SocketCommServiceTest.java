@@ -1,5 +1,6 @@
 package com.solravo.device.service.comm.socket;
 
+import com.solravo.device.service.comm.LinkEvents;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -7,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
+
 
 import com.solravo.bradelio.TsConfig;
 import com.solravo.device.Device;
@@ -26,11 +27,11 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
+
+
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class SocketCommServiceTest {
+public class SocketCommServiceTest extends LinkEvents {
     ServerSocket server;
     SocketCommService service;
 
@@ -95,38 +96,5 @@ public class SocketCommServiceTest {
         service.onMessageEvent(new DeviceRequestConnectEvent());
         await(DeviceConnectFailedEvent.class);
         assertFalse(Device.getInstance().isDeviceConnected);
-    }
-
-    final List<Object> events = new CopyOnWriteArrayList<>();
-
-    /** Takes what the link posts, as the screens would. */
-    @Subscribe
-    public void onEvent(Object event) {
-        events.add(event);
-    }
-
-    @SuppressWarnings("unchecked")
-    <T> T last(Class<T> type) {
-        for (int i = events.size() - 1; i >= 0; i--) {
-            if (type.isInstance(events.get(i))) {
-                return (T) events.get(i);
-            }
-        }
-        return null;
-    }
-
-    <T> T await(Class<T> type) {
-        await(() -> last(type) != null);
-        return last(type);
-    }
-
-    /** Waits for the link threads, running the main looper and its clock meanwhile. */
-    static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 8000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            SystemClock.sleep(10);
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.solravo.device.service.comm.spp;
 
+import com.solravo.device.service.comm.LinkEvents;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,7 +12,7 @@ import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothSocket;
 import android.os.Looper;
-import android.os.SystemClock;
+
 
 import com.solravo.device.Device;
 import com.solravo.device.enums.DeviceTypeEnum;
@@ -25,11 +26,11 @@ import com.solravo.rtk.event.RtkSendString2BtEvent;
 import java.io.InputStream;
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
+
+
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class BTServiceTest {
+public class BTServiceTest extends LinkEvents {
     static final String MAC = "00:11:22:33:44:55";
     BTService service;
 
@@ -110,38 +111,5 @@ public class BTServiceTest {
         // Back to listening, with no link to write to.
         await(() -> service.chatService.state == 1);
         assertNull(service.chatService.connectedThread);
-    }
-
-    final List<Object> events = new CopyOnWriteArrayList<>();
-
-    /** Takes what the link posts, as the screens would. */
-    @Subscribe
-    public void onEvent(Object event) {
-        events.add(event);
-    }
-
-    @SuppressWarnings("unchecked")
-    <T> T last(Class<T> type) {
-        for (int i = events.size() - 1; i >= 0; i--) {
-            if (type.isInstance(events.get(i))) {
-                return (T) events.get(i);
-            }
-        }
-        return null;
-    }
-
-    <T> T await(Class<T> type) {
-        await(() -> last(type) != null);
-        return last(type);
-    }
-
-    /** Waits for the link threads, running the main looper and its clock meanwhile. */
-    static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 8000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            SystemClock.sleep(10);
-        }
     }
 }
