@@ -11,10 +11,15 @@ public final class CancelClickListener implements View.OnClickListener {
     }
 
     /**
-     * Only dismisses the dialog; confirmListener is never called here.
+     * Dismisses the dialog, then forwards the click to leftClickListener; confirmListener is
+     * never called here.
      */
     @Override
     public void onClick(View v) {
         builder.dialog.dismiss();
+        View.OnClickListener leftClickListener = builder.leftClickListener;
+        if (leftClickListener != null) {
+            leftClickListener.onClick(v);
+        }
     }
 }

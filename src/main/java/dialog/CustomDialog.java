@@ -86,6 +86,9 @@ public final class CustomDialog extends Dialog {
          */
         public View.OnClickListener confirmListener;
 
+        /** Read by CancelClickListener on each click, after it dismisses; null only dismisses. */
+        public View.OnClickListener leftClickListener;
+
         /** 设置GIF */
         public Builder setGifResource(int resId) {
             gifView.setImageResource(resId);

@@ -836,7 +836,7 @@ public abstract class BaseSurveyActivity extends ColorfulActivity {
             dialogBuilder.titleText.setVisibility(View.VISIBLE);
             dialogBuilder = dialogBuilder.setGifResource(R.mipmap.tilt_calibration);
             dialogBuilder.leftButton.setText(Rstring.close_tilt());
-            dialogBuilder.confirmListener = new TiltCloseClickListener();
+            dialogBuilder.leftClickListener = new TiltCloseClickListener();
             // only the close-tilt button is offered
             dialogBuilder.rightButton.setVisibility(View.GONE);
             dialogBuilder.divider.setVisibility(View.GONE);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
@@ -29,8 +30,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.model.position.CoordParams;
+import dialog.CancelClickListener;
+import dialog.CustomDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StationSetupTest {
@@ -215,5 +220,19 @@ public class StationSetupTest {
         r.onActivityResult(30, Activity.RESULT_OK, new Intent().putExtra("result", new CoordParams("B", 1, 2, 3, 0, 0, Math.PI / 2, 10)));
         assertNull(r.transformParams);
         assertEquals("", r.resultText.getText().toString());
+    }
+
+    // the tilt calibration dialog's close button (the left one) dismisses it and closes tilt
+    @Test
+    public void dialogLeftButtonDismissesThenRunsItsListener() {
+        Activity a = Robolectric.buildActivity(RalleMexCurrentActivity.class).setup().get();
+        CustomDialog.Builder builder = new CustomDialog.Builder(a);
+        List<View> clicks = new ArrayList<>();
+        builder.leftClickListener = clicks::add;
+        builder.leftButton.setOnClickListener(new CancelClickListener(builder));
+        builder.dialog.show();
+        builder.leftButton.performClick();
+        assertFalse(builder.dialog.isShowing());
+        assertEquals(builder.leftButton, clicks.get(0));
     }
 }
