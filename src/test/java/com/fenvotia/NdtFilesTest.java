@@ -94,6 +94,12 @@ public class NdtFilesTest {
         assertEquals(10, json.getInt("totalArea"));
     }
 
+    @Test
+    public void reboundHammerNameKeepsTheLetterA() throws Exception {
+        File file = new NdtFiles().raw(NdtFiles.htFrame("LA0012", areas(1, 36), 1.0f)).write(dir, "LA0012.ht");
+        assertEquals("LA0012", ((HtComponent) change(file).get(0)).getName());
+    }
+
     private static double areaStrength(int reading) {
         return Math.round(0.034488 * Math.pow(reading, 1.94) * Math.pow(10, -0.0173 * 1.0) * 10) / 10.0;
     }
@@ -193,6 +199,12 @@ public class NdtFilesTest {
     }
 
     @Test
+    public void pteFileIsReadFromItsFolder() throws Exception {
+        File file = new NdtFiles().text("PIT V1.0", 10).text("Bridge", 10).text("P-7", 10).zeros(500).write(dir, "P-7.PTE");
+        assertEquals("P-7", ((ZitJson) change(file).get(0)).PileNo);
+    }
+
+    @Test
     public void corrosionAndCrackWidthFiles() throws Exception {
         NdtFiles r82 = new NdtFiles().zeros(2).raw((byte) 0, (byte) 1, (byte) 0).text("ZEH003", 6).zeros(4)
                 .zeros(2).text("07", 2).raw((byte) 20, (byte) 25).zeros(2);
@@ -247,6 +259,19 @@ public class NdtFilesTest {
         assertEquals(28, points.get(2).nDepth);
         assertEquals(ComponentData.DataType.REBAR_STRAIN,
                 ZBLMsgDataParser.getInstance().getRebarDataParser(0, steel, "F1").dataType);
+    }
+
+    @Test
+    public void rebarR65FileKeepsEachPointsDepth() throws Exception {
+        byte[] b = new byte[51];
+        b[15] = 3;                                            // normal scan
+        b[29] = 4;                                            // four points
+        System.arraycopy(new byte[]{35, 14, 17, 0, 0, 1, 16, 30}, 0, b, 31, 8);
+        System.arraycopy(new byte[]{28, 31, 35, 26}, 0, b, 47, 4);
+        SteelEle steel = (SteelEle) change(new NdtFiles().raw(b).write(dir, "ZEH001.R65")).get(0);
+        List<CZrTestData> points = steel.getZrUnitInfos().get(0).arrLineData.get(0).arrTestData;
+        assertEquals(28, points.get(0).nDepth);
+        assertEquals(35, points.get(2).nDepth);
     }
 
     // ultrasonic-rebound: the .PL part, then the rebound record of each area

@@ -207,7 +207,7 @@ public class HtParser {
         for (byte i : b) {
             short s = (short) ((((short) (i & ((short) 0xF0))) >> 4) * 10 + ((short) (i & ((short) 0x0F))));
             char r;
-            if (s <= 10) {
+            if (s <= 9) {
                 r = (char) ('0' + s);
             } else {
                 if (s > 35) {

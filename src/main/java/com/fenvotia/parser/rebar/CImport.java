@@ -696,9 +696,9 @@ public class CImport extends BaseParserUtil {
         zrLineData.eScanDirection = 0;
         zrLineData.nPointNum = (short) nPoint;
         zrUnitInfo.cUnitStatisticsX.nPointNum = zrLineData.nPointNum;
-        CZrTestData zrTestData = new CZrTestData();
 
         for (int i = 0; i < nPoint; ++i) {
+            CZrTestData zrTestData = new CZrTestData();
             byte nByte = address[nStartAddress];
             // 0xFE marks a point followed by diameter and depth
             if (nByte == -2) {
@@ -745,11 +745,10 @@ public class CImport extends BaseParserUtil {
         zrLineData.nPointNum = (short) (nMaxNum + nDiameterNum);
         zrLineData.nSignalNum = (short) (132 * (nPageSum - 1) + nPoint);
         zrUnitInfo.cUnitStatisticsX.nPointNum = zrLineData.nPointNum;
-        CZrTestData zrTestData = new CZrTestData();
-        CZrSignalData zrSignalData = new CZrSignalData();
         int i;
         if (nPageSum == 1) {
             for (i = 0; i < nPoint; ++i) {
+                CZrSignalData zrSignalData = new CZrSignalData();
                 zrSignalData.nDist = zrSignalData.nPointID = (short) i;
                 zrSignalData.nSignal = ByteUtil.bytesToInt(address, nStartAddress + i * 4, true);
                 zrSignalData.nDepth = (short) CZrUnitInfo.GetDepthData(zrSignalData.nSignal, zrUnitInfo.cUnitStatisticsX.nDesignDiameter, zrUnitInfo.eDigraphFlag);
@@ -758,6 +757,7 @@ public class CImport extends BaseParserUtil {
         } else {
             for (i = 0; i < nPageSum - 1; ++i) {
                 for (int j = 0; j < 132; ++j) {
+                    CZrSignalData zrSignalData = new CZrSignalData();
                     zrSignalData.nDist = zrSignalData.nPointID = (short) (i * 132 + j);
                     zrSignalData.nSignal = ByteUtil.bytesToInt(address, nStartAddress + i * 528 + j * 4, true);
                     zrSignalData.nDepth = (short) CZrUnitInfo.GetDepthData(zrSignalData.nSignal, zrUnitInfo.cUnitStatisticsX.nDesignDiameter, zrUnitInfo.eDigraphFlag);
@@ -766,6 +766,7 @@ public class CImport extends BaseParserUtil {
             }
 
             for (i = 0; i < nPoint; ++i) {
+                CZrSignalData zrSignalData = new CZrSignalData();
                 zrSignalData.nDist = zrSignalData.nPointID = (short) (132 * (nPageSum - 1) + i);
                 zrSignalData.nSignal = ByteUtil.bytesToInt(address, nStartAddress + (nPageSum - 1) * 528 + i * 4, true);
                 zrSignalData.nDepth = (short) CZrUnitInfo.GetDepthData(zrSignalData.nSignal, zrUnitInfo.cUnitStatisticsX.nDesignDiameter, zrUnitInfo.eDigraphFlag);
@@ -775,6 +776,7 @@ public class CImport extends BaseParserUtil {
 
         if (nDiameterNum > 0) {
             for (i = 0; i < nDiameterNum; ++i) {
+                CZrTestData zrTestData = new CZrTestData();
                 zrTestData.nPointID = (short) i;
                 int nAddressTemp = nStartAddress + (nPage - 1) * 528;
                 nAddressTemp += i * 4;
@@ -788,6 +790,7 @@ public class CImport extends BaseParserUtil {
 
         if (nMaxNum > 0) {
             for (i = 0; i < nMaxNum; ++i) {
+                CZrTestData zrTestData = new CZrTestData();
                 if (nDiameterNum > 0) {
                     zrTestData.nPointID = (short) i;
                     int nAddressTemp = nStartAddress + (nPage - 2) * 528;

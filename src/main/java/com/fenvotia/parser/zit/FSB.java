@@ -340,9 +340,7 @@ public class FSB extends BaseParserUtil {
                 // 加载pte文件
                 // PTE文件对象
                 CPitFile PitFile = new CPitFile();
-                // The PTE file is opened from filePath, not srcFile, so that path must itself be
-                // readable.
-                FileInputStream PTE_FIS = new FileInputStream(filePath);
+                FileInputStream PTE_FIS = new FileInputStream(srcFile);
                 DataInputStream PTE_DIS = new DataInputStream(PTE_FIS);
                 PitFile.Load(PTE_DIS);
                 CPitFileConvertZitJson(PitFile, data);
