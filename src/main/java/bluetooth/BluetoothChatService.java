@@ -97,6 +97,7 @@ public class BluetoothChatService {
         if (connectedThread != null) {
             connectedThread.cancel();
             connectedThread = null;
+            handler.obtainMessage(6).sendToTarget();
         }
         if (acceptThread != null) {
             acceptThread.cancel();

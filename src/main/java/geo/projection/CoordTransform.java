@@ -1,6 +1,5 @@
 package geo.projection;
 
-import app.geo2.GeoStateException;
 import app.geo2.ProjCoordinate;
 
 import geo.Ellipsoid;
@@ -79,9 +78,6 @@ public final class CoordTransform extends Projection {
 
     @Override
     public void project(double lam, double phi, ProjCoordinate xy) {
-        if (lam < -Math.PI / 2 || lam > Math.PI / 2) {
-            throw new GeoStateException("-14");
-        }
         double sinphi = Math.sin(phi);
         double cosphi = Math.cos(phi);
         if (spherical) {

@@ -15,6 +15,7 @@ import com.solravo.coordlib.model.CoordinateSystem;
 import com.solravo.coordlib.model.FourParaResult;
 import com.solravo.coordlib.model.HFitParaResult;
 import com.solravo.coordlib.model.SevenParaResult;
+import com.solravo.rtk.util.CoordTransUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,6 +90,19 @@ public class CoordinateConverterTest {
         // a pair that is not used both ways gets no residual; fewer than three usable pairs fail
         pairs.get(0).setUseV(false);
         assertNull(CoordinateConverter.calcSevenPara(cs.getTargetEllipsoid(), cs.getTargetProjection(), pairs.subList(0, 3)));
+    }
+
+    // a receiver's plane coordinates through seven parameters go back to the same WGS84 point
+    @Test
+    public void sevenParametersOfAFixAreInvertedExactly() {
+        CoordinateSystem cs = new CoordinateSystem();
+        cs.datum = DatumEnum.BURSA;
+        cs.sevenDx = SEVEN[0]; cs.sevenDy = SEVEN[1]; cs.sevenDz = SEVEN[2];
+        cs.sevenRx = SEVEN[3]; cs.sevenRy = SEVEN[4]; cs.sevenRz = SEVEN[5]; cs.sevenPpm = SEVEN[6];
+        Blh back = CoordTransUtil.xyz2Wgs84Blh(CoordTransUtil.wgs84Blh2Xyz(WGS[1][0], WGS[1][1], WGS[1][2], cs), cs);
+        assertEquals(WGS[1][0], back.getLatitude(), 1e-10);
+        assertEquals(WGS[1][1], back.getLongitude(), 1e-10);
+        assertEquals(WGS[1][2], back.getAltitude(), 1e-4);
     }
 
     @Test

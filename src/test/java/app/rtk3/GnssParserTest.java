@@ -64,6 +64,17 @@ public class GnssParserTest {
         assertEquals(-31.0, gp.originalBlh.getLatitude(), 1e-9);
     }
 
+    // a receiver starting up sends GGA without a fix at 0,0, far from the 114° meridian
+    @Test
+    public void ggaWithoutFixIsTakenAsNoFix() {
+        Gnss.getInstance().getDevice().setTiltOpen(false);
+        GnssPosition.getInstance().onCurrentCoordinateSystemChanged(new CoordinateSystem());
+        GnssParser parser = new GnssParser();
+        parser.dispatchSentence(GGA);
+        parser.dispatchSentence("$GPGGA,,,,,,0,00,,,M,,M,,*66");
+        assertEquals(0, GnssPosition.getInstance().getPosType());
+    }
+
     @Test
     public void shortOrEmptyFieldsChangeNothing() {
         GnssParser parser = new GnssParser();

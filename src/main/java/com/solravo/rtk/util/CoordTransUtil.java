@@ -7,6 +7,7 @@ import com.solravo.coordlib.model.Coordinate;
 import com.solravo.coordlib.model.CoordinateSystem;
 import com.solravo.utils.Util;
 
+import app.codec2.CoordinateConverter;
 import app.geo2.ProjCoordinate;
 import geo.Ellipsoid;
 import geo.projection.Projection;
@@ -17,8 +18,6 @@ import geo.projection.Projection;
  * four parameters. The N/E/H corrections apply only to a receiver's original BLH.
  */
 public class CoordTransUtil {
-
-    private static final double SECOND = Math.PI / 180 / 3600;
 
     /**
      * WGS84 BLH to plane coordinates, without the N/E/H corrections.
@@ -75,19 +74,17 @@ public class CoordTransUtil {
         return toBlh(shift(ecef, cs, -1), Ellipsoid.WGS84);
     }
 
-    // Bursa-Wolf; rotations in arc seconds, scale in ppm. THREE uses the shifts only. The inverse
-    // (sign -1) negates every parameter, which is exact to first order.
+    // Bursa-Wolf as CoordinateConverter's; rotations in arc seconds, scale in ppm. THREE uses the
+    // shifts only. The inverse (sign -1) is CoordinateConverter's exact inverse.
     private static double[] shift(double[] p, CoordinateSystem cs, int sign) {
         double dx = sign * cs.sevenDx, dy = sign * cs.sevenDy, dz = sign * cs.sevenDz;
         if (cs.datum == DatumEnum.THREE) {
             return new double[]{p[0] + dx, p[1] + dy, p[2] + dz};
         }
-        double rx = sign * cs.sevenRx * SECOND, ry = sign * cs.sevenRy * SECOND, rz = sign * cs.sevenRz * SECOND;
-        double k = 1 + sign * cs.sevenPpm * 1e-6;
-        return new double[]{
-                dx + k * (p[0] - rz * p[1] + ry * p[2]),
-                dy + k * (rz * p[0] + p[1] - rx * p[2]),
-                dz + k * (-ry * p[0] + rx * p[1] + p[2])};
+        double[] params = {cs.sevenDx, cs.sevenDy, cs.sevenDz, cs.sevenRx, cs.sevenRy, cs.sevenRz, cs.sevenPpm};
+        Coordinate c = new Coordinate(p[0], p[1], p[2]);
+        c = sign > 0 ? CoordinateConverter.transform(c, params) : CoordinateConverter.inverseTransform(c, params);
+        return new double[]{c.getX(), c.getY(), c.getZ()};
     }
 
     private static double[] gridForward(double n, double e, CoordinateSystem cs) {

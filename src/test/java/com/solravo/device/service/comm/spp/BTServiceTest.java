@@ -18,6 +18,7 @@ import com.solravo.device.Device;
 import com.solravo.device.enums.DeviceTypeEnum;
 import com.solravo.device.event.DeviceConnectLostEvent;
 import com.solravo.device.event.DeviceConnectSuccessEvent;
+import com.solravo.device.event.DeviceRequestDisconnectEvent;
 import com.solravo.device.event.OTGRelayWriteEvent;
 import com.solravo.rtk.command.RTK;
 import com.solravo.rtk.event.RtkReceiveBytesFromBtEvent;
@@ -111,5 +112,13 @@ public class BTServiceTest extends LinkEvents {
         // Back to listening, with no link to write to.
         await(() -> service.chatService.state == 1);
         assertNull(service.chatService.connectedThread);
+    }
+
+    @Test
+    public void disconnectReportsTheClosedLink() throws Exception {
+        connect();
+        service.onMessageEvent(new DeviceRequestDisconnectEvent());
+        await(DeviceConnectLostEvent.class);
+        assertFalse(Device.getInstance().isDeviceConnected);
     }
 }
