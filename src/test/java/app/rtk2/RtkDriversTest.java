@@ -1,11 +1,15 @@
 package app.rtk2;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.solravo.rtk.enums.AntMeasureModeEnum;
+import com.solravo.rtk.command.RTK;
 import com.solravo.rtk.enums.DataLinkModeEnum;
+import com.solravo.rtk.enums.RTKEnum;
 import com.solravo.rtk.event.RtkCmdAnswerEvent;
+import com.solravo.rtk.event.RtkSendBytes2BtEvent;
 import com.solravo.rtk.event.RtkSendString2BtEvent;
 import com.solravo.rtk.gnss.Gnss;
 import com.solravo.rtk.model.GnssPosition;
@@ -24,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import app.parser.RtkLabelMessage;
 import app.parser.RtkTextMessage;
@@ -45,6 +51,13 @@ public class RtkDriversTest {
     @Subscribe
     public void onAnswer(RtkCmdAnswerEvent e) {
         answers.add(e);
+    }
+
+    final LinkedBlockingQueue<byte[]> sentBytes = new LinkedBlockingQueue<>();
+
+    @Subscribe
+    public void onSendBytes(RtkSendBytes2BtEvent e) {
+        sentBytes.add(e.getBytes());
     }
 
     @Before
@@ -87,6 +100,16 @@ public class RtkDriversTest {
         assertEquals(3, timing.size());
         assertEquals(5, timing.get(0)[0]);
         assertEquals(45, timing.get(2)[1]);
+    }
+
+    @Test
+    public void universalDriverPassesQueuedCorrectionsToTheLink() throws Exception {
+        Gnss.getInstance().lastRtkType = RTKEnum.RTK_UNIVERSAL;
+        RTK.getInstance().reset();
+        byte[] rtcm = {(byte) 0xD3, 0x00, 0x13, 0x3E};
+        // NtripService hands the corrections over; the driver's send timer takes them to the link.
+        RTK.getInstance().addSendDiffBytes(rtcm);
+        assertArrayEquals(rtcm, sentBytes.poll(2, TimeUnit.SECONDS));
     }
 
     @Test

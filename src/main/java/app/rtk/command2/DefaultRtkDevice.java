@@ -87,5 +87,6 @@ public final class DefaultRtkDevice extends RTK {
         Gnss.getInstance().getRadio().setAvailablePowerMode(Arrays.asList(new PowerModeEnum[]{PowerModeEnum.HIGH, PowerModeEnum.MEDIUM, PowerModeEnum.LOW}));
         Gnss.getInstance().getGps().getBase().setAvailablePosition(Arrays.asList(new BasePositionTypeEnum[]{BasePositionTypeEnum.SINGLE, BasePositionTypeEnum.FIX}));
         Gnss.getInstance().getGps().getBase().setAvailableDiffType(Arrays.asList(new DiffModeEnum[]{DiffModeEnum.RTCM32}));
+        startSend2DeviceTimer(50);
     }
 }

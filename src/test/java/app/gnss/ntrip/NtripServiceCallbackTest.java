@@ -51,6 +51,8 @@ public class NtripServiceCallbackTest {
         caster = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
         gnss.getNetwork().setAddr("127.0.0.1");
         gnss.getNetwork().setPort(caster.getLocalPort());
+        // no receiver link here: the corrections stay queued for it
+        RTK.getInstance().cancelAllTimer();
         RTK.getInstance().send2DeviceQueue.clear();
     }
 

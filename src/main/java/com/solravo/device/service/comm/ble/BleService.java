@@ -32,6 +32,7 @@ import com.solravo.device.event.DeviceConnectFailedEvent;
 import com.solravo.device.event.DeviceRequestConnectEvent;
 import com.solravo.device.event.DeviceRequestDisconnectEvent;
 import com.solravo.device.event.DeviceRequestSetupChatEvent;
+import com.solravo.device.event.DeviceSendBytes2BtEvent;
 import com.solravo.device.event.DeviceSendString2BtEvent;
 import com.solravo.device.event.OTGRelayReadEvent;
 import com.solravo.device.service.ntrip_sdk.CmccSdkService;
@@ -379,6 +380,19 @@ public class BleService extends Service {
                 return;
             }
             sendBytes(content.getBytes());
+        } else {
+            ToastUtils.showShort("蓝牙消息为空");
+        }
+    }
+
+    /**
+     * 发送消息到蓝牙设备
+     **/
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(DeviceSendBytes2BtEvent event) {
+
+        if (event.getBytes() != null) {
+            sendBytes(event.getBytes());
         } else {
             ToastUtils.showShort("蓝牙消息为空");
         }

@@ -39,6 +39,7 @@ import com.solravo.device.event.DeviceConnectLostEvent;
 import com.solravo.device.event.DeviceConnectSuccessEvent;
 import com.solravo.device.event.DeviceRequestConnectEvent;
 import com.solravo.device.event.DeviceRequestDisconnectEvent;
+import com.solravo.device.event.DeviceSendBytes2BtEvent;
 import com.solravo.device.event.DeviceSendString2BtEvent;
 import com.solravo.device.event.OTGRelayWriteEvent;
 import com.solravo.rtk.command.RTK;
@@ -357,6 +358,15 @@ public class OTGCommService extends Service implements ServiceConnection, UsbRea
         if (event.getContent() != null) {
             // Text is sent as UTF-8 bytes.
             write(event.getContent().getBytes(StandardCharsets.UTF_8));
+        } else {
+            ToastUtils.showShort(R.string.send_message_is_empty);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(DeviceSendBytes2BtEvent event) {
+        if (event.getBytes() != null) {
+            write(event.getBytes());
         } else {
             ToastUtils.showShort(R.string.send_message_is_empty);
         }

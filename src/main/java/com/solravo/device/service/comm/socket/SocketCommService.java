@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.solravo.device.Device;
 import com.solravo.device.event.DeviceRequestConnectEvent;
 import com.solravo.device.event.DeviceRequestDisconnectEvent;
+import com.solravo.device.event.DeviceSendBytes2BtEvent;
 import com.solravo.device.event.DeviceSendString2BtEvent;
 import com.solravo.device.event.OTGRelayReadEvent;
 import com.solravo.device.service.ntrip_sdk.CmccSdkService;
@@ -190,6 +191,19 @@ public class SocketCommService extends Service {
         }
         if (event.getContent() != null && event.getContent().length() > 0) {
             socketSession.send(event.getContent().getBytes());
+        } else {
+            ToastUtils.showShort(R.string.send_message_is_empty);
+        }
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(DeviceSendBytes2BtEvent event) {
+        if (socketSession == null || !socketSession.isConnected()) {
+            return;
+        }
+        if (event.getBytes() != null) {
+            socketSession.send(event.getBytes());
         } else {
             ToastUtils.showShort(R.string.send_message_is_empty);
         }

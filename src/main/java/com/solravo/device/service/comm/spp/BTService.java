@@ -33,6 +33,7 @@ import com.solravo.device.event.DeviceConnectSuccessEvent;
 import com.solravo.device.event.DeviceRequestConnectEvent;
 import com.solravo.device.event.DeviceRequestDisconnectEvent;
 import com.solravo.device.event.DeviceRequestSetupChatEvent;
+import com.solravo.device.event.DeviceSendBytes2BtEvent;
 import com.solravo.device.event.DeviceSendString2BtEvent;
 import com.solravo.device.event.OTGRelayReadEvent;
 import com.solravo.device.event.OTGRelayWriteEvent;
@@ -181,6 +182,15 @@ public class BTService extends Service {
     public void onMessageEvent(DeviceSendString2BtEvent event) {
         if (event.getContent() != null) {
             writeString(event.getContent());
+        } else {
+            ToastUtils.showShort(R.string.send_message_is_empty);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(DeviceSendBytes2BtEvent event) {
+        if (event.getBytes() != null) {
+            writeBytes(event.getBytes());
         } else {
             ToastUtils.showShort(R.string.send_message_is_empty);
         }

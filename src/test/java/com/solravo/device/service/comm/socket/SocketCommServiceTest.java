@@ -17,10 +17,12 @@ import com.solravo.device.event.DeviceConnectFailedEvent;
 import com.solravo.device.event.DeviceConnectLostEvent;
 import com.solravo.device.event.DeviceConnectSuccessEvent;
 import com.solravo.device.event.DeviceRequestConnectEvent;
+import com.solravo.device.event.DeviceSendBytes2BtEvent;
 import com.solravo.rtk.command.RTK;
 import com.solravo.rtk.event.RtkReceiveBytesFromBtEvent;
 import com.solravo.rtk.event.RtkSendString2BtEvent;
 
+import java.io.DataInputStream;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -88,6 +90,21 @@ public class SocketCommServiceTest extends LinkEvents {
 
         peer.close();
         await(DeviceConnectLostEvent.class);
+    }
+
+    @Test
+    public void debugConsoleHexSendReachesTheSocket() throws Exception {
+        service.onMessageEvent(new DeviceRequestConnectEvent());
+        Socket peer = server.accept();
+        await(DeviceConnectSuccessEvent.class);
+        // As onCreate registers once the licence passes; the console posts its hex bytes.
+        EventBus.getDefault().register(service);
+        EventBus.getDefault().post(new DeviceSendBytes2BtEvent(new byte[]{0x24, 0x50, 0x0D, 0x0A}));
+        peer.setSoTimeout(3000);
+        byte[] got = new byte[4];
+        new DataInputStream(peer.getInputStream()).readFully(got);
+        assertArrayEquals(new byte[]{0x24, 0x50, 0x0D, 0x0A}, got);
+        peer.close();
     }
 
     @Test
