@@ -163,6 +163,10 @@ public class Host {
                 return;
             }
             Intent intent = started.intent;
+            if (intent.getComponent() == null) { // not a screen of the app: a request to the system
+                System.out.println("  request to the system: " + intent.getAction());
+                continue;
+            }
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();

@@ -1,9 +1,12 @@
 package me.chen.celiang;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.blankj.utilcode.util.ToastUtils;
 
+import com.solravo.coordlib.model.CoordinateSystem;
+import com.solravo.coordlib.util.CoordinateSystemUtil;
 import com.solravo.demo.coordinatesystem.CoordinateSystemActivity;
 import com.solravo.rtk.enums.RTKEnum;
 import com.solravo.sdk.BluetoothPresenter;
@@ -42,6 +45,28 @@ public class BluetoothModule extends APIModule {
         // The callback is kept for the later activity result. A second call replaces the earlier
         // callback.
         mJsCallback = jsCallback;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (resultCode == Activity.RESULT_OK && requestCode == REQ_CODE) {
+            String result = data.getStringExtra(RES_KEY);
+            if (result != null && mJsCallback != null) {
+                try {
+                    JSONObject response = new JSONObject();
+                    response.put("data", result);
+                    CoordinateSystem coordinateSystem = CoordinateSystemUtil.importCoordSysString(result);
+                    response.put("ellipsoid", coordinateSystem.getEllipsoid().name());
+                    response.put("projection", coordinateSystem.getProjection().name());
+                    response.put("name", coordinateSystem.getName());
+                    mJsCallback.success(response);
+                    // Cleared so a later result cannot answer the same call twice.
+                    mJsCallback = null;
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
     }
 
     public void jsmethod_switchMode(UZModuleContext jsCallback) throws JSONException {

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.solravo.bradelio.enums.BradeLioEnum;
+import com.solravo.demo.coordinatesystem.CoordinateSystemActivity;
 import com.solravo.device.Device;
 import com.solravo.device.enums.ConnectTypeEnum;
 import com.solravo.device.enums.DeviceTypeEnum;
@@ -24,6 +25,7 @@ import com.solravo.device.service.ntrip_sdk.NtripService;
 import com.solravo.rtk.enums.RTKEnum;
 import com.solravo.rtk.event.RtkStartCmccServiceEvent;
 import com.solravo.rtk.event.RtkStartNtripServiceEvent;
+import com.solravo.sdk.R;
 import com.uzmap.pkg.uzcore.UZWebView;
 import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
 
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,6 +101,17 @@ public class BluetoothModuleTest {
 
     private static JSONObject item(JSONObject reply, int i) throws Exception {
         return reply.getJSONArray("data").getJSONObject(i);
+    }
+
+    @Test
+    public void startCoordinateSystemAnswersAfterAccept() throws Exception {
+        module.jsmethod_startCoordinateSystem(call("{}"));
+        ShadowActivity.IntentForResult started = shadowOf(module.activity()).getNextStartedActivityForResult();
+        Activity screen = Robolectric.buildActivity(CoordinateSystemActivity.class, started.intent).setup().get();
+        ((TextView) screen.findViewById(R.id.fragment_coordinate_system_name)).setText("BT Site");
+        screen.findViewById(R.id.activity_coordinate_system_btn_accept).performClick();
+        module.onActivityResult(started.requestCode, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        assertEquals("BT Site", replies.get(0).getString("name"));
     }
 
     @Test

@@ -16,9 +16,6 @@ public class APIModule {
 
     public APIModule(UZWebView webView) {
         this.webView = webView;
-        if (webView != null) {
-            webView.attach(this);
-        }
     }
 
     public Activity activity() {
@@ -38,6 +35,7 @@ public class APIModule {
     }
 
     public void startActivityForResult(Intent intent, int requestCode) {
+        webView.startedForResult(this);
         activity().startActivityForResult(intent, requestCode);
     }
 
