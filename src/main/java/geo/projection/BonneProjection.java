@@ -30,7 +30,7 @@ public final class BonneProjection extends Projection {
     @Override
     public final void init() {
         super.init();
-        stdParallel = Math.PI / 2;
+        stdParallel = projectionLatitude;
         if (Math.abs(stdParallel) < 1e-10) {
             throw new GeoStateException("-23");
         }

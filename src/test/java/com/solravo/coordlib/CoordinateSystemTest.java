@@ -140,6 +140,18 @@ public class CoordinateSystemTest {
         }
     }
 
+    // Bonne's standard parallel is the base latitude: on it, the central meridian is the false origin
+    @Test
+    public void bonneIsCentredOnItsBaseLatitude() {
+        CoordinateSystem cs = new CoordinateSystem();
+        cs.setProjection(ProjectionEnum.BONNE);
+        cs.centLng = 114;
+        cs.baseLat = 10.4417;
+        ProjCoordinate xy = cs.getTargetProjection().projectRadians(new ProjCoordinate(Math.toRadians(114), Math.toRadians(10.4417), 0), new ProjCoordinate());
+        assertEquals(500000, xy.easting, 1e-6);
+        assertEquals(0, xy.northing, 1e-6);
+    }
+
     @Test
     public void projectionAltitudeScalesPlaneDistances() {
         CoordinateSystem cs = new CoordinateSystem();

@@ -136,9 +136,9 @@ public class RoadAttributePlateSuperWidenConverter {
 						boolean mainPlateFlag=Integer.parseInt(segments[5])==0;
 						Plate lastPlateTemp=null;
 						if(side==0)
-							lastPlateTemp=road.getLeftPlateList().add(name,defaultWiden,defaultSlope,lowHeight,mainPlateFlag);
+							lastPlateTemp=road.getLeftPlateList().add(name,defaultSlope,defaultWiden,lowHeight,mainPlateFlag);
 						else
-							lastPlateTemp=road.getRightPlateList().add(name,defaultWiden,defaultSlope,lowHeight,mainPlateFlag);
+							lastPlateTemp=road.getRightPlateList().add(name,defaultSlope,defaultWiden,lowHeight,mainPlateFlag);
 						lastPlate=lastPlateTemp;
 					}else {
 						road.getLeftPlateList().clear();

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.widget.TextView;
 
+import cn.fenralio.surveyor.controller.RoadEditor;
 import cn.fenralio.surveyor.model.base.Road;
 import cn.fenralio.surveyor.road.HorJDFiveUtils;
 
@@ -57,6 +58,14 @@ public class RoadModelTest {
         assertEquals("", RoadAttributeBreakChainConverter.importBreakChain("100,120\r\n200,180", road));
         assertEquals(2, road.getBreakChainList().size());
         assertEquals("100,120\r\n200,180\r\n", RoadAttributeBreakChainConverter.exportBreakChain(road));
+    }
+
+    @Test
+    public void importedPlatesExportAgain() {
+        Road road = road(Road.ROAD_TYPE_XY);
+        String text = "0,Lane,3.75,2,0,1\r\n1,Lane,0.75,4,0,1\r\n";
+        assertEquals("", RoadAttributePlateSuperWidenConverter.importPlateSuperWiden(text, road));
+        assertEquals(text, RoadAttributePlateSuperWidenConverter.exportPlateSuperWiden(new RoadEditor(road), road));
     }
 
     @Test

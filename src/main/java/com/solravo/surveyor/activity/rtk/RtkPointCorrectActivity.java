@@ -54,7 +54,7 @@ public class RtkPointCorrectActivity extends PointCorrectActivity implements ICo
         // The field is read once so the null check and the call use the same callback.
         IOnSingleGetCallback<CoordinateSystem> callback = this.callback;
         if (callback != null) {
-            callback.onGet(coord);
+            runOnUiThread(() -> callback.onGet(coord));
         }
     }
 

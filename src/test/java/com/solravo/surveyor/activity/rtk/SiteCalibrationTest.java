@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -33,6 +34,8 @@ import java.util.function.BooleanSupplier;
 
 import app.correct.PointCorrectActivity;
 
+// native graphics checks the view's thread as a phone does
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class SiteCalibrationTest {
 
@@ -62,6 +65,8 @@ public class SiteCalibrationTest {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d instanceof MaterialDialog);
         String content = ((MaterialDialog) d).getContentView().getText().toString();
+        // the screens are drawn before the user taps Apply
+        ShadowLooper.idleMainLooper();
         ((MaterialDialog) d).getActionButton(DialogAction.POSITIVE).performClick();
         waitFor(activity::isFinishing);
         return content;
