@@ -61,6 +61,7 @@ public final class NativeHeap {
         ALIAS.put("Road.type", "hortype");
         ALIAS.put("BreakChain.x", "beforek");
         ALIAS.put("BreakChain.y", "afterk");
+        ALIAS.put("Plate.main", "mainplate");
         // the add/set forms of the element arrays pass the element's name as "n"
         ALIAS.put("*.n", "name");
     }

@@ -63,7 +63,7 @@ public class RoadModelTest {
     @Test
     public void importedPlatesExportAgain() {
         Road road = road(Road.ROAD_TYPE_XY);
-        String text = "0,Lane,3.75,2,0,1\r\n1,Lane,0.75,4,0,1\r\n";
+        String text = "0,Lane,3.75,2,0,1\r\n1,Lane,0.75,4,0,0\r\n";
         assertEquals("", RoadAttributePlateSuperWidenConverter.importPlateSuperWiden(text, road));
         assertEquals(text, RoadAttributePlateSuperWidenConverter.exportPlateSuperWiden(new RoadEditor(road), road));
     }
