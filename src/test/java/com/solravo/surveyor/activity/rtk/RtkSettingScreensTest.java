@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.Utils;
+import com.leon.lib.settingview.LSettingItem;
 import com.solravo.device.Device;
 import com.solravo.rtk.config.GnssConfig;
 import com.solravo.rtk.enums.WorkModeEnum;
@@ -23,6 +24,7 @@ import com.solravo.utils.Util;
 import com.solravo.sdk.R;
 import com.solravo.surveyor.activity.rtk.base.ComnavRalreToSettingActivity;
 import com.solravo.surveyor.activity.rtk.base.GeoRalreToSettingActivity;
+import com.solravo.surveyor.activity.rtk.rover.FJDRtkRoverSettingActivity;
 import com.solravo.surveyor.activity.rtk.rover.GeoRtkRoverSettingActivity;
 import com.solravo.surveyor.activity.rtk.rover.ZhdRtkRoverSettingActivity;
 import com.solravo.surveyor.activity.rtk.staticc.FjdRtkStaticSettingActivity;
@@ -71,6 +73,19 @@ public class RtkSettingScreensTest {
         Bundle zhdStatic = args(ZhdRtkStaticSettingActivity.class, R.id.activity_rtk_static_setting_fragment);
         assertFalse(zhdStatic.getBoolean("supportPointName", true));
         assertFalse(zhdStatic.containsKey("supportFileInterval"));
+    }
+
+    // an FJD rover config made in the editor keeps GPS and BeiDou, shown checked, on after save
+    @Test
+    public void fjdEditorKeepsSatelliteSystems() {
+        FJDRtkRoverSettingActivity a = Robolectric.buildActivity(FJDRtkRoverSettingActivity.class).setup().get();
+        View v = a.getRoverFragment().getView();
+        ((LSettingItem) v.findViewById(R.id.activity_rover_setting_item_config_name)).setRightText("fjd");
+        a.btn_save.performClick();
+        GnssConfig saved = a.getRoverFragment().gnssConfig;
+        assertTrue(GnssConfigManager.getInstance().getRoverConfigList().contains(saved));
+        assertTrue(saved.getGps().isGpsEnable());
+        assertTrue(saved.getGps().isBeidouEnable());
     }
 
     // roverMode/baseMode/staticMode open the config list in its mode; Create opens a setting screen
