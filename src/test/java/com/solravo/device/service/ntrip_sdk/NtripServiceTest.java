@@ -52,7 +52,8 @@ public class NtripServiceTest {
         network.setMountPoint("RTCM32");
         network.setMountPointUser("user");
         network.setMountPointUserPass("pass");
-        GnssPosition.getInstance().setWgs84Blh(new Blh(30.5, 114.3, 20));
+        // No fix yet: the GGA timer sends nothing until the test gives a position.
+        GnssPosition.getInstance().setWgs84Blh(new Blh(0, 0, 0));
         // The receiver link is not up: the corrections stay queued for it.
         RTK.getInstance().cancelAllTimer();
         RTK.getInstance().send2DeviceQueue.clear();
@@ -103,6 +104,7 @@ public class NtripServiceTest {
 
         out.write("ICY 200 OK\r\n\r\n".getBytes());
         await(() -> controller.get().authenticated);
+        GnssPosition.getInstance().setWgs84Blh(new Blh(30.5, 114.3, 20));
         assertTrue(readUntil(in, "\r\n").startsWith("$G"));
 
         byte[] rtcm = {(byte) 0xD3, 0x00, 0x13, 0x3E, (byte) 0xD0, 0x00, 0x03};
