@@ -216,8 +216,10 @@ public class CoordinatorSystemFragment extends AbstractCoordinateSystemContainer
 
     @Override
     public void onCurrentCoordinateSystemChanged(CoordinateSystem coordinateSystem) {
+        // The field is read once so the null check and the call use the same observer.
+        AbstractCachedObserver<CoordinateSystem> currentObserver = this.currentObserver;
         if (currentObserver != null) {
-            this.currentObserver.onChanged(coordinateSystem);
+            requireActivity().runOnUiThread(() -> currentObserver.onChanged(coordinateSystem));
         }
     }
 

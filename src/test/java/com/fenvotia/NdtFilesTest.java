@@ -14,6 +14,7 @@ import com.fenvotia.parser.ht.HtComponent;
 import com.fenvotia.parser.ht.calc.CurveRuleCache;
 import com.fenvotia.parser.ht.calc.HtComponentCalc;
 import com.fenvotia.parser.r82.SteelCorrosionComponent;
+import com.fenvotia.parser.rebar.CZrLineData;
 import com.fenvotia.parser.rebar.CZrTestData;
 import com.fenvotia.parser.rebar.parse.SteelEle;
 import com.fenvotia.parser.zcw.CrackDepthComponet;
@@ -272,6 +273,65 @@ public class NdtFilesTest {
         List<CZrTestData> points = steel.getZrUnitInfos().get(0).arrLineData.get(0).arrTestData;
         assertEquals(28, points.get(0).nDepth);
         assertEquals(35, points.get(2).nDepth);
+    }
+
+    /** An R65 file of the given scan mode (1 section, 2 grid) and pages of 528 bytes from 47. */
+    private static byte[] r65(int mode, int pages) {
+        byte[] b = new byte[47 + pages * 528];
+        b[15] = (byte) mode;
+        b[26] = (byte) pages;
+        return b;
+    }
+
+    private static void put(byte[] b, int at, int... v) {
+        for (int k = 0; k < v.length; k++) {
+            b[at + k] = (byte) v[k];
+        }
+    }
+
+    /** Each line as "id: dist/diameter/depth ...;". */
+    private String lines(byte[] b, String name) throws Exception {
+        StringBuilder s = new StringBuilder();
+        SteelEle steel = (SteelEle) change(new NdtFiles().raw(b).write(dir, name)).get(0);
+        for (CZrLineData line : steel.getZrUnitInfos().get(0).arrLineData) {
+            s.append(line.cLineID).append(':');
+            for (CZrTestData p : line.arrTestData) {
+                s.append(' ').append(p.nDist).append('/').append(p.nDiameter).append('/').append(p.nDepth);
+            }
+            s.append(';');
+        }
+        return s.toString();
+    }
+
+    @Test
+    public void rebarSectionFilesKeepEachPoint() throws Exception {
+        byte[] r65 = r65(1, 2);
+        r65[29] = 3;                                          // three points, then two with diameters
+        r65[30] = 2;
+        put(r65, 47, 100, 0, 27, 0x2C, 1, 35, 200, 0, 22);    // little-endian distance, depth
+        put(r65, 47 + 528, 150, 0, 18, 31, 250, 0, 22, 26);   // distance, diameter, depth
+        assertEquals("X01: 100/0/27 150/18/31 200/0/22 250/22/26 300/0/35;", lines(r65, "S1.R65"));
+
+        byte[] r80 = new byte[44];
+        put(r80, 17, 0x40, 17 + 6 + 2);                       // section scan, length
+        put(r80, 36, 27, 0, 0xC8, 31, 1, 0x2C);               // depth, big-endian distance
+        assertEquals("X01: 200/0/27 300/0/31;", lines(r80, "S1.R80"));
+    }
+
+    @Test
+    public void rebarGridFilesKeepEachLine() throws Exception {
+        String grid = "X01: 100/0/25 200/0/26 300/0/27;X02: 100/0/28 200/0/29;Y01: 50/0/30 150/0/31 250/0/32;";
+        byte[] r65 = r65(2, 3);
+        put(r65, 47, 0xFD, 0, 3, 100, 0, 25, 200, 0, 26, 0x2C, 1, 27);
+        put(r65, 47 + 528, 0xFD, 0, 2, 100, 0, 28, 200, 0, 29);
+        put(r65, 47 + 2 * 528, 0xFC, 0, 3, 50, 0, 30, 150, 0, 31, 250, 0, 32);
+        assertEquals(grid, lines(r65, "G1.R65"));
+
+        byte[] r80 = new byte[70];
+        put(r80, 17, 0x80, 51);                               // grid scan, length
+        put(r80, 38, 0xFD, 0xFD, 25, 0, 100, 26, 0, 0xC8, 27, 1, 0x2C, 0xFD, 0xFD, 28, 0, 100, 29, 0, 0xC8,
+                0xFC, 0xFC, 30, 0, 50, 31, 0, 150, 32, 0, 250, 0xFF, 0xFF);
+        assertEquals(grid, lines(r80, "G1.R80"));
     }
 
     // ultrasonic-rebound: the .PL part, then the rebound record of each area

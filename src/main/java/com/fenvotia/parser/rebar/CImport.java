@@ -421,7 +421,7 @@ public class CImport extends BaseParserUtil {
         for (int i = 17; i < nLen - 2; ++nIndex) {
             zrTestData.nPointID = (short) nIndex;
             zrTestData.nDepth = ((short) address[nStartAddress + i]);
-            zrTestData.nDist = ((short) (address[nStartAddress + ++i] * 256 + address[nStartAddress + ++i]));
+            zrTestData.nDist = ((short) (address[nStartAddress + ++i] * 256 + (address[nStartAddress + ++i] & 255)));
             ++i;
             zrTestData.nDiameter = 0;
             zrTestData.nDev = 0;
@@ -473,7 +473,7 @@ public class CImport extends BaseParserUtil {
             if (nLineType <= 0) {
                 zrTestData.nPointID = (short) nIndex;
                 zrTestData.nDepth = ((short) address[nPos]);
-                zrTestData.nDist = ((short) (address[nStartAddress + ++i] * 256 + address[nStartAddress + ++i]));
+                zrTestData.nDist = ((short) (address[nStartAddress + ++i] * 256 + (address[nStartAddress + ++i] & 255)));
                 zrTestData.nDiameter = 0;
                 zrTestData.nDev = 0;
                 zrTestData.eNormFlag = 0;
@@ -503,7 +503,7 @@ public class CImport extends BaseParserUtil {
             zrLineData.cLineID = lineID;
             zrLineData.nPointNum = (short) nIndex;
             zrUnitInfo.arrLineData.add(zrLineData);
-            zrLineData.arrTestData.clear();
+            zrLineData = new CZrLineData();
             if (nLineType == 3) {
                 break;
             }
@@ -825,7 +825,6 @@ public class CImport extends BaseParserUtil {
         zrLineData.eScanDirection = 0;
         zrLineData.nPointNum = (short) (nMaxNum + nDiameterNum);
         zrUnitInfo.cUnitStatisticsX.nPointNum = zrLineData.nPointNum;
-        CZrTestData zrTestData = new CZrTestData();
         int nPageNumber;
         int m;
         int nAddressTemp;
@@ -833,6 +832,7 @@ public class CImport extends BaseParserUtil {
         int nAddress;
         if (nPage == 1) {
             for (j = 0; j < nMaxNum; ++j) {
+                CZrTestData zrTestData = new CZrTestData();
                 zrTestData.nPointID = (short) j;
                 zrTestData.nDiameter = 0;
                 nAddress = nStartAddress + j * 3;
@@ -851,6 +851,7 @@ public class CImport extends BaseParserUtil {
 
             for (j = 0; j < nPageNumber - 1; ++j) {
                 for (m = 0; m < 175; ++m) {
+                    CZrTestData zrTestData = new CZrTestData();
                     zrTestData.nPointID = (short) (j * 175 + m);
                     zrTestData.nDiameter = 0;
                     nAddressTemp = nStartAddress + j * 528;
@@ -865,6 +866,7 @@ public class CImport extends BaseParserUtil {
             }
 
             for (j = 0; j < nMaxNum - 175 * (nPageNumber - 1); ++j) {
+                CZrTestData zrTestData = new CZrTestData();
                 zrTestData.nPointID = (short) (175 * (nPageNumber - 1) + j);
                 zrTestData.nDiameter = 0;
                 nAddressTemp = nStartAddress + (nPageNumber - 1) * 528;
@@ -879,6 +881,7 @@ public class CImport extends BaseParserUtil {
         }
 
         for (j = 0; j < nDiameterNum; ++j) {
+            CZrTestData zrTestData = new CZrTestData();
             zrTestData.nPointID = (short) (nMaxNum + j);
             nPageNumber = nStartAddress + (nPage - 1) * 528;
             m = nPageNumber + j * 4;
@@ -896,17 +899,17 @@ public class CImport extends BaseParserUtil {
 
     public void SetGrid(CZrUnitInfo zrUnitInfo, byte[] address, int nStartAddress, int nPage) {
         zrUnitInfo.nTestLineSum = (short) nPage;
-        CZrLineData zrLineData = new CZrLineData();
-        CZrTestData zrTestData = new CZrTestData();
         int nLineIndexX = 0;
         int nLineIndexY = 0;
 
         for (int i = 0; i < nPage; ++i) {
+            CZrLineData zrLineData = new CZrLineData();
             int nEachLineStart = nStartAddress + i * 528;
             byte bLineType = address[nEachLineStart];
             byte bLinePoints = address[nEachLineStart + 2];
 
             for (int j = 0; j < bLinePoints; ++j) {
+                CZrTestData zrTestData = new CZrTestData();
                 zrTestData.nPointID = (short) j;
                 int nEachDataStart = nEachLineStart + 3;
                 nEachDataStart += j * 3;
@@ -942,7 +945,6 @@ public class CImport extends BaseParserUtil {
             zrLineData.nPointNum = (short) bLinePoints;
             zrLineData.nSignalNum = 0;
             zrUnitInfo.arrLineData.add(zrLineData);
-            zrLineData.arrTestData.clear();
         }
 
     }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
@@ -17,8 +19,15 @@ import com.solravo.coordlib.model.Blh;
 import com.solravo.coordlib.model.BlhCoordinatePair;
 import com.solravo.coordlib.model.Coordinate;
 import com.solravo.coordlib.model.CoordinateSystem;
+import com.solravo.coordlib.util.CoordinateSystemUtil;
+import com.solravo.demo.coordinatesystem.CoordinateSystemActivity;
 import com.solravo.demo.coordinatesystem.MemoryCoordinateSystemDatasource;
+import com.solravo.sdk.R;
 import com.solravo.utils.Util;
+import com.uzmap.pkg.uzcore.UZWebView;
+import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,13 +35,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.correct.PointCorrectActivity;
+import me.chen.celiang.TestModule;
 
 // native graphics checks the view's thread as a phone does
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -108,6 +122,39 @@ public class SiteCalibrationTest {
         assertEquals(DatumEnum.BURSA, cs.datum);
         assertEquals(GridEnum.NULL, cs.grid);
         assertNotEquals(0, cs.sevenDx, 0);
+    }
+
+    // the page opens the editor (which copies the pairs set up above), Calculate -> "configured" opens this
+    // screen; after Apply the editor's Accept answers the page with the computed parameters
+    @Test
+    public void fourParametersReachThePageThroughTheEditor() throws Exception {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        TestModule module = new TestModule(new UZWebView(page));
+        List<JSONObject> replies = new ArrayList<>();
+        module.jsmethod_startCoordinateSystem(new UZModuleContext("{}", (reply, keep) -> replies.add(reply)));
+        ShadowActivity.IntentForResult started = shadowOf(page).getNextStartedActivityForResult();
+        ActivityController<CoordinateSystemActivity> editor =
+                Robolectric.buildActivity(CoordinateSystemActivity.class, started.intent).setup();
+        try {
+            editor.get().findViewById(R.id.activity_coordinate_system_btn_calc).performClick();
+            ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+            Intent correct = shadowOf(editor.get()).getNextStartedActivityForResult().intent;
+            editor.pause().stop();
+            activity = Robolectric.buildActivity(RtkPointCorrectActivity.class, correct).setup().get();
+
+            PointCorrectActivity.showFourParaFitting(activity);
+            apply();
+            editor.restart().resume();
+            editor.get().findViewById(R.id.activity_coordinate_system_btn_accept).performClick();
+            module.onActivityResult(started.requestCode, shadowOf(editor.get()).getResultCode(),
+                    shadowOf(editor.get()).getResultIntent());
+        } finally {
+            // the datasource keeps its listeners: a destroyed editor leaves it
+            editor.pause().stop().destroy();
+        }
+        CoordinateSystem cs = CoordinateSystemUtil.importCoordSysString(replies.get(0).getString("data"));
+        assertEquals(GridEnum.FOUR_PARA, cs.grid);
+        assertNotEquals(0, cs.fourDx, 0);
     }
 
     // seven parameters need three pairs used both ways: with two, no dialog opens
