@@ -28,6 +28,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.HashMap;
@@ -209,6 +210,7 @@ public class Host {
 
     /** Prints the visible texts of the open screen and saves a picture of it. */
     private void show() throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // lets fading labels finish
         Activity activity = screens.peek().controller.get();
         View root = activity.getWindow().getDecorView();
         StringBuilder texts = new StringBuilder();

@@ -37,7 +37,7 @@ public class GnssConfigTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
-    static void dropGnss() throws Exception {
+    public static void dropGnss() throws Exception {
         Field f = Gnss.class.getDeclaredField("gnssInstance");
         f.setAccessible(true);
         f.set(null, null);

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -17,9 +18,13 @@ import androidx.fragment.app.FragmentActivity;
 import com.blankj.utilcode.util.Utils;
 import com.leon.lib.settingview.LSettingItem;
 import com.solravo.device.Device;
+import com.solravo.rtk.command.RTK;
 import com.solravo.rtk.config.GnssConfig;
+import com.solravo.rtk.enums.RTKEnum;
 import com.solravo.rtk.enums.WorkModeEnum;
+import com.solravo.rtk.gnss.Gnss;
 import com.solravo.rtk.config.GnssConfigManager;
+import com.solravo.rtk.config.GnssConfigTest;
 import com.solravo.utils.Util;
 import com.solravo.sdk.R;
 import com.solravo.surveyor.activity.rtk.base.ComnavRalreToSettingActivity;
@@ -38,12 +43,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.rtk.basesetting.RoverSettingFragment;
+
 @RunWith(RobolectricTestRunner.class)
 public class RtkSettingScreensTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Utils.init(RuntimeEnvironment.getApplication());
+        // an FJD receiver, whatever state another class left: its driver sets what the screens offer
+        GnssConfigTest.dropGnss();
+        Gnss.getInstance().lastRtkType = RTKEnum.RTK_FJD;
+        RTK.getInstance().reset();
+        RTK.getInstance();
+        GnssConfigManager.reset();
     }
 
     static Bundle args(Class<? extends FragmentActivity> screen, int container) {
@@ -86,6 +99,25 @@ public class RtkSettingScreensTest {
         assertTrue(GnssConfigManager.getInstance().getRoverConfigList().contains(saved));
         assertTrue(saved.getGps().isGpsEnable());
         assertTrue(saved.getGps().isBeidouEnable());
+    }
+
+    // a name typed into the rover's name row is the name Save gives the new configuration
+    @Test
+    public void roverNameRowTakesTypedName() {
+        FJDRtkRoverSettingActivity a = Robolectric.buildActivity(FJDRtkRoverSettingActivity.class).setup().get();
+        RoverSettingFragment f = a.getRoverFragment();
+        LSettingItem row = f.getView().findViewById(R.id.activity_rover_setting_item_config_name);
+        EditText name = null;
+        for (int i = 0; i < row.getChildCount(); i++) {
+            if (row.getChildAt(i) instanceof EditText) {
+                name = (EditText) row.getChildAt(i);
+            }
+        }
+        assertNotNull("the name row takes no input", name);
+        name.setText("typed rover");
+        a.btn_save.performClick();
+        assertEquals("typed rover", f.gnssConfig.getName());
+        assertTrue(GnssConfigManager.getInstance().getRoverConfigList().contains(f.gnssConfig));
     }
 
     // roverMode/baseMode/staticMode open the config list in its mode; Create opens a setting screen
