@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.fenvotia.model.DataJson;
 import com.fenvotia.parser.ComponentData;
+import com.fenvotia.parser.StructureCompStatus;
 import com.fenvotia.parser.bean.zit.ZitJson;
 import com.fenvotia.parser.bean.zpw.ZpwJson;
 import com.fenvotia.parser.crackwidth.CrackWidthComponent;
@@ -260,6 +261,12 @@ public class NdtFilesTest {
         assertEquals(28, points.get(2).nDepth);
         assertEquals(ComponentData.DataType.REBAR_STRAIN,
                 ZBLMsgDataParser.getInstance().getRebarDataParser(0, steel, "F1").dataType);
+
+        byte[] long80 = new byte[19 + 0x8B];
+        put(long80, 17, 0, 0x8B);                             // normal scan, 120 points
+        java.util.Arrays.fill(long80, 36, 156, (byte) 30);
+        steel = (SteelEle) change(new NdtFiles().raw(long80).write(dir, "L1.R80")).get(0);
+        assertEquals(120, steel.getZrUnitInfos().get(0).arrLineData.get(0).arrTestData.size());
     }
 
     @Test
@@ -289,16 +296,20 @@ public class NdtFilesTest {
         }
     }
 
-    /** Each line as "id: dist/diameter/depth ...;". */
+    /** Each valid unit as "name " and its lines, each line as "id: dist/diameter/depth ...;". */
     private String lines(byte[] b, String name) throws Exception {
         StringBuilder s = new StringBuilder();
         SteelEle steel = (SteelEle) change(new NdtFiles().raw(b).write(dir, name)).get(0);
-        for (CZrLineData line : steel.getZrUnitInfos().get(0).arrLineData) {
-            s.append(line.cLineID).append(':');
-            for (CZrTestData p : line.arrTestData) {
-                s.append(' ').append(p.nDist).append('/').append(p.nDiameter).append('/').append(p.nDepth);
+        for (int u = 0; u < steel.getZrUnitInfos().size(); u++) {
+            assertEquals(StructureCompStatus.VALID, steel.getComponents().get(u).getStatus());
+            s.append(steel.getZrUnitInfos().get(u).cComponentName).append(' ');
+            for (CZrLineData line : steel.getZrUnitInfos().get(u).arrLineData) {
+                s.append(line.cLineID).append(':');
+                for (CZrTestData p : line.arrTestData) {
+                    s.append(' ').append(p.nDist).append('/').append(p.nDiameter).append('/').append(p.nDepth);
+                }
+                s.append(';');
             }
-            s.append(';');
         }
         return s.toString();
     }
@@ -310,17 +321,17 @@ public class NdtFilesTest {
         r65[30] = 2;
         put(r65, 47, 100, 0, 27, 0x2C, 1, 35, 200, 0, 22);    // little-endian distance, depth
         put(r65, 47 + 528, 150, 0, 18, 31, 250, 0, 22, 26);   // distance, diameter, depth
-        assertEquals("X01: 100/0/27 150/18/31 200/0/22 250/22/26 300/0/35;", lines(r65, "S1.R65"));
+        assertEquals("000000 X01: 100/0/27 150/18/31 200/0/22 250/22/26 300/0/35;", lines(r65, "S1.R65"));
 
         byte[] r80 = new byte[44];
         put(r80, 17, 0x40, 17 + 6 + 2);                       // section scan, length
         put(r80, 36, 27, 0, 0xC8, 31, 1, 0x2C);               // depth, big-endian distance
-        assertEquals("X01: 200/0/27 300/0/31;", lines(r80, "S1.R80"));
+        assertEquals("000000 X01: 200/0/27 300/0/31;", lines(r80, "S1.R80"));
     }
 
     @Test
     public void rebarGridFilesKeepEachLine() throws Exception {
-        String grid = "X01: 100/0/25 200/0/26 300/0/27;X02: 100/0/28 200/0/29;Y01: 50/0/30 150/0/31 250/0/32;";
+        String grid = "000000 X01: 100/0/25 200/0/26 300/0/27;X02: 100/0/28 200/0/29;Y01: 50/0/30 150/0/31 250/0/32;";
         byte[] r65 = r65(2, 3);
         put(r65, 47, 0xFD, 0, 3, 100, 0, 25, 200, 0, 26, 0x2C, 1, 27);
         put(r65, 47 + 528, 0xFD, 0, 2, 100, 0, 28, 200, 0, 29);
@@ -332,6 +343,58 @@ public class NdtFilesTest {
         put(r80, 38, 0xFD, 0xFD, 25, 0, 100, 26, 0, 0xC8, 27, 1, 0x2C, 0xFD, 0xFD, 28, 0, 100, 29, 0, 0xC8,
                 0xFC, 0xFC, 30, 0, 50, 31, 0, 150, 32, 0, 250, 0xFF, 0xFF);
         assertEquals(grid, lines(r80, "G1.R80"));
+    }
+
+    // units of each kind: normal, section, grid (and in a .650, signal)
+    private static final String UNITS = "ZEH001 X01: 0/20/28 0/0/31 0/16/35 0/0/26;ZEH002 X01: 100/0/27 %s;"
+            + "ZEH003 X01: 50/0/28 150/0/31 250/0/35;Y01: 70/0/20 170/0/23;";
+
+    @Test
+    public void rebar801FileKeepsEachUnit() throws Exception {
+        byte[] b = new byte[48 + 223];
+        b[1] = 3;                                             // three units, index from 32
+        put(b, 36, 0x10, 0x80, 0, 27, 0x10, 0x9B, 0x40, 28, 0x10, 0xB7, 0x80, 40);   // address, mode and length
+        put(b, 48 + 128 + 2, 35, 14, 17, 0, 0, 1);
+        put(b, 48 + 128 + 17, 0xFE, 20, 28, 31, 0xFE, 16, 35, 26);
+        put(b, 48 + 155 + 2, 35, 14, 17, 0, 0, 2);
+        put(b, 48 + 155 + 17, 27, 0, 100, 35, 1, 0x2C, 22, 0, 200);
+        put(b, 48 + 183 + 2, 35, 14, 17, 0, 0, 3);
+        put(b, 48 + 183 + 19, 0xFD, 0xFD, 28, 0, 50, 31, 0, 150, 35, 0, 250,
+                0xFC, 0xFC, 20, 0, 70, 23, 0, 170, 0xFF, 0xFF);
+        assertEquals(String.format(UNITS, "300/0/35 200/0/22"), lines(b, "D1.801"));
+    }
+
+    @Test
+    public void rebar650FileKeepsEachUnit() throws Exception {
+        byte[] b = new byte[130 + 43306 + 1056];
+        b[1] = 4;                                             // four units of 32 bytes
+        int[][] units = {{3, 46, 1, 0, 4}, {1, 47, 1, 0, 3}, {2, 48, 2, 0, 0}, {0, 0x80, 2, 3, 2}};
+        for (int u = 0; u < 4; u++) {                         // mode, start page, pages, signals, points
+            put(b, 2 + u * 32, units[u][0], 0, units[u][1]);
+            put(b, 2 + u * 32 + 12, units[u][2], units[u][3], units[u][4], 0, 35, 14, 17, 0, 0, u + 1);
+        }
+        put(b, 130 + 10, 0xFE, 20, 28, 31, 0xFE, 16, 35, 26);
+        put(b, 130 + 538, 100, 0, 27, 0x2C, 1, 35, 200, 0, 22);
+        put(b, 130 + 1066, 0xFD, 0, 3, 50, 0, 28, 150, 0, 31, 250, 0, 35);
+        put(b, 130 + 1594, 0xFC, 0, 2, 70, 0, 20, 170, 0, 23);
+        put(b, 130 + 43306, 0xE8, 3, 0, 0, 0xE8, 3, 0, 0, 0xE8, 3, 0, 0);
+        put(b, 130 + 43306 + 528, 90, 0, 27, 40, 0, 25);
+        assertEquals(String.format(UNITS, "200/0/22 300/0/35") + "ZEH004 X01: 40/0/25 90/0/27;", lines(b, "D1.650"));
+    }
+
+    @Test
+    public void rebarR66FileKeepsEachUnitAndLine() throws Exception {
+        byte[] b = new byte[15 + 420];
+        put(b, 11, 27, 6);
+        put(b, 15, 0, 0xFF, 0, 0xFF, 0, 0, 35, 14, 17, 0, 0, 0, 0, 1, 0, 24, 5, 6, 0, 0, 0, 0, 0, 0, 0x90);
+        put(b, 15 + 0x90, 0xFE, 0xFE, 0, 0, 0, 0, 1, 0, 0, 0, 0, 4, 100, 35, 26, 30, 0, 4, 28, 31, 35, 26, 0xFF, 0xFF);
+        put(b, 215, 0, 0xFF, 0, 0xFF, 0, 0, 35, 14, 17, 0, 0, 0, 0, 2, 1, 24, 5, 6, 0, 0, 0, 0, 0, 0, 0x24);
+        put(b, 215 + 0x24, 0xFE, 0xFE, 0, 0, 0, 0xB4, 1, 0, 0, 0, 0, 3, 100, 35, 22, 28, 2, 0,
+                0, 100, 27, 1, 0x2C, 35, 0, 200, 22, 0xFF, 0xFF);
+        put(b, 215 + 0xB4, 0xFE, 0xFE, 0, 0, 0, 0, 1, 0, 0, 0, 0, 2, 100, 31, 28, 29, 2, 0,
+                0, 50, 28, 0, 150, 31, 0xFF, 0xFF);
+        assertEquals("ZEH00001 : 0/0/28 0/0/31 0/0/35 0/0/26;ZEH00002 : 100/0/27 300/0/35 200/0/22;: 50/0/28 150/0/31;",
+                lines(b, "D1.R66"));
     }
 
     // ultrasonic-rebound: the .PL part, then the rebound record of each area

@@ -115,7 +115,7 @@ public class CImport extends BaseParserUtil {
             dis = new DataInputStream(fis);
             int nFileLen = (int) new File(fileName).length();
             dis.read(m_Para);
-            m_nUnitNum = (m_Para[0]) * 256 + m_Para[1];
+            m_nUnitNum = (m_Para[0] & 255) * 256 + (m_Para[1] & 255);
             int nIndexLen = 0;
             if (m_nUnitNum > 0) {
                 nIndexLen = m_nUnitNum + 1;
@@ -256,9 +256,7 @@ public class CImport extends BaseParserUtil {
         }
 
         int nUnitNum = this.m_nUnitNum;
-        String path = this.GetPureFileName(this.m_strFileName) + ".ZRW";
-        DataInputStream dis = null;
-        CZrFile zrfile = new CZrFile();
+        CZrFile zrfile = this.m_pZrFile;
         CZrComInfo comInfo = zrfile.comInfo;
 
         int nStart;
@@ -268,8 +266,6 @@ public class CImport extends BaseParserUtil {
         }
 
         try {
-            FileInputStream fis = new FileInputStream(path);
-            dis = new DataInputStream(fis);
             comInfo.cVersion = "ZBLREBAR4.00";
             comInfo.nTotalUnits = (short) nUnitNum;
             comInfo.nValidUnits = (short) nUnitNum;
@@ -278,7 +274,7 @@ public class CImport extends BaseParserUtil {
             for (nStart = 0; nStart < nUnitNum; ++nStart) {
                 CZrUnitInfo zrUnitInfo = zrfile.arrUnitInfo.get(nStart);
                 int iIndex = nStart * 4 + 4;
-                int nStartAddress = this.m_Index[iIndex] * 256 + this.m_Index[iIndex + 1] - 4096;
+                int nStartAddress = (this.m_Index[iIndex] & 255) * 256 + (this.m_Index[iIndex + 1] & 255) - 4096;
                 if (nStartAddress > this.m_nTotalData) {
                     zrUnitInfo.nTestLineSum = 0;
                 } else {
@@ -298,8 +294,8 @@ public class CImport extends BaseParserUtil {
 
                     zrUnitInfo.cComponentName = elementName;
                     zrUnitInfo.cComponentNum = elementName;
-                    zrUnitInfo.eScanMode = (byte) (this.m_Index[iIndex + 2] >> 6);
-                    int nLen = (this.m_Index[iIndex + 2] & 63) * 256 + this.m_Index[iIndex + 3];
+                    zrUnitInfo.eScanMode = (byte) ((this.m_Index[iIndex + 2] & 255) >>> 6);
+                    int nLen = (this.m_Index[iIndex + 2] & 63) * 256 + (this.m_Index[iIndex + 3] & 255);
                     if (nLen > this.m_nTotalData) {
                         zrUnitInfo.nTestLineSum = 0;
                     } else {
@@ -337,20 +333,8 @@ public class CImport extends BaseParserUtil {
             }
 
             this.GetMaxMinY(zrfile);
-            zrfile.Serialize(dis);
-            dis.close();
-            fis.close();
         } catch (Exception e) {
-            if (null != dis) {
-                dis.close();
-            }
-
             return;
-        } finally {
-            if (null != dis) {
-                dis.close();
-            }
-
         }
 
     }
@@ -537,14 +521,12 @@ public class CImport extends BaseParserUtil {
             return;
         }
 
-        String path = this.GetPureFileName(this.m_strFileName) + ".ZRW";
         int nTotalUnits = (this.m_nTotalIndex650 - 2) / 32;
         if (nTotalUnits <= 0) {
             return;
         }
 
-        DataInputStream dis = null;
-        CZrFile zrfile = new CZrFile();
+        CZrFile zrfile = this.m_pZrFile;
         CZrComInfo comInfo = zrfile.comInfo;
         zrfile.arrUnitInfo.clear();
 
@@ -555,8 +537,6 @@ public class CImport extends BaseParserUtil {
         }
 
         try {
-            FileInputStream fis = new FileInputStream(path);
-            dis = new DataInputStream(fis);
             comInfo.cVersion = "ZBLREBAR4.00";
             comInfo.nTotalUnits = (short) nTotalUnits;
             comInfo.nValidUnits = (short) nTotalUnits;
@@ -578,17 +558,17 @@ public class CImport extends BaseParserUtil {
                     zrUnitInfo.eComponentType = 2;
                 }
 
-                int nDataStart = this.m_Index650[nIndexStart + 1] * 256 + this.m_Index650[nIndexStart + 2];
+                int nDataStart = (this.m_Index650[nIndexStart + 1] & 255) * 256 + (this.m_Index650[nIndexStart + 2] & 255);
                 if (this.m_Index650[nIndexStart + 8] == 1) {
                     zrUnitInfo.eDigraphFlag = 1;
                 } else {
                     zrUnitInfo.eDigraphFlag = 0;
                 }
 
-                this.m_nPage = this.m_Index650[nIndexStart + 11] * 256 + this.m_Index650[nIndexStart + 12];
-                this.m_nPoint = this.m_Index650[nIndexStart + 13];
-                this.m_nMaxNum = this.m_Index650[nIndexStart + 14];
-                this.m_nDiameterNum = this.m_Index650[nIndexStart + 15];
+                this.m_nPage = (this.m_Index650[nIndexStart + 11] & 255) * 256 + (this.m_Index650[nIndexStart + 12] & 255);
+                this.m_nPoint = this.m_Index650[nIndexStart + 13] & 255;
+                this.m_nMaxNum = this.m_Index650[nIndexStart + 14] & 255;
+                this.m_nDiameterNum = this.m_Index650[nIndexStart + 15] & 255;
                 byte elementCode = this.m_Index650[nIndexStart + 16];
                 String elementNum = "" + arrChar.charAt(elementCode);
 
@@ -626,18 +606,8 @@ public class CImport extends BaseParserUtil {
             }
 
             this.GetMaxMinY(zrfile);
-            zrfile.Serialize(dis);
         } catch (Exception e) {
-            if (null != dis) {
-                dis.close();
-            }
-
             return;
-        } finally {
-            if (null != dis) {
-                dis.close();
-            }
-
         }
 
     }
@@ -654,13 +624,13 @@ public class CImport extends BaseParserUtil {
                 dis = new DataInputStream(fis);
                 this.m_Index650[0] = getByte(dis);
                 this.m_Index650[1] = getByte(dis);
-                short nUnitNum = (short) (this.m_Index650[0] * 256 + this.m_Index650[1]);
+                short nUnitNum = (short) ((this.m_Index650[0] & 255) * 256 + (this.m_Index650[1] & 255));
                 this.m_nTotalIndex650 = nUnitNum * 32 + 2;
                 if (nUnitNum > 0) {
                     dis.close();
-                    dis = new DataInputStream(fis);
+                    dis = new DataInputStream(fis = new FileInputStream(fileName));
                     this.m_Index650 = new byte[this.m_nTotalIndex650];
-                    dis.read(this.m_Index);
+                    dis.read(this.m_Index650);
                     this.m_nTotalData = nLength - this.m_nTotalIndex650;
                     if (this.m_nTotalData > 0 && this.m_nTotalData < DATALEN) {
                         this.m_Data650 = new byte[this.m_nTotalData];
@@ -1095,7 +1065,7 @@ public class CImport extends BaseParserUtil {
         unitInfo.cComponentName = elementNum;
         unitInfo.cComponentNum = elementNum;
         unitInfo.eScanMode = (byte) ((buffer[17] & 255) >>> 6);
-        int nLen = (buffer[17] & 255 & 63) * 256 + buffer[18];
+        int nLen = (buffer[17] & 255 & 63) * 256 + (buffer[18] & 255);
         if (nLen > nFileLen) {
             unitInfo.nTestLineSum = 0;
         }
@@ -1171,11 +1141,12 @@ public class CImport extends BaseParserUtil {
 
             CZrUnitInfo unitInfo = new CZrUnitInfo();
             this.ReadUnitInfoToFile(buffer, unitInfo, nUnitStart);
+            unitInfo.eValidFlag = 1;
             int nOffsetPos = nUnitStart + 17;
-            int nNextOffset = buffer[nOffsetPos + 1] << 24 & 2147483647;
-            nNextOffset += buffer[nOffsetPos + 2] << 16 & 2147483647;
-            nNextOffset += buffer[nOffsetPos + 3] << 8 & 2147483647;
-            nNextOffset += buffer[nOffsetPos + 4] & 2147483647;
+            int nNextOffset = (buffer[nOffsetPos + 1] & 255) << 24 & 2147483647;
+            nNextOffset += (buffer[nOffsetPos + 2] & 255) << 16;
+            nNextOffset += (buffer[nOffsetPos + 3] & 255) << 8;
+            nNextOffset += buffer[nOffsetPos + 4] & 255;
             if (nNextOffset > nLen) {
                 break;
             }
@@ -1230,10 +1201,10 @@ public class CImport extends BaseParserUtil {
                         nPos = nData + 1;
                     }
 
-                    nNextOffset = buffer[nPos] << 24 & 2147483647;
-                    nNextOffset += buffer[nPos + 1] << 16 & 2147483647;
-                    nNextOffset += buffer[nPos + 2] << 8 & 2147483647;
-                    nNextOffset += buffer[nPos + 3] & 2147483647;
+                    nNextOffset = (buffer[nPos] & 255) << 24 & 2147483647;
+                    nNextOffset += (buffer[nPos + 1] & 255) << 16;
+                    nNextOffset += (buffer[nPos + 2] & 255) << 8;
+                    nNextOffset += buffer[nPos + 3] & 255;
                     nPos += 4;
                     linedata.cScanModuleNo = buffer[nPos];
                     linedata.cScanTimesNo = (byte) (buffer[++nPos] + 1);
@@ -1260,7 +1231,7 @@ public class CImport extends BaseParserUtil {
 
                     linedata.eDigraphFlag = buffer[nPos];
                     ++nPos;
-                    int nCount = (buffer[nPos] << 8) + buffer[nPos + 1];
+                    int nCount = ((buffer[nPos] & 255) << 8) + (buffer[nPos + 1] & 255);
                     if (unitInfo.eScanMode == 3 || unitInfo.eScanMode == 4) {
                         linedata.nSignalNum = nCount;
                     } else {
@@ -1479,8 +1450,8 @@ public class CImport extends BaseParserUtil {
                         break;
                     }
 
-                    signalData.nC1Signal = (buffer[nStart + 2] << 16) + (buffer[nStart + 3] << 8) + (buffer[nStart + 4] & 255);
-                    signalData.nC2Signal = (buffer[nStart + 5] << 16) + (buffer[nStart + 6] << 8) + (buffer[nStart + 7] & 255);
+                    signalData.nC1Signal = ((buffer[nStart + 2] & 255) << 16) + ((buffer[nStart + 3] & 255) << 8) + (buffer[nStart + 4] & 255);
+                    signalData.nC2Signal = ((buffer[nStart + 5] & 255) << 16) + ((buffer[nStart + 6] & 255) << 8) + (buffer[nStart + 7] & 255);
                     signalData.nSignal = signalData.nC1Signal + signalData.nC2Signal;
                     int nIntervalSignal = signalData.nSignal;
                     signalData.nSignal = this.AdjustWaveSignalDisplayValue(signalData.nSignal);

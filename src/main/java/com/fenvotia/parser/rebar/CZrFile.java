@@ -1,6 +1,5 @@
 package com.fenvotia.parser.rebar;
 
-import java.io.DataInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,12 +9,6 @@ import java.util.List;
 public class CZrFile {
     public CZrComInfo comInfo = new CZrComInfo();
     public List<CZrUnitInfo> arrUnitInfo = new ArrayList<>();
-
-    /**
-     * 导入时写出 ZRW 文件的入口。导入结果只保存在内存中，不写文件
-     */
-    public void Serialize(DataInputStream dis) {
-    }
 
     public int GetMaxDepth() {
         return depth(true, false);
