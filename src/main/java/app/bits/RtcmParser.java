@@ -791,9 +791,9 @@ public final class RtcmParser {
 				// target array must be at least that large.
 				for (int k = 0; k < local1024.gridShifts.length; k++) {
 					int[] shift = local1024.gridShifts[k];
-					double dNorthing = shift[0] * 0.01;
-					double dEasting = shift[1] * 0.01;
-					double dHeight = shift[2] * 0.01;
+					double dNorthing = shift[0] * 0.001;
+					double dEasting = shift[1] * 0.001;
+					double dHeight = shift[2] * 0.001;
 					double[] target = coordinateSystem.gridShifts1024[k];
 					if (target[0] != dNorthing) {
 						target[0] = dNorthing;
@@ -914,8 +914,7 @@ public final class RtcmParser {
 					if (fIndex + 3 + 3 <= wdata.length) {
 						String fStr = RtkUtil.getBit(wdata[fIndex + 1]);
 						// A 0xD3 byte is taken as a frame start only if the top six bits of the
-						// next byte are zero. Otherwise the scan stops here and the bytes are kept
-						// for the next call.
+						// next byte are zero. Otherwise the scan resumes at the byte after it.
 						if (fStr.startsWith("000000")) {
 							// The payload length is the 10 bits that follow the 6 reserved bits,
 							// which is bit offset fIndex*8 + 14 in the joined data.
@@ -1026,11 +1025,14 @@ public final class RtcmParser {
 								scanIndex = endIndex;
 								flagMoveToNewStart = false;
 							}
+						} else {
+							scanIndex = fIndex + 1;
+							flagMoveToNewStart = false;
 						}
 					}
 				}
-				// This is reached when no 0xD3 is left, when the candidate fails the reserved-bit
-				// test, or when the frame is not complete yet. Everything from scanIndex on is
+				// This is reached when no 0xD3 is left or when the frame is not complete yet.
+				// Everything from scanIndex on is
 				// carried over, so the next call rescans those bytes together with the new data.
 				if (flagMoveToNewStart) {
 					bufferStart = scanIndex;
