@@ -137,14 +137,17 @@ public abstract class SerialBradeLio extends BradeLio {
                     ha = Double.parseDouble(strs[4]);
                     va = Double.parseDouble(strs[5]);
                 } else {
+                    state = 14;
                     setSdHaVaOnly(new TsException(bradeLioString(694), sentence.getText()));
                     return;
                 }
             } catch (NumberFormatException e) {
                 e.printStackTrace();
+                state = 14;
                 setSdHaVaOnly(new TsException(bradeLioString(699), sentence.getText()));
                 return;
             } catch (Exception e) {
+                state = 14;
                 setSdHaVaOnly(new TsException(bradeLioString(700), sentence.getText()));
                 e.printStackTrace();
                 return;
