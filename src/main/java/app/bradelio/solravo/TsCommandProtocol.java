@@ -852,7 +852,7 @@ public abstract class TsCommandProtocol extends BradeLio {
                                 if (va1 > Math.PI) {
                                     ha1 = ha1 + Math.PI;
                                 }
-                                orientation = (va1 > Math.PI ? ha1 + Math.PI : ha1)
+                                orientation = ha1
                                         - TsConfig.getInstance().getAngleDifference();
                                 // This brings the orientation into [0, 2π). Orientation -0.5
                                 // becomes about 5.783, and 6.5 becomes about 0.217.
@@ -898,14 +898,18 @@ public abstract class TsCommandProtocol extends BradeLio {
                     }
             }
         } catch (NumberFormatException e) {
-            // Any parse or index failure in any state is reported through setSdHaVaOnly, not
-            // through the setter of the state that was waiting. A short args array in state 13 or
-            // 34 also ends up here.
+            // Any parse or index failure is reported through setSdHaVaOnly, except a short
+            // coordinate reply in state 5, which goes to setTarget. A short args array in state
+            // 13 or 34 also ends up here.
             e.printStackTrace();
             setSdHaVaOnly(new TsException("转换错误", sentence.getText()));
         } catch (Exception e) {
             e.printStackTrace();
-            setSdHaVaOnly(new TsException("未知错误", sentence.getText()));
+            if (state == 5) {
+                setTarget(new TsException("未知错误", sentence.getText()));
+            } else {
+                setSdHaVaOnly(new TsException("未知错误", sentence.getText()));
+            }
         }
     }
 
