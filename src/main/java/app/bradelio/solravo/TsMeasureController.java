@@ -306,8 +306,7 @@ public abstract class TsMeasureController extends TsCommandProtocol {
                     case 105:
                         if (code == 0) {
                             // Only a reply with exactly four data fields is used. Any other
-                            // length, or a nonzero code, leaves state at 105 with nothing
-                            // reported.
+                            // length, or a nonzero code, is reported through setTarget.
                             if (data.length == 4) {
                                 try {
                                     // The first value is stored as Y and the second as X. The
@@ -335,7 +334,15 @@ public abstract class TsMeasureController extends TsCommandProtocol {
                                     tsException = new TsException("获取测站信息失败：" + code);
                                     setTarget(tsException);
                                 }
+                            } else {
+                                tsException = new TsException("获取测站信息失败：" + code);
+                                updateStatus(tsException.getMessage());
+                                setTarget(tsException);
                             }
+                        } else {
+                            tsException = new TsException("获取测站信息失败：" + code);
+                            updateStatus(tsException.getMessage());
+                            setTarget(tsException);
                         }
                         break;
 
@@ -343,7 +350,7 @@ public abstract class TsMeasureController extends TsCommandProtocol {
                         // Success only updates the status, and state stays 108.
                         if (code == 0) {
                             updateStatus("换面成功");
-                        } else if (code == 0x1B) {
+                        } else if (code == 0x1B && this.motorEnabled) {
                             this.motorEnabled = false;
                             requestChangeFace();
                         } else if (code == 0x220A) {
@@ -362,15 +369,21 @@ public abstract class TsMeasureController extends TsCommandProtocol {
                         break;
                 }
             } catch (NumberFormatException e) {
-                // Parse failures in any state are reported through setSdHaVaOnly, including the
-                // coordinate-path states.
+                // Parse failures in the coordinate-path states are reported through setTarget,
+                // and in other states through setSdHaVaOnly.
                 e.printStackTrace();
                 tsException = new TsException("转换错误", s.getSentence());
-                setSdHaVaOnly(tsException);
+                if (this.state == 100 || this.state == 102 || this.state == 105)
+                    setTarget(tsException);
+                else
+                    setSdHaVaOnly(tsException);
             } catch (Exception e) {
                 e.printStackTrace();
                 tsException = new TsException("未知错误", s.getSentence());
-                setSdHaVaOnly(tsException);
+                if (this.state == 100 || this.state == 102 || this.state == 105)
+                    setTarget(tsException);
+                else
+                    setSdHaVaOnly(tsException);
             }
         }
     }
