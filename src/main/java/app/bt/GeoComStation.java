@@ -325,7 +325,7 @@ public abstract class GeoComStation extends BradeLio {
                         TsConfig.getInstance().setPrismType(PrismTypeEnum.PRISM_TYPE_CIRCLE);
                         TsConfig.getInstance().save();
                     }else if (symbolNumber == 0 && subArray.length == 1){
-                        // Only 1, 2, 3, 4 and 9 have their own types; any other value becomes
+                        // Only 1, 2, 3, 7 and 9 have their own types; any other value becomes
                         // circle.
                         switch (Integer.parseInt(subArray[0])){
                             case 1:
@@ -337,7 +337,7 @@ public abstract class GeoComStation extends BradeLio {
                             case 3:
                                 TsConfig.getInstance().setPrismType(PrismTypeEnum.PRISM_TYPE_360);
                                 break;
-                            case 4:
+                            case 7:
                                 TsConfig.getInstance().setPrismType(PrismTypeEnum.PRISM_TYPE_360_MINI);
                                 break;
                             case 9:
@@ -454,9 +454,6 @@ public abstract class GeoComStation extends BradeLio {
                         }
                         if(!TsConfig.getInstance().isVerTopZero()){
                             vz += Math.PI/2;
-                        }
-                        if(vz > Math.PI){
-                            hz = hz + Math.PI;
                         }
                         if(vz > Math.PI){
                             hz = hz + Math.PI;
@@ -931,6 +928,9 @@ public abstract class GeoComStation extends BradeLio {
                         }catch (NumberFormatException e){
                             setTarget(new TsException("获取测站信息失败："+symbolNumber));
                         }
+                    }else{
+                        updateStatus("获取测站信息失败："+symbolNumber);
+                        setTarget(new TsException("获取测站信息失败："+symbolNumber));
                     }
                     break;
                 case 71://根据当前角度相对旋转
@@ -1104,10 +1104,10 @@ public abstract class GeoComStation extends BradeLio {
                         double hz = Double.parseDouble(subArray[0]);
                         double vz = Double.parseDouble(subArray[1]);
                         updateStatus("读取角度完成");
-                        // Aims at the opposite face by requesting hz+π and vz+π relative to the
+                        // Aims at the opposite face by requesting hz+π and 2π−vz relative to the
                         // current reading. The wrap below keeps each turn no larger than π.
                         double deltaHz = CoordinateUtils.angleDifference(hz, hz + Math.PI);
-                        double deltaVz = CoordinateUtils.angleDifference(vz, vz + Math.PI);
+                        double deltaVz = CoordinateUtils.angleDifference(vz, 2*Math.PI - vz);
                         if(!(deltaHz < Math.PI)){
                             deltaHz -= 2*Math.PI;
                         }
@@ -1300,7 +1300,7 @@ public abstract class GeoComStation extends BradeLio {
                 BtMessageHelper.sendMessage(GeoComStation.this,new StringBuilder("\n%R1Q,17019,"),":6\r\n");
                 break;
             default:
-                BtMessageHelper.sendMessage(GeoComStation.this,new StringBuilder("\n%R1Q,17021,"),":7\r\n");
+                BtMessageHelper.sendMessage(GeoComStation.this,new StringBuilder("\n%R1Q,17019,"),":7\r\n");
                 break;
         }
 
@@ -1311,7 +1311,8 @@ public abstract class GeoComStation extends BradeLio {
     @Override
     public final void requestChangeFace() {
         // The ATR path sends 9028 and is handled in state 77. Otherwise angles are read and state
-        // 78 turns by π in both axes. Code 27 in state 77 clears isAtrMode and retries through 78.
+        // 78 turns hz by π and vz to 2π−vz. Code 27 in state 77 clears isAtrMode and retries
+        // through 78.
         if(isAtrMode){
             BtMessageHelper.sendMessage(this,new StringBuilder("\n%R1Q,9028,"),":1,0,0\r\n");
             state = 77;
