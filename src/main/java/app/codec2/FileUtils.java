@@ -11,8 +11,7 @@ public final class FileUtils {
   public static String readFileText(File sourceFile, String encoding) {
     if (sourceFile == null || !sourceFile.exists()) return "";
 
-    try {
-      FileInputStream fin = new FileInputStream(sourceFile);
+    try (FileInputStream fin = new FileInputStream(sourceFile)) {
       // available() sets the buffer size, and a single read fills it.
       int length = fin.available();
       byte[] buffer = new byte[length];
