@@ -384,12 +384,12 @@ public final class FenteLioBuilder extends CommandChannel {
         pointName.timeOut = 15;
         pointName.function = StringUtils.getString(R.string.set_roll_call);
         pointName.function = FormatHelper.format(Locale.US, RtkStringConstants.rtkString(467), new Object[]{Gnss.getInstance().getDevice().getRecord().getPointName()}, new StringBuilder().append(pointName.function));
-        // The cast truncates toward zero instead of rounding. 1.5 m gives 1500, but 1.005 m is
-        // 1004.999… in double arithmetic and is sent as 1004. The label built below still shows
+        // The height is rounded to the nearest millimetre. 1.5 m gives 1500, and 1.005 m, which is
+        // 1004.999… in double arithmetic, is sent as 1005. The label built below still shows
         // the height in metres, unconverted.
         SendCommand antennaHeight = CommandChain.append(this.commandQueue, pointName);
         // 天线高以毫米下发
-        antennaHeight.strCommand = String.format(Locale.US, RtkStringConstants.rtkString(402), Integer.valueOf((int) (Gnss.getInstance().getDevice().getRecord().getAntMeasureHeight() * 1000.0d)));
+        antennaHeight.strCommand = String.format(Locale.US, RtkStringConstants.rtkString(402), Integer.valueOf((int) Math.round(Gnss.getInstance().getDevice().getRecord().getAntMeasureHeight() * 1000.0d)));
         antennaHeight.strAnswerHead = String.format(Locale.US, RtkStringConstants.rtkString(436), antennaHeight.strCommand);
         antennaHeight.interval = 3;
         antennaHeight.timeOut = 15;
