@@ -606,7 +606,7 @@ public final class RtkSentenceHandler extends RTK {
                         RecordConfig.getInstance().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_200);
                     } else if (nearlyEqual(pdop, 50.0)) {
                         RecordConfig.getInstance().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_500);
-                    } else if (nearlyEqual(pdop, 99.9f)) {
+                    } else if (nearlyEqual(pdop, 99.9)) {
                         RecordConfig.getInstance().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_999);
                     }
                 }
@@ -867,7 +867,7 @@ public final class RtkSentenceHandler extends RTK {
                         BaseConfig.getInstance().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_200);
                     } else if (nearlyEqual(pdop, 50.0)) {
                         BaseConfig.getInstance().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_500);
-                    } else if (nearlyEqual(pdop, 99.9f)) {
+                    } else if (nearlyEqual(pdop, 99.9)) {
                         BaseConfig.getInstance().setPdopThreshold(PdopThresholdEnum.PDOP_THRESHOLD_999);
                     }
                 }
