@@ -182,6 +182,7 @@ public abstract class MatchingPointsActivity extends BaseSurveyActivity {
             }
             // Saving runs off the UI thread. The result is set and the screen closed only after
             // the save call returns.
+            confirmButton.setEnabled(false);
             ThreadPoolUtil.execute(() -> {
                 saveCoordinateSystem(coordinateSystem);
 
