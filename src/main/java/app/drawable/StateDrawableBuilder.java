@@ -26,7 +26,7 @@ public final class StateDrawableBuilder {
         StateListDrawable stateListDrawable = new StateListDrawable();
         Drawable normal = ContextCompat.getDrawable(c, BadgeResources.getActionBadgeId());
         // The badge resource must be a shape drawable, or this cast throws ClassCastException.
-        GradientDrawable normalDrawable = (GradientDrawable)normal;
+        GradientDrawable normalDrawable = (GradientDrawable)normal.mutate();
         // The pressed state gets a mutated copy, so its color and stroke change without altering
         // normalDrawable.
         GradientDrawable pressDrawable = (GradientDrawable) normalDrawable.getConstantState().newDrawable().mutate();
