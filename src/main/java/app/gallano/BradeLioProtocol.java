@@ -234,9 +234,9 @@ public abstract class BradeLioProtocol extends BradeLio {
             case 10: {
                 String[] parts = sentence.getContent().split(bradeLioString(753), -2);
                 if (parts.length < 3) {
-                    e = new TsException(bradeLioString(737), sentence.getContent());
+                    setSdHaVaOnly(new TsException(bradeLioString(737), sentence.getContent()));
 
-                    break;
+                    return;
                 }
                 try {
                     // Raw angles are scaled by 0.9 before conversion to radians. For example, 100
@@ -247,8 +247,8 @@ public abstract class BradeLioProtocol extends BradeLio {
                     return;
                 } catch (NumberFormatException ex) {
                     ex.printStackTrace();
-                    // Parse failures here go to setSdHaVaOnly. Only a reply with too few fields
-                    // reaches the setTarget call at the end.
+                    // Parse failures here go to setSdHaVaOnly, as does a reply with too few
+                    // fields.
                     setSdHaVaOnly(new TsException(bradeLioString(746), sentence.getContent()));
                     return;
                 } catch (Exception ex) {
@@ -308,7 +308,7 @@ public abstract class BradeLioProtocol extends BradeLio {
                     }
                     // The stored angle difference is subtracted. The loops below wrap the result
                     // into [0, 2π); for example, -0.5 becomes 2π - 0.5.
-                    ha = (v > Math.PI ? ha + Math.PI : ha) - TsConfig.getInstance().getAngleDifference();
+                    ha = ha - TsConfig.getInstance().getAngleDifference();
                     while (ha < 0) {
                         ha += 2 * Math.PI;
                     }
@@ -395,7 +395,7 @@ public abstract class BradeLioProtocol extends BradeLio {
             default:
                 return;
         }
-        // This is reached only from case 5 failures and from a case 10 reply with too few fields.
+        // This is reached only from case 5 failures.
         setTarget(e);
     }
 }
