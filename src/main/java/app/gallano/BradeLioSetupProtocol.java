@@ -454,9 +454,6 @@ public abstract class BradeLioSetupProtocol extends BradeLio {
                             if (va > Math.PI) {
                                 ha += Math.PI;
                             }
-                            if (va > Math.PI) {
-                                ha = ha + Math.PI;
-                            }
                             double diff = TsConfig.getInstance().getAngleDifference();
                             // The stored angle difference is removed before normalizing. For
                             // example, ha 0.2 with diff 0.5 gives −0.3, which normalizes to about
@@ -696,10 +693,9 @@ public abstract class BradeLioSetupProtocol extends BradeLio {
     public final void requestChangHr() {
         // Sends the combined EDM command built from the current TsConfig. The state 39 reply only
         // shows a toast and does not change TsConfig.
-        sendString2BT(String.format(Locale.US, bradeLioString(754), TsConfig.getInstance().getReflectorType(),
+        requestChangeAllEdm(TsConfig.getInstance().getReflectorType(),
                 TsConfig.getInstance().getEdmMode(), TsConfig.getInstance().getPrismType(),
-                CoordinateUtils.roundDecimal(TsConfig.getInstance().getPrismConstant(), 4),
-                CoordinateUtils.formatDecimal(TsConfig.getInstance().getHr(), 4)));
+                TsConfig.getInstance().getPrismConstant(), TsConfig.getInstance().getHr());
         state = 39;
     }
 
