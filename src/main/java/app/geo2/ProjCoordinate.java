@@ -41,10 +41,10 @@ public final class ProjCoordinate implements Serializable {
             return false;
         }
         ProjCoordinate pc = (ProjCoordinate) o;
-        if (easting != pc.easting) {
+        if (Double.compare(easting, pc.easting) != 0) {
             return false;
         }
-        if (northing != pc.northing) {
+        if (Double.compare(northing, pc.northing) != 0) {
             return false;
         }
         return true;
