@@ -154,7 +154,7 @@ public final class GnssConfigAdapter extends RecyclerView.Adapter implements Rec
             case BASE:
             case ROVER:
                 String dataLinkStr;
-                // A data link not listed here leaves dataLinkText as it was.
+                // A data link not listed here clears dataLinkText.
                 switch (config.getDevice().getCurDataLink()) {
                     case PHONE:
                         dataLinkStr = String.format("%s:%s", context.getString(Rstring.data_link()), context.getString(Rstring.phone_network()));
@@ -177,6 +177,7 @@ public final class GnssConfigAdapter extends RecyclerView.Adapter implements Rec
                         cvh.dataLinkText.setText(dataLinkStr);
                         break;
                     default:
+                        cvh.dataLinkText.setText("");
                         break;
                 }
                 // Each branch that sets the connect mode also sets or clears all three detail
@@ -271,6 +272,10 @@ public final class GnssConfigAdapter extends RecyclerView.Adapter implements Rec
                         cvh.detailTextThree.setText("");
                         break;
                     default:
+                        cvh.connectModeText.setText("");
+                        cvh.detailTextOne.setText("");
+                        cvh.detailTextTwo.setText("");
+                        cvh.detailTextThree.setText("");
                         break;
                 }
                 break;
@@ -284,6 +289,11 @@ public final class GnssConfigAdapter extends RecyclerView.Adapter implements Rec
                 cvh.detailTextThree.setText(detailThr);
                 break;
             default:
+                cvh.dataLinkText.setText("");
+                cvh.connectModeText.setText("");
+                cvh.detailTextOne.setText("");
+                cvh.detailTextTwo.setText("");
+                cvh.detailTextThree.setText("");
                 break;
         }
 
