@@ -600,10 +600,12 @@ public final class MessageParser {
                     if (beginChr == dollarMarker[0])
                     {
                         byte[] isv;
-                        // The '*' is searched from the start with no CRLF bound. Two checksum
-                        // characters must follow it, or the empty isv makes the parser wait.
+                        // The '*' must come before the line's CRLF, or isv becomes null. Two
+                        // checksum characters must follow it, or the empty isv makes the parser wait.
                         int ind = RtkUtil.getByteIndexOf(data, starMarker, atIndex);
-                        if (ind == -1 || ind + 2 >= data.length) {
+                        if (ind == -1 || ind > crlfIndex) {
+                            isv = null;
+                        } else if (ind + 2 >= data.length) {
                             isv = new byte[0];
                         } else {
                             isv = RtkUtil.subBytes(data, atIndex + 1, ind - atIndex - 1);
