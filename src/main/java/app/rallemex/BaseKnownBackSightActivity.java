@@ -266,16 +266,16 @@ public abstract class BaseKnownBackSightActivity extends BaseSurveyActivity {
                 try {
                     int msg = Rstring.have_pasted();
                     if (str.length == 3) {
-                        // Back-sight values are written as the pasted text, without parsing or
-                        // reformatting.
-                        backSightXEdit.setText(str[0]);
-                        backSightYEdit.setText(str[1]);
-                        backSightZEdit.setText(str[2]);
+                        // Back-sight values are parsed and reformatted. Non-numeric text ends in the
+                        // NumberFormatException toast.
+                        backSightXEdit.setText(Util.formatDouble2String(Double.parseDouble(str[0])));
+                        backSightYEdit.setText(Util.formatDouble2String(Double.parseDouble(str[1])));
+                        backSightZEdit.setText(Util.formatDouble2String(Double.parseDouble(str[2])));
                     } else if (str.length == 4) {
                         backSightNameEdit.setText(str[0]);
-                        backSightXEdit.setText(str[1]);
-                        backSightYEdit.setText(str[2]);
-                        backSightZEdit.setText(str[3]);
+                        backSightXEdit.setText(Util.formatDouble2String(Double.parseDouble(str[1])));
+                        backSightYEdit.setText(Util.formatDouble2String(Double.parseDouble(str[2])));
+                        backSightZEdit.setText(Util.formatDouble2String(Double.parseDouble(str[3])));
                     } else {
                         msg = Rstring.paste_format_error();
                     }
