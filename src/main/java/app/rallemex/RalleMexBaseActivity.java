@@ -324,6 +324,9 @@ abstract public class RalleMexBaseActivity extends ColorfulActivity {
     @Override
     public final void onDestroy() {
 
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
