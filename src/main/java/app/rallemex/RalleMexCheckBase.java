@@ -195,6 +195,7 @@ public abstract class RalleMexCheckBase extends BaseSurveyActivity {
      */
     @Override
     public final void onCoordinateMeasured(Coordinate coordinate) {
+        btnApply.setEnabled(false);
         // The raw doubles are kept for the differences, so the rounding applied to the displayed
         // text does not enter the result.
         surveyX = coordinate.getX();
