@@ -91,6 +91,10 @@ abstract public class RalleMexSubBaseActivity extends BaseSurveyActivity {
                     double y = Double.parseDouble(backSightYEdit.getText().toString());
                     double z = Double.parseDouble(backSightZEdit.getText().toString());
                     //在此处返回后视点信息
+                    if (lastMeasurement == null) {
+                        ToastUtils.showShort(Rstring.survey_result_null());
+                        return;
+                    }
                     Intent intent = new Intent();
                     // The measured values come from the last successful measurement event, and the
                     // target height is taken from TsConfig.
@@ -102,6 +106,7 @@ abstract public class RalleMexSubBaseActivity extends BaseSurveyActivity {
                     setResult(RESULT_OK, intent);
                     finish();
                 } catch (NumberFormatException ignored) {
+                    ToastUtils.showShort(Rstring.input_illegal());
                 }
             }
         });
@@ -232,8 +237,8 @@ abstract public class RalleMexSubBaseActivity extends BaseSurveyActivity {
         String horAngle = TextInputs.getTrimmedText(activity.horAngleEdit);
         String verAngle = TextInputs.getTrimmedText(activity.verAngleEdit);
         String slopeDistance = TextInputs.getTrimmedText(activity.slopeDistanceEdit);
-        String horizontalDistance = TextInputs.getTrimmedText(activity.slopeDistanceEdit);
-        String verticalDistance = TextInputs.getTrimmedText(activity.slopeDistanceEdit);
+        String horizontalDistance = TextInputs.getTrimmedText(activity.horizontalDistanceEdit);
+        String verticalDistance = TextInputs.getTrimmedText(activity.verticalDistanceEdit);
 
         // The measurement check fails only when every field is empty. Any single value is enough
         // to pass.
