@@ -133,7 +133,7 @@ public final class BaseRtk extends RTK {
                 Gnss.getInstance().getDevice().setPowerLevel(powerLevel);
                 int powerLevel2 = Integer.parseInt(datas[6]);//电量2
                 Gnss.getInstance().getDevice().setPowerLevel2(powerLevel2);
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
             }
         }
     }
