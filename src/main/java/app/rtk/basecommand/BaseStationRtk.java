@@ -227,9 +227,9 @@ public final class BaseStationRtk extends RTK {
     public void parseMountPointList(String replyString) {
         // The mount-point list is field 6 of the reply.
         String mountPointStr = splitReplyField(replyString, 6, RtkStringConstants.rtkString(1194));
-        // An empty list posts a failure UI event with code 100 and leaves the stored source table
-        // untouched.
-        if (mountPointStr.isEmpty()) {
+        // A missing or empty list posts a failure UI event with code 100 and leaves the stored
+        // source table untouched.
+        if (null == mountPointStr || mountPointStr.isEmpty()) {
             EventBus.getDefault().post(new RtkCmdUiEvent(100, StringUtils.getString(StatusStringRes.casterReconnectFailedResId()) + RtkStringConstants.rtkString(1185) + mountPointStr));
             return;
         }
