@@ -361,7 +361,7 @@ public final class BaseCommandBuilder extends CommandChannel {
                 protocolBaud = 19200;
                 break;
 
-            case SOUTH_9600:
+            case SOUTH_19200:
                 baudRate = RtkStringConstants.rtkString(64);
                 break;
         }
