@@ -472,7 +472,7 @@ public class BaseSettingFragment extends Fragment {
                     externalRadioLayout.setVisibility(View.GONE);
                 }
                 connectionOptionLayout.setVisibility(View.VISIBLE);
-                apnLayout.setVisibility(View.VISIBLE);
+                apnLayout.setVisibility(supportApnSetting ? View.VISIBLE : View.GONE);
                 builtInRadioLayout.setVisibility(View.GONE);
 
                 externalRadioBaudRate.setRightText(extRadioBaud.getName());
@@ -1286,6 +1286,7 @@ public class BaseSettingFragment extends Fragment {
         // are saved for every position type.
         gnssConfig.getGps().getBase().setSiteId(baseId.getRightText());
         gnssConfig.getGps().getBase().setPositionType(basePositionType);
+        gnssConfig.getGps().getBase().setCoordinateType(coordinateTypeValue);
         if (supportAutoStart) {
             gnssConfig.getGps().getBase().setAutoBase(autoStart.a());
         }
@@ -1330,6 +1331,7 @@ public class BaseSettingFragment extends Fragment {
                             return false;
                         }
                         gnssConfig.getNetwork().setMountPoint(ntripCorsMount.getRightText());
+                        gnssConfig.getNetwork().setMountPointUser(ntripCorsUser.getRightText());
                         gnssConfig.getNetwork().setMountPointUserPass(ntripCorsPassword.getRightText());
                         break;
                     case BASE_SN:
@@ -1448,20 +1450,22 @@ public class BaseSettingFragment extends Fragment {
                             return false;
                         }
                         gnssConfig.getNetwork().setMountPoint(ntripCorsMount.getRightText());
+                        gnssConfig.getNetwork().setMountPointUser(ntripCorsUser.getRightText());
                         gnssConfig.getNetwork().setMountPointUserPass(ntripCorsPassword.getRightText());
                         break;
                     case BASE_SN:
                         gnssConfig.getNetwork().setBaseSnCorsProvider(baseSnCorsProviderValue);
                         gnssConfig.getNetwork().setAddr(baseSnCorsProviderValue.getIp());
                         gnssConfig.getNetwork().setPort(baseSnCorsProviderValue.getPort());
+                        gnssConfig.getNetwork().setMountPoint(Util.getNumberLastOfString(Gnss.getInstance().getDevice().getInfo().getSerial()));
                         break;
                     default:
                         break;
                 }
                 //apn
-                if (apnAuto.a()) {
+                if (supportApnSetting && apnAuto.a()) {
                     gnssConfig.getNetwork().setApnAuto(true);
-                } else {
+                } else if (supportApnSetting) {
                     gnssConfig.getNetwork().setApnAuto(false);
                     gnssConfig.getNetwork().setApnOperator(apnOperatorValue);
                     switch (apnOperatorValue) {
