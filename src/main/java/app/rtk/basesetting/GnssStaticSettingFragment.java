@@ -94,17 +94,16 @@ public class GnssStaticSettingFragment extends Fragment {
                 ToastUtils.showShort(Rstring.gnss_config_file_interval_illegal());
                 return false;
             }
-            // This is written to the config as soon as it parses, ahead of the remaining checks.
-            gnssConfig.getDevice().getRecord().setFileInterval(fileInterval);
+            // This is written to the config only after the remaining checks pass.
         } catch (NumberFormatException e) {
             ToastUtils.showShort(Rstring.gnss_config_file_interval_illegal());
             return false;
         }
+        double metre;
         try {
             // The field is in the user's display unit and is stored in metres. Double.parseDouble
             // ignores surrounding whitespace, so no trim is needed here.
-            double metre = DistanceConverter.convertToMetre(AppConfig.instance.distanceUnit, Double.parseDouble(antennaHeightItem.getRightText()));
-            gnssConfig.getDevice().getRecord().setAntMeasureHeight(metre);
+            metre = DistanceConverter.convertToMetre(AppConfig.instance.distanceUnit, Double.parseDouble(antennaHeightItem.getRightText()));
         } catch (NumberFormatException e) {
             ToastUtils.showShort(Rstring.gnss_config_antenna_height_input_illegal());
             return false;
@@ -125,6 +124,8 @@ public class GnssStaticSettingFragment extends Fragment {
         // Every check has passed by this point, so the dialog choices are copied into the config
         // together.
         gnssConfig.setName(configNameItem.getRightText().trim());
+        gnssConfig.getDevice().getRecord().setFileInterval(fileInterval);
+        gnssConfig.getDevice().getRecord().setAntMeasureHeight(metre);
         gnssConfig.getDevice().getRecord().setPointName(pointNameItem.getRightText().trim());
         gnssConfig.getDevice().getRecord().setPdopThreshold(pdopThreshold);
         gnssConfig.getDevice().getRecord().setCutAngle(eleMask);
