@@ -377,7 +377,7 @@ public final class FenteLioBuilder extends CommandChannel {
 
 		config = CommandChain.chain(commandQueue, config);
 		// Antenna height is sent in millimetres
-		config.strCommand = String.format(Locale.US, RtkStringConstants.rtkString(402), (int) (Gnss.getInstance().getDevice().getRecord().getAntMeasureHeight() * 1000D));
+		config.strCommand = String.format(Locale.US, RtkStringConstants.rtkString(402), (int) Math.round(Gnss.getInstance().getDevice().getRecord().getAntMeasureHeight() * 1000D));
 		config.strAnswerHead = String.format(Locale.US, RtkStringConstants.rtkString(436), config.strCommand);
 		config.interval = 3;
 		config.timeOut = 15;
