@@ -69,12 +69,12 @@ public final class BluetoothRtk extends RTK {
         // written as "*03".
         int checksum = 0;
         for (int index = 0; index < payload.length; index++) {
-            checksum ^= payload[index];
+            checksum ^= payload[index] & 0xFF;
         }
         String format = String.format("*%02X", checksum);
         // Frame size is 1 for the leading byte, plus the payload, plus the checksum text, plus 4
         // trailing bytes. A 10-byte payload with "*03" gives 18 bytes.
-        byte[] frame = new byte[format.getBytes().length + payload.length + 4];
+        byte[] frame = new byte[format.getBytes().length + payload.length + 5];
         System.arraycopy(new byte[]{36}, 0, frame, 0, 1);
         System.arraycopy(payload, 0, frame, 1, payload.length);
         System.arraycopy(format.getBytes(), 0, frame, payload.length + 1, format.getBytes().length);
