@@ -182,8 +182,10 @@ public abstract class CommandChannel {
                 instance = commandChannel;
             }
         } else {
-            commandChannel = new SendCommandQueue();
-            instance = commandChannel;
+            if (!(instance instanceof SendCommandQueue)) {
+                commandChannel = new SendCommandQueue();
+                instance = commandChannel;
+            }
         }
         return instance;
     }
