@@ -94,8 +94,8 @@ public final class EmulatorRtk extends RTK {
     public void processSentence(RtkMessage message) {
         // Only label messages are parsed. Any other message type is ignored.
         if(message instanceof RtkLabelMessage){
-            // A NumberFormatException abandons the rest of the updates, including the power level
-            // and the dispatch of msgs[0]. Other exceptions propagate.
+            // A NumberFormatException in the satellite fields abandons the rest of the updates,
+            // including the power level and the dispatch of msgs[0]. Other exceptions propagate.
             try {
                 // A negative limit keeps trailing empty fields, so field positions stay fixed even
                 // when the last fields are blank.
@@ -111,10 +111,13 @@ public final class EmulatorRtk extends RTK {
                         GnssPosition.getInstance().setVrms(Double.parseDouble(values[2]) / 1000);
                     }
                     // split always returns at least one element, so values[0] exists. An empty
-                    // field ends in NumberFormatException.
+                    // field ends in NumberFormatException, which skips only the power level.
                     values = msgs[12].split(RtkStringConstants.rtkString(886), -2);
 
-                    Gnss.getInstance().getDevice().setPowerLevel(Integer.parseInt(values[0]));
+                    try {
+                        Gnss.getInstance().getDevice().setPowerLevel(Integer.parseInt(values[0]));
+                    } catch (NumberFormatException ignored) {
+                    }
                     GnssParser.getInstance().dispatchSentence(msgs[0]);
                 }
             } catch (NumberFormatException ignored) {
