@@ -509,7 +509,7 @@ public final class RtkSentenceProcessor extends RTK {
                 } else if (line.startsWith(RtkStringConstants.rtkString(134))) {
                     // 杆高相关
                     // 设置杆高回复信息回复
-                    if (tokens.length > 3) {
+                    if (tokens.length > 2) {
                         Gnss.getInstance().getDevice().setPoleHeight(parseDoubleOrZero(tokens[2]));
                     }
                 }
