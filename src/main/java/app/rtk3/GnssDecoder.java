@@ -95,7 +95,7 @@ public final class GnssDecoder {
                         GarnoVexDecoder.reset();
                         GarnoVexDecoder.getInstance().setGnssOutputListener(getListener());
                         GarnoVexDecoder.getInstance().SetDecoderNmea0183(1, 98);
-                        return;
+                        break;
                     }
                     // 弧度转角度
                     double lat = Math.toDegrees(nmea0183Data.getM_PST().getDLat());
