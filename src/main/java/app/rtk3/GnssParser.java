@@ -225,10 +225,6 @@ public final class GnssParser {
         if (zdaCounter.sequence > 9) {
             zdaCounter.valid = false;
         }
-        epochCounter.epoch = epochCounter.epoch + 1;
-        if (epochCounter.epoch > 9) {
-            epochCounter.valid = false;
-        }
     }
 
     public final void parseGsa(String str) {
@@ -338,9 +334,9 @@ public final class GnssParser {
     public final void parseGgk(String ggkLine) {
         String[] ggkArray = ggkLine.split(",", -2);
         if (ggkArray.length >= 13) {
-            // Only GGK lines whose second field is "BPQ" are read. Others leave baseState
+            // Only lines whose second field is "GGK" are read. Others leave baseState
             // unchanged.
-            if (!ggkArray[1].equals("BPQ")) {
+            if (!ggkArray[1].equals("GGK")) {
                 return;
             }
             if (ggkArray[4].isEmpty()) {
@@ -1555,7 +1551,7 @@ public final class GnssParser {
         // Only one table is published per call, in the order HITGSV, GSI, GSV. Each channel is
         // copied, so later parsing does not alter the published items.
         if (satelliteRecords.ready) {
-            for (int i = 0; i < satelliteRecords.channels.length; i++) {
+            for (int i = 0; i < satelliteRecords.channelCount; i++) {
                 SatelliteChannel channel = new SatelliteChannel();
                 int lockCount = satelliteRecords.channels[i].lockCount;
                 int slipCount = satelliteRecords.channels[i].slipCount;
@@ -1571,7 +1567,7 @@ public final class GnssParser {
             }
             satelliteRecords.ready = false;
         } else if (otherSatellites.ready) {
-            for (int i = 0; i < otherSatellites.channels.length; i++) {
+            for (int i = 0; i < otherSatellites.channelCount; i++) {
                 SatelliteChannel channel = new SatelliteChannel();
                 int lockCount = otherSatellites.channels[i].lockCount;
                 int slipCount = otherSatellites.channels[i].slipCount;
