@@ -73,7 +73,7 @@ public final class RtkMessageParser {
     public CoordTransform transform;
 
     /**
-     * Milliseconds; written from the reset thread in parseInsRtkStatus.
+     * Milliseconds; written in parseInsRtkStatus and from its reset thread.
      */
     public long lastInsResetTime = 0;
 
@@ -494,7 +494,7 @@ public final class RtkMessageParser {
                     satelliteList.points.add(node);
                 } else if (constellation == 1) {
                     if (statusCode != 1) {
-                        prn += 74;
+                        prn += 37;
                     }
                     node = new SatelliteChannel();
                     node.system = SateSystemEnum.GLONASS;
@@ -745,10 +745,11 @@ public final class RtkMessageParser {
                     case 0x0100:
                     case 0x0200:
                     case 0x0400:
-                        // Allows at most one reset per 3000 ms. The stamp is written after the 1 s
-                        // wait and the init command, so the window counts from init. Reports
-                        // arriving during the wait still pass this check.
+                        // Allows at most one reset per 3000 ms. The stamp is written when the reset
+                        // is sent and again after the 1 s wait and the init command, so the window
+                        // counts from init.
                         if (System.currentTimeMillis() - lastInsResetTime > 3000) {
+                            lastInsResetTime = System.currentTimeMillis();
                             EventBus.getDefault().post(new RtkSendString2BtEvent("insrtk reset\r\n"));
                             // Sleeping on a separate thread keeps this parser from blocking for
                             // the 1 s between reset and init.
