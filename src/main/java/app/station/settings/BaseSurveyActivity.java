@@ -193,7 +193,7 @@ public abstract class BaseSurveyActivity extends ColorfulActivity {
             // are MATCH_PARENT for width and height.
             contentContainer.addView(LayoutInflater.from(this).inflate(layoutId, contentContainer, false), -1, -1);
         } else {
-            contentContainer.addView(null, -1, -1);
+            contentContainer.addView(new View(this), -1, -1);
         }
         setSupportActionBar(findViewById(ViewIds.toolbar()));
         if (getSupportActionBar() != null) {
@@ -338,6 +338,7 @@ public abstract class BaseSurveyActivity extends ColorfulActivity {
                                     // NumberFormatException on every one of them, so they are
                                     // rejected with a toast.
                                     if ("".equals(input.toString())
+                                            || "+".equals(input.toString())
                                             || ".".equals(input.toString())
                                             || "+.".equals(input.toString())
                                             || "-".equals(input.toString())
@@ -372,6 +373,7 @@ public abstract class BaseSurveyActivity extends ColorfulActivity {
                                 @Override
                                 public void onInput(MaterialDialog dialog, CharSequence input) {
                                     if ("".equals(input.toString())
+                                            || "+".equals(input.toString())
                                             || ".".equals(input.toString())
                                             || "+.".equals(input.toString())
                                             || "-".equals(input.toString())
