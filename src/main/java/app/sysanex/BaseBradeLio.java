@@ -388,9 +388,10 @@ public abstract class BaseBradeLio extends BradeLio {
                 return;
             }
         }
-        // The difference has now been applied, so it is reset. State is not changed here, so every
-        // further ACK posts the event again.
+        // The difference has now been applied, so it is reset. State returns to 0, so further
+        // replies are dropped.
         if (this.state == 35 && sentence.getText().equals(this.ackString)) {
+            this.state = 0;
             TsConfig.getInstance().setAngleDifference(0.0d);
             TsConfig.getInstance().save();
             EventBus.getDefault().post(new TsRalleMexDoneEvent());
