@@ -28,7 +28,7 @@ public abstract class BradeLioMeasurer extends BaseBradeLio {
 
     /**
      * Set by every requestMotorMeasDist call and read in state 104. True goes on to state 106;
-     * false posts TsPositioningDoneEvent and leaves state unchanged.
+     * false posts TsPositioningDoneEvent and returns state to 0.
      */
     public boolean eventOnly = true;
 
@@ -114,6 +114,7 @@ public abstract class BradeLioMeasurer extends BaseBradeLio {
                 state = 106;
                 updateStatus(bradeLioString(363));
             } else {
+                state = 0;
                 EventBus.getDefault().post(new TsPositioningDoneEvent());
             }
         } else if (state == 106 && sentence.getText().startsWith(bradeLioString(395))) {
