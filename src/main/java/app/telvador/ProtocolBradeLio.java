@@ -114,7 +114,7 @@ public abstract class ProtocolBradeLio extends BradeLio {
                     setSdHaVaOnly(new TsException(BradeLioStringConstants.bradeLioString(291), sentence.getText()));
                 }
             } else {
-                setTarget(new TsException(BradeLioStringConstants.bradeLioString(285), sentence.getText()));
+                setSdHaVaOnly(new TsException(BradeLioStringConstants.bradeLioString(285), sentence.getText()));
             }
         } else if (state == 102) {
             // positioning finished, measure the coordinate
@@ -125,7 +125,8 @@ public abstract class ProtocolBradeLio extends BradeLio {
             }
         } else if (state == 107) {
             // Reads the measureDistance field, so the value stored by the last
-            // requestMotorMeasDist (default true) decides whether a distance follows.
+            // requestMotorMeasDist or requestMeasDistExact (default true) decides whether a
+            // distance follows.
             if (sentence.getText().equals(BradeLioStringConstants.bradeLioString(290))) {
                 if (measureDistance) {
                     sendString2BT(BradeLioStringConstants.bradeLioString(280));
@@ -251,6 +252,7 @@ public abstract class ProtocolBradeLio extends BradeLio {
     public final void requestMeasDistExact(PrismTypeEnum prismTypeEnum, String s, double k) {
         sendString2BT(BradeLioStringConstants.bradeLioString(268) + BradeLioStringConstants.bradeLioString(270));
         // State 107 continues into a distance measurement only while measureDistance is true.
+        this.measureDistance = true;
         state = 107;
     }
 
