@@ -85,6 +85,7 @@ public abstract class ProtocolGallaNo extends BradeLio {
      */
     @Override
     public final void requestMeasDist() {
+        this.autoMeasure = true;
         if (TsConfig.getInstance().getReflectorType() == ReflectorTypeEnum.REFLECTOR_LESS) {
             sendString2BT("ts_Measure\r\n");
             state = 10;
@@ -359,7 +360,7 @@ public abstract class ProtocolGallaNo extends BradeLio {
                     }
                 } else {
                     TsException tsException = new TsException("未搜索到棱镜", receivedSentence.getText());
-                    setSdHaVa(tsException);
+                    setSdHaVaOnly(tsException);
                 }
                 break;
 
@@ -548,8 +549,8 @@ public abstract class ProtocolGallaNo extends BradeLio {
                     ThreadPoolUtil.execute(new Runnable() {
                         @Override
                         public void run() {
-                            sendString2BT("ts_IsTargetLocked\r\n");
                             state = 64;
+                            sendString2BT("ts_IsTargetLocked\r\n");
                         }
                     }, 2000);
                 } else {
@@ -564,8 +565,8 @@ public abstract class ProtocolGallaNo extends BradeLio {
                         ThreadPoolUtil.execute(new Runnable() {
                             @Override
                             public void run() {
-                                sendString2BT("ts_IsTargetLocked\r\n");
                                 state = 65;
+                                sendString2BT("ts_IsTargetLocked\r\n");
                             }
                         }, 2000);
                     } else {
