@@ -49,7 +49,7 @@ public abstract class LoopThread implements Runnable {
             onStart();
             // startPending is only checked between doWork calls. stopThread also interrupts, so a
             // blocking doWork can return or throw.
-            while (!startPending) {
+            while (!startPending && thread == Thread.currentThread()) {
                 doWork();
             }
         } catch (Exception ex) {
