@@ -9,13 +9,13 @@ import types.TypeUtils;
 /**
  * Equality and hashing depend only on the canonicalized type. rawType is derived from it.
  */
-public final class TypeToken2<T> {
+public class TypeToken2<T> {
     public final Class<? super T> rawType;
     public final Type type;
     public final int cachedHash;
 
     public TypeToken2() {
-        type = getSuperclassTypeArgument();
+        type = superclassTypeArgument(getClass());
         rawType = (Class<? super T>) TypeUtils.getRawType(type);
         // type never changes after construction, so the hash is computed once.
         cachedHash = type.hashCode();
@@ -35,7 +35,11 @@ public final class TypeToken2<T> {
 
     // 返回父类中，第一个泛型参数类型
     public static Type getSuperclassTypeArgument() {
-        Type superclass = TypeToken2.class.getGenericSuperclass();
+        return superclassTypeArgument(TypeToken2.class);
+    }
+
+    private static Type superclassTypeArgument(Class<?> subclass) {
+        Type superclass = subclass.getGenericSuperclass();
         // A plain Class superclass carries no type arguments, so it cannot supply one.
         if (superclass instanceof Class) {
             throw new RuntimeException("Missing type parameter.");
