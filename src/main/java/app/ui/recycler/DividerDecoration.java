@@ -86,19 +86,22 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
         }
 
 
-        // The index counts attached children, not adapter positions, so the first visible child
-        // gets no divider.
-        for (int i = 1; i < childSize; i++) {
+        // Only the first adapter item gets no divider, matching the space reserved in
+        // getItemOffsets.
+        for (int i = 0; i < childSize; i++) {
             View child = parent.getChildAt(i);
+            if (parent.getChildPosition(child) < 1) {
+                continue;
+            }
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
             if (orientation == LinearLayoutManager.VERTICAL) {
                 // For a child with top 100, topMargin 8 and a divider height of 2, the bounds are
-                // top 92 and bottom 94.
-                top = child.getTop() - layoutParams.topMargin;
-                bottom = top + size;
+                // top 90 and bottom 92.
+                bottom = child.getTop() - layoutParams.topMargin;
+                top = bottom - size;
             } else {
-                left = child.getLeft() - layoutParams.leftMargin;
-                right = left + size;
+                right = child.getLeft() - layoutParams.leftMargin;
+                left = right - size;
             }
             divider.setBounds(left, top, right, bottom);
             divider.draw(canvas);
