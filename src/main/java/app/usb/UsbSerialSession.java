@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.hardware.usb.UsbDeviceConnection;
+import android.os.Build;
 import android.util.Log;
 
 import app.state.SerialIoManager;
@@ -60,7 +61,12 @@ public final class UsbSerialSession implements SerialIoManager.SerialIoListener 
      */
     public final void open(UsbReadListener l) throws IOException {
         this.listener = l;
-        this.context.registerReceiver(this.receiver, new IntentFilter(UsbIntentActions.disconnectAction));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            this.context.registerReceiver(this.receiver, new IntentFilter(UsbIntentActions.disconnectAction),
+                    Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            this.context.registerReceiver(this.receiver, new IntentFilter(UsbIntentActions.disconnectAction));
+        }
         this.serialPort.setDTR(true);
         this.serialPort.setRTS(true);
         this.ioManager = new SerialIoManager(this.serialPort, this);
