@@ -203,7 +203,7 @@ public abstract class AbstractBradeLio extends BradeLioProtocol {
                     double ha = CoordinateUtils.roundTripDms(haRaw); //方向
 
                     if (sd == 0) {
-                        setSdHaVa(new TsException(BradeLioStringConstants.bradeLioString(205), rs.text));
+                        setSdHaVaOnly(new TsException(BradeLioStringConstants.bradeLioString(205), rs.text));
                     } else {
                         setSdHaVaOnly(sd, ha, va);
                     }
