@@ -194,7 +194,7 @@ public abstract class BradeLioProtocol extends BradeLio {
                     n = n + Math.PI;
                 }
                 //减差值
-                n = (vertical > Math.PI ? n + Math.PI : n) - TsConfig.getInstance().getAngleDifference();
+                n = n - TsConfig.getInstance().getAngleDifference();
                 // Wrap into [0, 2π), for example −0.5 becomes 5.783 and 6.5 becomes ≈0.217.
                 while (n < 0) {
                     n += Math.PI * 2;
@@ -207,6 +207,8 @@ public abstract class BradeLioProtocol extends BradeLio {
                 sendString2BT(changeHzCommand);
                 state = 36;
             } catch (NumberFormatException e) {
+                e.printStackTrace();
+                ToastUtils.showShort(BradeLioStringConstants.bradeLioString(226));
             }
         } else if (state == 36
                 && sentence.text().equals(okReply)) {
@@ -449,7 +451,7 @@ public abstract class BradeLioProtocol extends BradeLio {
     public final void requestChangePrismConstant(double prismConstantMM) {
         prismConstant = prismConstantMM;
         String command = frameCommand(BradeLioStringConstants.bradeLioString(251)
-                + String.format(BradeLioStringConstants.bradeLioString(250), (int) prismConstantMM));
+                + String.format(Locale.US, BradeLioStringConstants.bradeLioString(250), (int) prismConstantMM));
         sendString2BT(command);
         state = 45;
     }
