@@ -129,7 +129,9 @@ public abstract class ChecksumFrameStation extends BradeLio {
             if (incoming.getText().length()>10) {
                 if (incoming.getText().contains(BradeLioStringConstants.bradeLioString(627))
                         || incoming.getText().contains(BradeLioStringConstants.bradeLioString(626))
-                        || incoming.getText().contains(BradeLioStringConstants.bradeLioString(619))) {
+                        || incoming.getText().contains(BradeLioStringConstants.bradeLioString(619))
+                        || incoming.getText().contains(BradeLioStringConstants.bradeLioString(625))
+                        || incoming.getText().startsWith(BradeLioStringConstants.bradeLioString(624))) {
                     // Markers 627 and 625 use the smaller divisors (1000 for distance, 10000 for
                     // angles). Markers 626, 619 and 624 use ten times larger ones. For example,
                     // raw 123456 gives 123.456 or 12.3456.
