@@ -510,10 +510,10 @@ public abstract class BaseGsiBradeLio extends BradeLio {
                     if (msgArray.length >= 5) {
                         try {
                             TsConfig.getInstance().setStationX(Double.parseDouble(msgArray[0].substring(msgArray[0].length() - 17)) / (crd == '0' ? 1000.0D : 10000.0D));
-                            TsConfig.getInstance().setStationY(Double.parseDouble(msgArray[1].substring(msgArray[0].length() - 17)) / (crd == '0' ? 1000.0D : 10000.0D));
-                            TsConfig.getInstance().setStationZ(Double.parseDouble(msgArray[2].substring(msgArray[0].length() - 17)) / (crd == '0' ? 1000.0D : 10000.0D));
-                            TsConfig.getInstance().setHi(Double.parseDouble(msgArray[3].substring(msgArray[0].length() - 17)) / (crd == '0' ? 1000.0D : 10000.0D));
-                            TsConfig.getInstance().setHr(Double.parseDouble(msgArray[4].substring(msgArray[0].length() - 17)) / (crd == '0' ? 1000.0D : 10000.0D));
+                            TsConfig.getInstance().setStationY(Double.parseDouble(msgArray[1].substring(msgArray[1].length() - 17)) / (crd == '0' ? 1000.0D : 10000.0D));
+                            TsConfig.getInstance().setStationZ(Double.parseDouble(msgArray[2].substring(msgArray[2].length() - 17)) / (crd == '0' ? 1000.0D : 10000.0D));
+                            TsConfig.getInstance().setHi(Double.parseDouble(msgArray[3].substring(msgArray[3].length() - 17)) / (crd == '0' ? 1000.0D : 10000.0D));
+                            TsConfig.getInstance().setHr(Double.parseDouble(msgArray[4].substring(msgArray[4].length() - 17)) / (crd == '0' ? 1000.0D : 10000.0D));
                         } catch (NumberFormatException ignored) {
                         }
                     }
@@ -583,7 +583,7 @@ public abstract class BaseGsiBradeLio extends BradeLio {
                         msgArray = sentence.getText().replaceAll("\\*", "").split(" ", 0);
                         hzStr = msgArray[0].substring(msgArray[0].length() - 16);
                         vaStr = msgArray[1].substring(msgArray[1].length() - 16);
-                    } catch (NumberFormatException ignored) {
+                    } catch (IndexOutOfBoundsException ignored) {
                         return;
                     }
 
