@@ -8,8 +8,8 @@ public class PierTemplateEditor {
     private transient long swigCPtr;
     public transient boolean swigCMemOwn;
     /**
-     * Keeps the template reachable for as long as this editor is. Only the one-argument
-     * constructor sets it.
+     * Keeps the template reachable for as long as this editor is. Both template
+     * constructors set it.
      */
     private PierTemplate pierTemplateReference = null;
 
@@ -29,8 +29,9 @@ public class PierTemplateEditor {
     }
 
     public PierTemplateEditor(PierTemplate pierTemplate, boolean calc) {
-        // Forwards calc as given but keeps no Java reference to pierTemplate.
+        // Forwards calc as given and keeps a Java reference to pierTemplate.
         this(controllerModule.new_PierTemplateEditor(PierTemplate.getCPtr(pierTemplate), pierTemplate, calc), true);
+        this.pierTemplateReference = pierTemplate;
     }
 
     public BasePoint calcPierPoint(PointElement pointElement, int pointType, double K) {
