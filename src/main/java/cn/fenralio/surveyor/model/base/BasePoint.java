@@ -36,6 +36,7 @@ public class BasePoint implements Serializable, Parcelable {
      * the coordinates.
      */
     public BasePoint(Parcel parcel) {
+        this();
         setX(parcel.readDouble());
         setY(parcel.readDouble());
         setZ(parcel.readDouble());
