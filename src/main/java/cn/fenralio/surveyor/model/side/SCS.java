@@ -58,6 +58,12 @@ public class SCS {
 	    return true;
 	  }
 
+	  @Override
+	  public int hashCode() {
+	    int result = (int)(swigCPtr ^ (swigCPtr >>> 32));
+	    return 31 * result + (swigCMemOwn ? 1 : 0);
+	  }
+
 	  public SCS(String sName, boolean bIsFill, double beginDOffset, double beginHOffset) {
 	    this(sideModule.new_SCS__SWIG_1(sName, bIsFill, beginDOffset, beginHOffset), true);
 	  }
