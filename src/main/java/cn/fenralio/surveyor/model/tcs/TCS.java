@@ -103,4 +103,10 @@ public class TCS {
     TCS tcs = (TCS) o;
     return (this.swigCPtr == tcs.swigCPtr) && (this.swigCMemOwn == tcs.swigCMemOwn);
   }
+
+  @Override
+  public int hashCode() {
+    int result = (int) (this.swigCPtr ^ (this.swigCPtr >>> 32));
+    return 31 * result + (this.swigCMemOwn ? 1 : 0);
+  }
 }
