@@ -22,9 +22,9 @@ public class HorJDEndUtils {
             //没有数据时不能添加终点
             return SolraVoResult.error(2227);
         }
-        // Only a negative index is refused when the last element is already an end point. An index
-        // at or past size reaches addJDEndPoint without this check.
-        if (index < 0 && road.getJdHorList().get(road.getJdHorList().size() - 1).isEndPoint()) {
+        // Any index that leads to addJDEndPoint (negative, or at or past size) is refused when the
+        // last element is already an end point.
+        if ((index < 0 || index >= road.getJdHorList().size()) && road.getJdHorList().get(road.getJdHorList().size() - 1).isEndPoint()) {
             //已经是最后一个交点元素，不能再添加了
             return SolraVoResult.error(2228);
         }
