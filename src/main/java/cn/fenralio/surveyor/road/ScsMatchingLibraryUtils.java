@@ -424,7 +424,7 @@ public class ScsMatchingLibraryUtils {
                     if (endK - Util.formatDouble2Double(road.getRightFillMatchingList().get(0).getBeginK(), 4) < 0.0001) {
                         index = 0;
                     } else {
-                        if (beginK >= Util.formatDouble2Double(road.getRightFillMatchingList().get(road.getRightFillMatchingList().size() - 1).getEndK(), 4)) {
+                        if (beginK - Util.formatDouble2Double(road.getRightFillMatchingList().get(road.getRightFillMatchingList().size() - 1).getEndK(), 4) > -0.0001) {
                             index = road.getRightFillMatchingList().size();
                         } else {
                             for (int i = 0; i < road.getRightFillMatchingList().size() - 1; ++i) {
@@ -540,7 +540,7 @@ public class ScsMatchingLibraryUtils {
                     if (endK - Util.formatDouble2Double(road.getRightCutMatchingList().get(0).getBeginK(), 4) < 0.0001) {
                         index = 0;
                     } else {
-                        if (beginK >= Util.formatDouble2Double(road.getRightCutMatchingList().get(road.getRightCutMatchingList().size() - 1).getEndK(), 4)) {
+                        if (beginK - Util.formatDouble2Double(road.getRightCutMatchingList().get(road.getRightCutMatchingList().size() - 1).getEndK(), 4) > -0.0001) {
                             index = road.getRightCutMatchingList().size();
                         } else {
                             for (int i = 0; i < road.getRightCutMatchingList().size() - 1; ++i) {
