@@ -136,6 +136,12 @@ public class TcsMatchingUtils {
                         return error(2214);
                     }
                 }
+                if (matchingIndex < road.getChuzhiMatchingList().size() - 1) {
+                    //判断匹配点是否插值
+                    if (begin >= Util.formatDouble2Double(road.getChuzhiMatchingList().get(matchingIndex + 1).getBeginK(), 4)) {
+                        return error(2215);
+                    }
+                }
                 editor.setChuzhiTcsMatching(matchingIndex, begin, road.getChuzhiTcsList().get(tcsIndex), markJd);
             } else {
                 if (road.getChuzhiMatchingList().isEmpty()) {
@@ -174,6 +180,12 @@ public class TcsMatchingUtils {
                     //判断匹配点是否插值
                     if (begin <= Util.formatDouble2Double(road.getErchenMatchingList().get(matchingIndex - 1).getBeginK(), 4)) {
                         return error(2214);
+                    }
+                }
+                if (matchingIndex < road.getErchenMatchingList().size() - 1) {
+                    //判断匹配点是否插值
+                    if (begin >= Util.formatDouble2Double(road.getErchenMatchingList().get(matchingIndex + 1).getBeginK(), 4)) {
+                        return error(2215);
                     }
                 }
                 editor.setErchenTcsMatching(matchingIndex, begin, road.getErchenTcsList().get(tcsIndex), markJd);
