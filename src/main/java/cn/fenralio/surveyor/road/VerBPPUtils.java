@@ -68,7 +68,7 @@ public class VerBPPUtils {
             }
         } else {
             if (id >= 0 && id < road.getVerList().size()) {
-                if (bppK <= Util.formatDouble2Double(road.getVerList().get(id - 1).getSlopeChangePoint().getK(), 4)) {
+                if (id > 0 && bppK <= Util.formatDouble2Double(road.getVerList().get(id - 1).getSlopeChangePoint().getK(), 4)) {
                     return error(2214);
                 }
                 if (id < road.getVerList().size() - 1) {
