@@ -20,6 +20,9 @@ public class VerEndUtils {
             }
             editor.setV_EndPoint(id, endK, endElevation);
         } else {
+            if (road.getVerList().isEmpty()) {
+                return SolraVoResult.error(2227);
+            }
             if (endK <= road.getVerList().get(road.getVerList().size() - 1).getSlopeChangePoint().getK()) {
                 //终点里程需大于上个点的起点里程
                 return SolraVoResult.error(2214);
