@@ -46,9 +46,9 @@ open class ImageBitmapModule(context: ModuleRuntime) : BaseModule(context) {
                 if (canvas != null) {
                     imageBitmap.loadCanvas(canvas, onSuccess, onError)
                 } else {
-                    // If the canvas is not found and no onError was passed, this throws
-                    // NullPointerException.
-                    onError!!.call("Could not find Canvas to create ImageBitmap from")
+                    // If the canvas is not found and no onError was passed, nothing is
+                    // reported.
+                    onError?.call("Could not find Canvas to create ImageBitmap from")
                 }
             }
             "loadImageBitmap" -> {
@@ -56,15 +56,16 @@ open class ImageBitmapModule(context: ModuleRuntime) : BaseModule(context) {
                 if (bitmap != null) {
                     imageBitmap.loadImageBitmap(bitmap, onSuccess, onError)
                 } else {
-                    onError!!.call("Could not find ImageBitmap to create ImageBitmap from")
+                    onError?.call("Could not find ImageBitmap to create ImageBitmap from")
                 }
             }
             "loadImageData" -> {
                 val imageData = args.opt("image") as TypedArray
-                imageBitmap.loadImageData(imageData.v8TypedArray, args.optInt("width"), args.optInt("height"), onSuccess, onError)
+                val v8TypedArray = imageData.v8TypedArray
+                imageBitmap.loadImageData(v8TypedArray, args.optInt("width"), args.optInt("height"), onSuccess, onError)
                 // The handle is released once loadImageData returns. An exception from that call
                 // skips this close.
-                imageData.v8TypedArray.close()
+                v8TypedArray.close()
             }
             "loadEncodedImage" -> {
                 // Throws if "image" is neither an ArrayBuffer nor a TypedArray.
