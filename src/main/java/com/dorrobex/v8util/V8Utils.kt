@@ -25,7 +25,12 @@ object V8Utils {
             }
             is TypedArray -> {
                 // A typed array yields its backing V8ArrayBuffer, not a separate copy of the view.
-                buffer.v8TypedArray.buffer
+                val typedArray = buffer.v8TypedArray
+                try {
+                    typedArray.buffer
+                } finally {
+                    typedArray.release()
+                }
             }
             else -> {
                 null
