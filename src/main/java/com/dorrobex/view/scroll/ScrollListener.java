@@ -23,6 +23,8 @@ public class ScrollListener extends BaseView {
     private boolean animationEnabled = true;
     private float lastX;
     private float lastY;
+    private float targetX;
+    private float targetY;
     private final ScrollTouchTracker tracker;
 
     public ScrollListener(ModuleRuntime context) {
@@ -87,7 +89,7 @@ public class ScrollListener extends BaseView {
      * Multiplies the current scale, as a pinch in the movable area does.
      */
     void scaleBy(float factor) {
-        setScaleValue(scaleValue * factor);
+        setScaleValue(Math.max(scaleMin, Math.min(scaleMax, scaleValue * factor)));
     }
 
     private void applyScale() {
@@ -98,11 +100,11 @@ public class ScrollListener extends BaseView {
 
     // Offsets from the page are set with animation when it is enabled; source index 4 is "".
     public void setOffsetX(int x) {
-        moveTo(x, getTranslationY(), 4, animationEnabled);
+        moveTo(x, targetY, 4, animationEnabled);
     }
 
     public void setOffsetY(int y) {
-        moveTo(getTranslationX(), y, 4, animationEnabled);
+        moveTo(targetX, y, 4, animationEnabled);
     }
 
     private void moveTo(float x, float y, int source, boolean animate) {
@@ -111,6 +113,8 @@ public class ScrollListener extends BaseView {
             x = Math.max(0, Math.min(x, parent.getWidth() - getWidth()));
             y = Math.max(0, Math.min(y, parent.getHeight() - getHeight()));
         }
+        targetX = x;
+        targetY = y;
         if (animate) {
             animate().translationX(x).translationY(y).start();
         } else {
