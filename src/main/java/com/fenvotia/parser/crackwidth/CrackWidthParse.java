@@ -17,11 +17,10 @@ public class CrackWidthParse extends BaseParserUtil {
         // Any error, including a negative width or height, is only printed. The caller then gets a
         // component holding whatever fields were set before the failure.
         CrackWidthComponent crackWidthComponent = new CrackWidthComponent();
-        try {
+        try (FileInputStream fin = new FileInputStream(file);
+             BufferedInputStream inputStream = new BufferedInputStream(fin)) {
             byte[] datas = new byte[96];
 
-            FileInputStream fin = new FileInputStream(file);
-            BufferedInputStream inputStream = new BufferedInputStream(fin);
 
             //跳过前18个字节
             inputStream.skip(18L);
