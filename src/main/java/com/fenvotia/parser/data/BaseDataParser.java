@@ -68,7 +68,7 @@ public class BaseDataParser {
 
 
         // The time of day is fixed at 00:00:00.
-        Date date = new Date(yearTemp, Integer.parseInt(month), Integer.parseInt(day), 0, 0, 0);
+        Date date = new Date(yearTemp, Integer.parseInt(month) - 1, Integer.parseInt(day), 0, 0, 0);
 
         String tempStr = "";
         tempStr = sdf.format(date);
