@@ -115,10 +115,10 @@ public class HTDataParser extends BaseDataParser {
             HtDetectionArea area =  htComponent.getDetail().getDetectionAreas().get(i);
             areaIDArr.put(i+1);
             try {
-        		aveRebArr.put(area.getAvgReboundVal()!=null?area.getAvgReboundVal().floatValue():0);
-        		carbonArr.put(area.getCarbonizeLen()!=null?area.getCarbonizeLen().floatValue():0);
+        		aveRebArr.put(area.getAvgReboundVal()==null ? 0 : (area.getAvgReboundVal().isNaN()? 0 : area.getAvgReboundVal().floatValue()));
+        		carbonArr.put(area.getCarbonizeLen()==null ? 0 : (area.getCarbonizeLen().isNaN()? 0 : area.getCarbonizeLen().floatValue()));
         		angleModRebArr.put(area.getAngleCorrectVal()==null ? 0 : (area.getAngleCorrectVal().isNaN()? 0 : area.getAngleCorrectVal().floatValue()));
-        		faceModRebArr.put(area.getPouringSideCorrectVal()!=null?area.getPouringSideCorrectVal().floatValue():0);
+        		faceModRebArr.put(area.getPouringSideCorrectVal()==null ? 0 : (area.getPouringSideCorrectVal().isNaN()? 0 : area.getPouringSideCorrectVal().floatValue()));
         		strengthArr.put(area.getStrength()==null?0:(area.getStrength().isNaN()? 0 : area.getStrength().floatValue()));
         		modStrengthArr.put(area.getCoreStrength()==null?0:(area.getCoreStrength().isNaN()? 0 : area.getCoreStrength().floatValue()));
         		pumpArr.put(area.getPump()!=0?area.getPump():0);
