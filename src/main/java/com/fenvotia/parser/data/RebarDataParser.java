@@ -127,7 +127,7 @@ public class RebarDataParser extends BaseDataParser {
         // 合格点数
         jsonObject.put("qualifiedCount", getQualifiedPntNum());
         // 合格率
-        jsonObject.put("passRate", getQualifiedPntNum() * 100 / steelEleComponentStatis.getPntNum().shortValue());
+        jsonObject.put("passRate", steelEleComponentStatis.getPntNum().shortValue() == 0 ? 0 : getQualifiedPntNum() * 100 / steelEleComponentStatis.getPntNum().shortValue());
         param.compoentJson = jsonObject.toString();
         return param;
     }
@@ -224,7 +224,7 @@ public class RebarDataParser extends BaseDataParser {
         // shorter. Size 7 with step 3 gives [0,3), [3,6) and [6,7). The views are backed by
         // targetList, so changes to it show through. An empty list gives an empty result.
         List<List<T>> sliceList = new ArrayList<>();
-        if (!targetList.isEmpty()) {
+        if (targetList != null && !targetList.isEmpty()) {
             for (int i = 0; i < targetList.size(); i = i + step) {
                 int end = i + step;
                 // subList由from指定的索引（包括）和toIndex指定的索引（排除）之间的列表视图
@@ -319,17 +319,18 @@ public class RebarDataParser extends BaseDataParser {
                         switch (rebarData) {
                             case THICKDATA:
                                 // 检测点保护层厚度信息
-                                if (i == 0) {
-                                    int positiont = detectionPoints.get(i + 1).getPosition();
-                                    int position1 = detectionPoints.get(i).getPosition();
+                                if (detectionPoints.size() == 1) {
+                                } else if (i == 0) {
+                                    Integer positiont = detectionPoints.get(i + 1).getPosition();
+                                    Integer position1 = detectionPoints.get(i).getPosition();
                                 } else if (i == detectionPoints.size() - 1) {
-                                    int position = detectionPoints.get(i).getPosition();
-                                    int position1 = detectionPoints.get(i - 1).getPosition();
+                                    Integer position = detectionPoints.get(i).getPosition();
+                                    Integer position1 = detectionPoints.get(i - 1).getPosition();
                                 } else {
-                                    int position2 = detectionPoints.get(i + 1).getPosition();
-                                    int position = detectionPoints.get(i).getPosition();
-                                    int position1 = detectionPoints.get(i).getPosition();
-                                    int position3 = detectionPoints.get(i - 1).getPosition();
+                                    Integer position2 = detectionPoints.get(i + 1).getPosition();
+                                    Integer position = detectionPoints.get(i).getPosition();
+                                    Integer position1 = detectionPoints.get(i).getPosition();
+                                    Integer position3 = detectionPoints.get(i - 1).getPosition();
                                 }
                                 value = detectionPointEntity.getThick();
                                 break;
