@@ -172,7 +172,7 @@ public class ZPWDataParser extends BaseDataParser {
       // 均质性（1,Ⅰ；2,Ⅱ；3,Ⅲ；4,Ⅳa；5,Ⅳb,6,N；）
       jsonObject1.put("homogeneity", 1);
       // 缺陷顶部深度
-      jsonObject1.put("depth", ZPWPubUtil.GetMaxData(zpwJson, i - 1, 5));
+      jsonObject1.put("depth", ZPWPubUtil.GetMaxData(zpwJson, i, 5));
       // 曲线数据
       jsonObject1.put("curve", getSonicWaveFaceData(i));
       jsonArray1.put(jsonObject1);
