@@ -170,7 +170,7 @@ public class ZitDataParser extends BaseDataParser {
         jLowStrain.put("PileTop", zitJson.PileTop);
         jLowStrain.put("PileBot", zitJson.BottomType);
         jLowStrain.put("DelayPoints", zitJson.DelayPoints);
-        jLowStrain.put("SamplePoints", zitJson.SmoothingPoints);
+        jLowStrain.put("SamplePoints", zitJson.SamplingLength);
         jLowStrain.put("WaveData", getData(0, i));
 
         return jLowStrain;
