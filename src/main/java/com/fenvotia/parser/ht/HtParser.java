@@ -104,7 +104,7 @@ public class HtParser {
             temp = new byte[1];
             in.read(temp);
             side = getComponentName(temp).trim();
-            component.setIsPump("1".endsWith(side));
+            component.setIsPump("1".equals(side));
             temp = new byte[1];
             in.read(temp);
             int max = (temp[0] & 0xff);
