@@ -73,7 +73,7 @@ public class CarbonizeLens {
 				if (deviation > 2) {
 					for (int i = 0; i < srcCarbonizeLens.size(); i++) {
 						Float item = srcCarbonizeLens.get(i);
-						if (item == null) {
+						if (item == null || item == -1f) {
 							carbonizeLens.set(i, avgCarbonizeLen);
 						}
 					}
