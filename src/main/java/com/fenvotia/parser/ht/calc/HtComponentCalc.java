@@ -331,7 +331,7 @@ public class HtComponentCalc {
                     carbonizeLen3 = 0;
                 }
             } else {
-                ++carbonize;
+                if (i < 3) ++carbonize;
                 if (i == 0) {
                     carbonizeLen1 = cLen;
                 } else if (i == 1) {
