@@ -72,9 +72,9 @@ public class ReboundCalculator {
             }
             reboundVals = validVals;
         }
-        // Any count other than 16 or 10, after trimming for rules 23 and 27, stores all-zero
+        // Any count other than 16, or 10 after trimming for rules 23 and 27, stores all-zero
         // results and skips the rest.
-        if (reboundVals.length != 16 && reboundVals.length != 10){
+        if (reboundVals.length != (isOnlyTenTestPnts() ? 10 : 16)){
             areaData.setCalcResults(0F,0F,0F,0F,0F);
             return;
         }
@@ -239,7 +239,7 @@ public class ReboundCalculator {
                     // The pump table is keyed by the rounded strength × 10. Its value is a
                     // multiplier, applied only when the carbonize length is 1 or more.
                     Float carbonizeConvertStrength = reboundCalcParam.strengthPumpConvertParam.getVal(carbonizeStrength1 * 10,String.valueOf(carbonizeLen * 10));
-                    carbonizeStrength1 *= carbonizeConvertStrength;
+                    if (carbonizeConvertStrength != null) carbonizeStrength1 *= carbonizeConvertStrength;
                 }
                 areaStrength = carbonizeStrength1;
                 break;
@@ -277,8 +277,8 @@ public class ReboundCalculator {
 
         switch (reboundCalcParam.coreCorrectMethod) {
             case 0:
-                int sumStrength=0;
-                int sumCoreAreaVal=0;
+                float sumStrength=0;
+                float sumCoreAreaVal=0;
                 int validCoreCount=0;
                 for(int i=0;i<componentDataAreaDatas.size();i++){
                     AreaData areaData = componentDataAreaDatas.get(i);
@@ -297,11 +297,11 @@ public class ReboundCalculator {
                 if(validCoreCount==0){
                     return;
                 }
-                int averageStrength=(int)(sumStrength/validCoreCount);
-                int averageCoreStrength=(int)(sumCoreAreaVal/validCoreCount);
+                float averageStrength=sumStrength/validCoreCount;
+                float averageCoreStrength=sumCoreAreaVal/validCoreCount;
                 // The core-minus-rebound difference is added to every area, with or without a
                 // core. The result goes to calcStrength; strength itself is untouched.
-                int coreCorrectVal=averageCoreStrength-averageStrength;
+                float coreCorrectVal=averageCoreStrength-averageStrength;
                 coreCorrectFactor=ReboundCalcUtil.toFixed1(coreCorrectVal,1);
                 for(int j=0;j<componentDataAreaDatas.size();j++){
                     AreaData areaData = componentDataAreaDatas.get(j);
@@ -668,7 +668,7 @@ public class ReboundCalculator {
             if (validMum > 1) {
                 sumVal = sumVal - validMum * averageStrength * averageStrength;
                 double InterDeviation = sumVal / (validMum - 1);
-                standardDeviation = (float) Math.sqrt(InterDeviation);
+                if (InterDeviation >= 0) standardDeviation = (float) Math.sqrt(InterDeviation);
             }
 
         }
