@@ -52,7 +52,7 @@ public class ShangDongReboundCalculator extends ReboundCalculator{
 				if(newCount < 3){
 					break ;
 				}else{
-					ReboundCalculator.AreaStrengthStatis areaStrengthStatis = calcAreaMaxMinAndAvgStrength(newStrength) ;
+					ReboundCalculator.AreaStrengthStatis areaStrengthStatis = calcAreaMaxMinAndAvgStrength(new ArrayList<Float>(newStrength.subList(0, newCount))) ;
 					minStrength = areaStrengthStatis.minStrength ;
 					maxStrength = areaStrengthStatis.maxStrength ;
 					avgStrength = areaStrengthStatis.avgStrength ;
