@@ -162,7 +162,7 @@ public class CImportData5 extends BaseParserUtil {
                         && (s16Thick <= RebarTableUtils.getInstance().RebarSpecificationThicknessSpacingTable(u8UpperIndex,180-s16MinAngle).byteValue()))
                 {
                     // The starting guess is clamped to 2 so that i never goes negative, and the
-                    // loop tries four bands around it. A reading of 36 gives 3 and tries bands
+                    // loop tries up to four bands around it. A reading of 36 gives 3 and tries bands
                     // 1..4; 10 gives 0, clamped to 2, and tries 0..3.
                     u8Thick = (byte)((s16Thick-6)/10);
                     if (u8Thick < 2)
@@ -170,7 +170,7 @@ public class CImportData5 extends BaseParserUtil {
                         u8Thick = 2;
                     }
                     /*保证有前后2组数据可选*/
-                    for (int i = u8Thick-2;i < u8Thick+2;i++)
+                    for (int i = u8Thick-2;i < u8Thick+2 && i < 7;i++)
                     {
                         if ((s16Thick >= RebarTableUtils.getInstance().RebarSpecificationThicknessSpacingTable(u8LowIndex+i,180-s16MinAngle).byteValue())
                                 && (s16Thick <= RebarTableUtils.getInstance().RebarSpecificationThicknessSpacingTable(u8LowIndex+i+1,180-s16MinAngle).byteValue()))
@@ -179,6 +179,10 @@ public class CImportData5 extends BaseParserUtil {
                             bFind = true;
                             break;
                         }
+                    }
+                    if (u8Thick > 6)
+                    {
+                        u8Thick = 6;
                     }
 
                 }
