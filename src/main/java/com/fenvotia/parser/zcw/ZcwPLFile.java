@@ -238,18 +238,18 @@ public class ZcwPLFile extends BaseParserUtil {
         componet.setCastingDate(plFilesData.EntrustingDate);
         List<CrackDepthComponetPoint> points = new ArrayList<>();
         List<ZpwTestDataSectionDataJson> sectionDataList = plFilesData.Test_Sections_Data;
-        if (sectionDataList.size()>0){
+        if (sectionDataList != null && sectionDataList.size()>0){
             componet.setCracksCount(sectionDataList.size());
+            List<CrackDepthArea> list=new ArrayList<>();
             for (int i=0;i<sectionDataList.size();i++){
-                List<CrackDepthArea> list=new ArrayList<>();
                 List<ZpwCUltraDataJson> ultraList=sectionDataList.get(i).UltraData;
                 CrackDepthArea depthArea=new CrackDepthArea();
                 depthArea.setIndex(i+1);
                 try{
                     for(ZpwCUltraDataJson ultraItem:ultraList) {
-                        list.add(depthArea);
                         points.add(toCracksComponetPoint(ultraItem, depthArea));
                     }
+                    list.add(depthArea);
                     componet.setCracksCount(list.size());
                     componet.setCracks(list);
                     componet.setPoints(points);
