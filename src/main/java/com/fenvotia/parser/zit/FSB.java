@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Parser for ZIT and PTE pile test files. Every header read overwrites nVerFlag, so one instance
@@ -67,7 +68,7 @@ public class FSB extends BaseParserUtil {
                 fTemp = getFloat(dis);
                 // Samples are rounded to five decimals through text formatting, so 1.234567f is
                 // stored as 1.23457.
-                pdata.data.add(Float.valueOf(String.format("%.5f", fTemp)));
+                pdata.data.add(Float.valueOf(String.format(Locale.ROOT, "%.5f", fTemp)));
             }
         } else {
             // Without the extended block, the V3 zone loop below has no count.
@@ -91,7 +92,7 @@ public class FSB extends BaseParserUtil {
                 // Version 1 files hold no zone data. The 512 zeros are built without reading any
                 // bytes, so the stream position is unchanged.
                 for (int k = 0; k < 512; k++) {
-                    zone.add(Float.valueOf(String.format("%.5f", 0.0)));
+                    zone.add(Float.valueOf(String.format(Locale.ROOT, "%.5f", 0.0)));
                 }
                 bht = getShort(dis);
                 ns = getShort(dis);
@@ -108,7 +109,7 @@ public class FSB extends BaseParserUtil {
                 // Reads nTemp / 2 floats. With nTemp from the extended block this is 512 when the
                 // stored count was zero.
                 for (int k = 0; k < nTemp / 2; k++) {
-                    zone.add(Float.valueOf(String.format("%.5f", getFloat(dis))));
+                    zone.add(Float.valueOf(String.format(Locale.ROOT, "%.5f", getFloat(dis))));
                 }
                 bht = getShort(dis);
                 ns = getShort(dis);
@@ -291,6 +292,7 @@ public class FSB extends BaseParserUtil {
             if(name.endsWith(".ZIT")){
                 FileInputStream fis = new FileInputStream(srcFile);
                 DataInputStream dis = new DataInputStream(fis);
+                try {
                 ZitPileInfoRead(dis, data);
                 // Local mapping of 3, 2 and 1, separate from the field. pileDataRead picks its
                 // layout from the field set in ZitPileInfoRead.
@@ -334,15 +336,21 @@ public class FSB extends BaseParserUtil {
                     data.BlowData.add(temp);
                 }
 
-                dis.close();
-                fis.close();
+                } finally {
+                    dis.close();
+                    fis.close();
+                }
             }else if(name.endsWith(".PTE")){
                 // 加载pte文件
                 // PTE文件对象
                 CPitFile PitFile = new CPitFile();
                 FileInputStream PTE_FIS = new FileInputStream(srcFile);
                 DataInputStream PTE_DIS = new DataInputStream(PTE_FIS);
-                PitFile.Load(PTE_DIS);
+                try {
+                    PitFile.Load(PTE_DIS);
+                } finally {
+                    PTE_DIS.close();
+                }
                 CPitFileConvertZitJson(PitFile, data);
             }
         }catch(Exception exp){
