@@ -70,7 +70,7 @@ public class CDsp {
                 for (i=0; i<=N; i++) {
                     int x = i - N/2;
                     if (x != 0) {
-                        double x1 = -x*x*delt*delt*-0.5/(s*s);
+                        double x1 = -x*x*delt*delt*0.5/(s*s);
                         x1 = Math.exp(x1);
                         cmpx[x>0?(i-1):i].x = x1*Math.cos(2*x*delt/s);
                         cmpx[x>0?(i-1):i].y = x1*Math.sin(2*x*delt/s);
@@ -111,7 +111,7 @@ public class CDsp {
         for (int i = 1; i < Num; i++) if (vmax < Math.abs(in[i])) vmax = Math.abs(in[i]);
         // The small offset keeps an all-zero input from dividing by zero.
         vmax = vleft / (vmax + 0.000001);
-        for (int i = 1; i < Num; i++) in[i] = in[i] * vmax;
+        for (int i = 0; i < Num; i++) in[i] = in[i] * vmax;
     }
 
     // Centred convolution with the signal mirrored at its edges.
