@@ -443,6 +443,7 @@ public class CPileAnalyze extends CAnalyzeFSB {
         float allmax = (Float) result[0];
         int curx = ((Integer) result[1]).intValue();
         int nLen = pData.nSaveLen;
+        float fAmplifyIn = pData.fAmplify;
 
         int NPNT = nLen;
         float[] fVFreqInput = new float[NPNT];
@@ -468,7 +469,7 @@ public class CPileAnalyze extends CAnalyzeFSB {
         if (num1 < 1.0E-4F)
             pData.fAmplify = 1.0F;
         else
-            pData.fAmplify = allmax * pData.fAmplify / num1;
+            pData.fAmplify = allmax * fAmplifyIn / num1;
     }
 
     public void ZitFilterOneWave(short filttype, float LowF, float HighF, CPileData pData) {
@@ -894,6 +895,7 @@ public class CPileAnalyze extends CAnalyzeFSB {
         short nCursorX = pResult.nCursorX;
 
         pZitFile.arrPileResult.set(nCurWave, pZitFile.arrPileData.get(nCurWave));
+        pResult = pData;
         pResult.nDispNap = (short) nDispNap;
         pResult.fDispNap = fDispNap;
         pResult.fPileTop = fPileTop;
