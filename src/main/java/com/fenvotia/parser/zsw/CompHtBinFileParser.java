@@ -58,9 +58,11 @@ public class CompHtBinFileParser {
 			ZSWHtdParser htdHandle = new ZSWHtdParser();
 
 			HtComponent htFile = htdHandle.parse(zpwJson.Version, in);
-			zswFile.setRuleCurve(getruleCurve(htFile.getnProcMethod()));
-			zswFile.setMethodFlag(htFile.getMethodFlag());
-			zswFile.setSpeedCor(htFile.getfSpeedCor());
+			if (htFile != null) {
+				zswFile.setRuleCurve(getruleCurve(htFile.getnProcMethod()));
+				zswFile.setMethodFlag(htFile.getMethodFlag());
+				zswFile.setSpeedCor(htFile.getfSpeedCor());
+			}
 
 			//读取超声波形数据
 			readZpwJson(zpwJson, zswFile,htFile);
@@ -170,7 +172,9 @@ public class CompHtBinFileParser {
 		// The component-level speed is always cleared; each point carries its own area's speeds.
 		zswFile.setAveVel(null);
 		zswFile.setDataFlag((int) zpwJson.DataFlag);
-		zswFile.setDetectionDate(component.getDetectionDate());
+		if (component != null) {
+			zswFile.setDetectionDate(component.getDetectionDate());
+		}
 
 		List<HtDetectionArea> detectionAreas = new ArrayList<HtDetectionArea>();
 		if (component != null && component.getDetail()!=null && !component.getDetail().getDetectionAreas().isEmpty()) {
@@ -180,6 +184,7 @@ public class CompHtBinFileParser {
 		//循环试验段
 		List sectionList = zpwJson.Test_Sections_Data;
 		if (sectionList.size()>0) {
+			List<CompHtComponentPoint> allPoints = new ArrayList<CompHtComponentPoint>();
 			for (int i = 0; i < sectionList.size(); i++) {
 				ZpwTestDataSectionDataJson sectionDataJson = (ZpwTestDataSectionDataJson)sectionList.get(i);
 				List<CompHtComponentPoint> points = new ArrayList<CompHtComponentPoint>();
@@ -195,9 +200,10 @@ public class CompHtBinFileParser {
 						points.add(point);
 					}
 					
-					// Each section replaces the list, so only the last section that converts fully
-					// remains.
-					zswFile.setPoints(points);
+					// Each section that converts fully is appended to the points of the earlier
+					// sections.
+					allPoints.addAll(points);
+					zswFile.setPoints(allPoints);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
