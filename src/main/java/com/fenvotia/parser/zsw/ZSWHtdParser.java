@@ -25,13 +25,13 @@ public class ZSWHtdParser extends BaseParserUtil{
 	 */
 	public HtComponent parse(String version, File file) throws DataParseException {
 
-		try {
-			FileInputStream is;
-			is = new FileInputStream(file);
+		try (FileInputStream is = new FileInputStream(file)) {
 			DataInputStream in = new DataInputStream(is);
 			return this.parse(version, in);
 
 		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
 			e.printStackTrace();
 		}		 
 		return null;
@@ -119,7 +119,7 @@ public class ZSWHtdParser extends BaseParserUtil{
 				detectionRecord.setTestsurface2(sTestSurFlag2.intValue());
 
 				Short pumpFlag=getShort(in);
-				detectionRecord.setIsPump(Boolean.valueOf(pumpFlag + ""));
+				detectionRecord.setIsPump(Boolean.valueOf(pumpFlag.intValue() != 0));
 				//湿度
 				Short sHumidity=getShort(in);
 				//表面粗糙度
