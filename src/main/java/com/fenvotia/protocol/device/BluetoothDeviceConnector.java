@@ -48,6 +48,8 @@ public class BluetoothDeviceConnector extends DeviceConnector {
                             Method m = mCurrentUsedBluetooth.getClass().getMethod("createRfcommSocket", int.class);
                             mSocket = (BluetoothSocket) m.invoke(mCurrentUsedBluetooth, 1);
                             mSocket.connect();
+                            isConnectSuc = true;
+                            break;
                         } catch (Exception er) {
                             try {
                                 mSocket.close();
@@ -74,7 +76,9 @@ public class BluetoothDeviceConnector extends DeviceConnector {
                     }
                 }
                 // Reports false when no attempt connected or the streams could not be obtained.
-                onConnect(isStreamReady);
+                if (!isStreamReady) {
+                    onConnect(false);
+                }
             }
         }).start();
     }
