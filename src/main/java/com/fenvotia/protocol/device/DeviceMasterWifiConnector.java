@@ -12,6 +12,7 @@ public class DeviceMasterWifiConnector extends DeviceConnector {
     private final int port;
     private ServerSocket mServerSocket;
     private Socket mSocket;
+    private volatile boolean mClosed;
 
     public DeviceMasterWifiConnector(int port, OnDeviceConnectStatusListener listener) {
         super(listener);
@@ -20,14 +21,27 @@ public class DeviceMasterWifiConnector extends DeviceConnector {
 
     @Override
     public void startConnect() {
+        mClosed = false;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    mServerSocket = new ServerSocket();
+                    ServerSocket serverSocket = new ServerSocket();
+                    synchronized (DeviceMasterWifiConnector.this) {
+                        mServerSocket = serverSocket;
+                        if (mClosed) {
+                            serverSocket.close();
+                        }
+                    }
                     mServerSocket.setReuseAddress(true);
                     mServerSocket.bind(new InetSocketAddress(port));
-                    mSocket = mServerSocket.accept();
+                    Socket socket = mServerSocket.accept();
+                    synchronized (DeviceMasterWifiConnector.this) {
+                        mSocket = socket;
+                        if (mClosed) {
+                            socket.close();
+                        }
+                    }
                     mInputStream = mSocket.getInputStream();
                     mOutputStream = mSocket.getOutputStream();
                     onReConnectSuc();
@@ -44,7 +58,8 @@ public class DeviceMasterWifiConnector extends DeviceConnector {
     }
 
     @Override
-    public void closeConnect() {
+    public synchronized void closeConnect() {
+        mClosed = true;
         try {
             if (mSocket != null) {
                 mSocket.close();
