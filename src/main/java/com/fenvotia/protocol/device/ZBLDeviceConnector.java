@@ -125,7 +125,7 @@ public class ZBLDeviceConnector implements OnDeviceConnectStatusListener, OnFile
                 // An explicit device wins over the MAC address.
                 if (deviceType.getDevice() != null) {
                     startBluetooth(deviceType.getDevice());
-                } else if (!TextUtils.isEmpty(deviceType.getBlutoothMacAddress())) {
+                } else if (BluetoothAdapter.checkBluetoothAddress(deviceType.getBlutoothMacAddress())) {
                     BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(deviceType.getBlutoothMacAddress());
                     startBluetooth(device);
                 } else {
@@ -364,14 +364,10 @@ public class ZBLDeviceConnector implements OnDeviceConnectStatusListener, OnFile
     }
 
     /**
-     * T750 reports login success itself, then hands the streams to T750Device. T750Device sends
+     * T750 hands the streams to T750Device; login success follows from onConnect. T750Device sends
      * its data back through onDate.
      */
     private void startT750Receive() {
-        if (zblRecvDevMsgListener != null) {
-            //设备连接成功
-            zblRecvDevMsgListener.onDeviceStatus(MessageCode.DEVICE_LOGIN_SUCCEED_CODE);
-        }
         t750Device=new T750Device(bluetoothDeviceConnector.getmInputStream(),bluetoothDeviceConnector.getmOutputStream(),ZBLDeviceConnector.this);
     }
 
@@ -461,15 +457,18 @@ public class ZBLDeviceConnector implements OnDeviceConnectStatusListener, OnFile
                     Message message = Message.obtain();
                     message.what = CONNSUCCEEDED;
                     message.obj = bluetoothDevice;
-                    // handleMessage is called directly, so it runs on this worker thread, not on
-                    // the handler's looper.
-                    myHanlder.handleMessage(message);
+                    // The message is sent to the handler, so it is handled on the handler's
+                    // looper, not on this worker thread.
+                    myHanlder.sendMessage(message);
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
+                    onEorre(MessageCode.BLUETOOTH_DEVICE_NULL_CODE);
                 } catch (InvocationTargetException e) {
                     e.printStackTrace();
+                    onEorre(MessageCode.BLUETOOTH_DEVICE_NULL_CODE);
                 } catch (NoSuchMethodException e) {
                     e.printStackTrace();
+                    onEorre(MessageCode.BLUETOOTH_DEVICE_NULL_CODE);
                 }
             }
         }).start();
@@ -501,6 +500,8 @@ public class ZBLDeviceConnector implements OnDeviceConnectStatusListener, OnFile
     private void addPairedDevice() {
         // Only already bonded devices are listed.
         Set<BluetoothDevice> bluetoothDevices = bluetoothAdapter.getBondedDevices();
+        booth.clear();
+        bluetoothNames.clear();
         if (bluetoothDevices.size() > 0) {
             for (BluetoothDevice bluetoothDevice : bluetoothDevices) {
                 booth.add(bluetoothDevice);
