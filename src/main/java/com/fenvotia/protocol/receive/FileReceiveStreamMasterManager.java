@@ -26,7 +26,7 @@ public class FileReceiveStreamMasterManager extends FileReceiveManager implement
 
     private Integer mDeviceType;
 
-    private Boolean misFileReceiveThreadStop = false;
+    private volatile Boolean misFileReceiveThreadStop = false;
 
     private FileReceiveStreamMasterManager() {
     }
