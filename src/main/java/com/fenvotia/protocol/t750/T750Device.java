@@ -9,7 +9,9 @@ import java.io.OutputStream;
 
 public class T750Device {
 
-    private boolean mThreadExit = false;
+    private volatile boolean mThreadExit = false;
+
+    private byte[] pendingBuf = new byte[0];
 
 
     private OutputStream outputStream;
@@ -21,8 +23,8 @@ public class T750Device {
         this.inputStream = inputStream;
         this.outputStream = outputStream;
         this.deviceListeren = deviceListeren;
-        socketInputStream(inputStream);
         mThreadExit = false;
+        new Thread(() -> socketInputStream(inputStream)).start();
 
     }
 
@@ -44,6 +46,7 @@ public class T750Device {
                     }
                 } catch (IOException ex) {
                     ex.printStackTrace();
+                    break;
                 }
             }
 
@@ -95,11 +98,15 @@ public class T750Device {
     public byte[] RecvT750(InputStream inputStream, byte[] pClossBuf) throws IOException {
 
         byte[] buff = new byte[8];
-        int alreadyRead = inputStream.read(buff, 0, 8); //已读取的数据长度
+        int pendingLen = pendingBuf.length;
+        System.arraycopy(pendingBuf, 0, buff, 0, pendingLen);
+        pendingBuf = new byte[0];
+        int alreadyRead = inputStream.read(buff, pendingLen, 8 - pendingLen); //已读取的数据长度
         //仅仅收到Close 标识,则结束
-        if (alreadyRead == 1 || alreadyRead < 0) {
+        if ((alreadyRead == 1 && pendingLen == 0) || alreadyRead < 0) {
             return null;
         }
+        alreadyRead += pendingLen;
         int readLen;
         //数据不满足8字节,循环获取
         for (int remain = 8 - alreadyRead; remain > 0; remain -= readLen) {
@@ -116,6 +123,7 @@ public class T750Device {
         int start = FindT750Start(buff, 8);
         // 寻找起始符失败，退出读取
         if (start == -1) {
+            pendingBuf = new byte[]{buff[6], buff[7]};
             return null;
         }
         int msgLen = (buff[start + 2] & 0xFF) + 6;
@@ -123,6 +131,10 @@ public class T750Device {
         int cursor = Math.min(8 - start, msgLen); //复制下标
         int remain = msgLen - cursor; //剩余长度
         System.arraycopy(buff, start, msgbuf, 0, cursor);
+        if (start + msgLen < 8) {
+            pendingBuf = new byte[8 - start - msgLen];
+            System.arraycopy(buff, start + msgLen, pendingBuf, 0, pendingBuf.length);
+        }
         int recvLen;
         for (; remain > 0; remain -= recvLen) {
             byte[] buff_recv = new byte[remain];
