@@ -224,9 +224,9 @@ public class FileUtil {
         }
         try {
             desFile.createNewFile();
-            FileOutputStream fos = new FileOutputStream(desFile);
-            fos.write(btBytes);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(desFile)) {
+                fos.write(btBytes);
+            }
             result = true;
         } catch (IOException e) {
             e.printStackTrace();
@@ -262,7 +262,7 @@ public class FileUtil {
 
         try {
             desFile.createNewFile();
-            FileOutputStream fos = new FileOutputStream(desFile);
+            try (FileOutputStream fos = new FileOutputStream(desFile)) {
 
             fos.write(btBytes);
 
@@ -276,6 +276,7 @@ public class FileUtil {
             fos.close();
 
             return dataJson;
+            }
         } catch (IOException e) {
             Log.i("FileError", "writeBytesToJson: IOException" + e.getMessage());
             e.printStackTrace();
@@ -303,10 +304,10 @@ public class FileUtil {
             return null;
         } else {
             try {
-                FileInputStream fis = new FileInputStream(filePath);
-                btBuffer = new byte[fis.available()];
-                fis.read(btBuffer);
-                fis.close();
+                try (FileInputStream fis = new FileInputStream(filePath)) {
+                    btBuffer = new byte[fis.available()];
+                    fis.read(btBuffer);
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 return null;
