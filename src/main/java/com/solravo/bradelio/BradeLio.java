@@ -976,7 +976,7 @@ public abstract class BradeLio {
                 System.arraycopy(remainder, 0, data, 0, remainder.length);
             }
             if (bytes.length != 0) {
-                System.arraycopy(bytes, 0, data, buffer.remainder.length, bytes.length);
+                System.arraycopy(bytes, 0, data, remainder.length, bytes.length);
             }
             // The remainder is reset before splitting and set again only when an unterminated tail
             // is left.
