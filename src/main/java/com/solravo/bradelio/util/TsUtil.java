@@ -61,6 +61,7 @@ public class TsUtil {
         listCoords.add(positions.get(i));
       }else {
         if (positions.get(i).valid) {
+          listStations.add(positions.get(i));
           listAvalibCoord.add(positions.get(i));
         } else {
           listCoords.add(positions.get(i));
@@ -475,8 +476,8 @@ public class TsUtil {
     // Returns "" for a null or missing file and after any read error.
     String content = "";
     if (file != null && file.exists()) {
+      FileInputStream fis = null;
       try {
-        FileInputStream fis = null;
         fis = new FileInputStream(file);
         byte[] buffer = new byte[fis.available()];
         fis.read(buffer);
@@ -488,6 +489,14 @@ public class TsUtil {
           e.printStackTrace();
         } catch (Exception e2) {
           e2.printStackTrace();
+        }
+      } finally {
+        if (fis != null) {
+          try {
+            fis.close();
+          } catch (IOException e3) {
+            e3.printStackTrace();
+          }
         }
       }
     }
@@ -532,6 +541,21 @@ public class TsUtil {
         e2.printStackTrace();
       }
       return false;
+    } finally {
+      try {
+        if (osw != null) {
+          osw.close();
+        }
+      } catch (IOException e3) {
+        e3.printStackTrace();
+      }
+      try {
+        if (fos != null) {
+          fos.close();
+        }
+      } catch (IOException e4) {
+        e4.printStackTrace();
+      }
     }
   }
 
