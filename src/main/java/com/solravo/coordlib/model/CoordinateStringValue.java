@@ -23,11 +23,11 @@ public class CoordinateStringValue {
 
         if (value % 1 == 0) {
             decimal = 0;
-        } else if (value * 10 % 1 == 0) {
+        } else if (Double.parseDouble(formatDouble2String(value, 1)) == value) {
             decimal = 1;
-        } else if (value * 100 % 1 == 0) {
+        } else if (Double.parseDouble(formatDouble2String(value, 2)) == value) {
             decimal = 2;
-        } else if (value * 1000 % 1 == 0) {
+        } else if (Double.parseDouble(formatDouble2String(value, 3)) == value) {
             decimal = 3;
         } else {
             decimal = 4;
