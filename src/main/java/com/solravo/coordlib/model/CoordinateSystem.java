@@ -244,12 +244,13 @@ public class CoordinateSystem {
     }
 
     /**
-     * Clears both cached ellipsoids but keeps any cached projection.
+     * Clears both cached ellipsoids and the cached projection.
      */
     public void setEllipsoid(EllipsoidEnum ellipsoid) {
         this.ellipsoid = ellipsoid;
         targetEllipsoid = null;
         targetEllipsoidWithProjAlt = null;
+        targetProjection = null;
     }
 
     public CoordinateSystem setName(String name) {
