@@ -676,18 +676,8 @@ public class CoordinateSystemUtil {
     public static CoordinateSystem importCoordSysStringFile(File filePath) {
         CoordinateSystem cs = null;
 
-        // This text-format import reads coordinate_system.json first and feeds it to the text
-        // parser. When that file exists its result is returned as is, even null, and
-        // coordinate_system.txt is not read.
-        File file = new File(filePath, "coordinate_system.json");
-        if (file.exists() && !file.isDirectory()) {
-            String cs_to_string = FileUtils.readFileText(file, "UTF-8");
-            cs = importCoordSysString(cs_to_string);
-            return cs;
-        }
-
-        // Reached only when no coordinate_system.json file exists; null if neither file does.
-        file = new File(filePath, "coordinate_system.txt");
+        // This text-format import reads only coordinate_system.txt; null if that file is missing.
+        File file = new File(filePath, "coordinate_system.txt");
         if (file.exists() && !file.isDirectory()) {
             String cs_to_string = FileUtils.readFileText(file, "UTF-8");
             cs = importCoordSysString(cs_to_string);
