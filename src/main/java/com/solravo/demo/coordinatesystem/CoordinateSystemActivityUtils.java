@@ -51,14 +51,20 @@ public class CoordinateSystemActivityUtils{
             }
         }
 
+        Fragment restored = activity.getSupportFragmentManager()
+                .findFragmentById(R.id.activity_coordinate_system_fragment);
         // Covers both a launch without extras and newInstance returning null.
-        if (fragment == null) {
+        if (restored != null) {
+            fragment = restored;
+        } else if (fragment == null) {
             fragment = new CoordinatorSystemFragment();
         }
-        activity.getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.activity_coordinate_system_fragment, fragment)
-                .commit();
+        if (restored == null) {
+            activity.getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.activity_coordinate_system_fragment, fragment)
+                    .commit();
+        }
         // The lambdas need an effectively final copy of the reassigned variable.
         Fragment finalFragment = fragment;
         activity.findViewById(R.id.activity_coordinate_system_btn_quit)
