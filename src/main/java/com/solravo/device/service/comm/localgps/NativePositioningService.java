@@ -168,6 +168,9 @@ public class NativePositioningService extends Service {
 
                 // Live updates always come from GPS, even when the seed came from the network
                 // provider.
+                if (nativeListener != null) {
+                    locationManager.removeUpdates(nativeListener);
+                }
                 nativeListener = new NativeLocationListener(this);
 
                 //设置locationListener，最小时间间隔0，最小移动距离0米，更新坐标信息
