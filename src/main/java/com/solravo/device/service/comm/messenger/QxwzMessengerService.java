@@ -72,6 +72,8 @@ public class QxwzMessengerService extends Service {
 	 */
 	private Messenger serverMessenger = null;
 
+	private boolean isBound = false;
+
 	/**
 	 * 客户端的Handler
 	 */
@@ -434,7 +436,7 @@ public class QxwzMessengerService extends Service {
 
 		try {
 			Log.d("Client","客户端调用bindService方法");
-			bindService(intent, serviceConnection, BIND_AUTO_CREATE);
+			isBound = bindService(intent, serviceConnection, BIND_AUTO_CREATE);
 		}catch (Exception e){
 			e.printStackTrace();
 			Log.e("Client",e.getMessage());
@@ -455,7 +457,10 @@ public class QxwzMessengerService extends Service {
             Bundle bundle = new Bundle();
             bundle.putString("type", "exitGnssServer");
             sendBundle(bundle);
+        }
+        if (isBound) {
             unbindService(serviceConnection);
+            isBound = false;
         }
 
 		EventBus.getDefault().unregister(this);
