@@ -84,8 +84,8 @@ public class OTGCommService extends Service implements ServiceConnection, UsbRea
     /**
      * A null permissionGranted marks a fresh attempt, which may ask the user for USB permission. A
      * non-null value comes back from permissionReceiver, so a refusal ends in a toast instead of a
-     * second request. Every attached device is visited, and any device without a driver or
-     * connection ends the whole attempt.
+     * second request. Attached devices are visited until one connects. A device without a driver
+     * is skipped, and one without a port or connection ends the whole attempt.
      */
     public final void connect(Boolean permissionGranted) {
         UsbDeviceConnection usbConnection;
@@ -110,9 +110,9 @@ public class OTGCommService extends Service implements ServiceConnection, UsbRea
 
             if (driver == null) {
                 ToastUtils.showShort("connection failed: no driver for device");
-                return;
+                continue;
             }
-            if (driver.getPorts().size() < 0) {
+            if (driver.getPorts().size() < 1) {
                 ToastUtils.showShort("connection failed: not enough ports at device");
                 return;
             }
@@ -123,7 +123,8 @@ public class OTGCommService extends Service implements ServiceConnection, UsbRea
             // The result comes back as a grantUsbAction broadcast. permissionReceiver then calls
             // connect again with a non-null flag.
             if (usbConnection == null && permissionGranted == null && !usbManager.hasPermission(driver.getDevice())) {
-                PendingIntent usbPermissionIntent = PendingIntent.getBroadcast(ActivityUtils.getTopActivity(), 0, new Intent(UsbIntentActions.grantUsbAction), 0);
+                int pendingFlags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0;
+                PendingIntent usbPermissionIntent = PendingIntent.getBroadcast(this, 0, new Intent(UsbIntentActions.grantUsbAction).setPackage(getPackageName()), pendingFlags);
                 usbManager.requestPermission(driver.getDevice(), usbPermissionIntent);
                 return;
             }
@@ -158,6 +159,7 @@ public class OTGCommService extends Service implements ServiceConnection, UsbRea
                 Device.getInstance().isDeviceConnected = true;
 
                 EventBus.getDefault().post(new DeviceConnectSuccessEvent());
+                return;
             } catch (Exception e) {
                 ToastUtils.showShort("connection failed: " + e.getMessage());
                 connectionState = 1;
@@ -168,6 +170,11 @@ public class OTGCommService extends Service implements ServiceConnection, UsbRea
                 // created.
                 if (ioManager != null)
                     ioManager.close();
+                try {
+                    serialPort.close();
+                } catch (IOException ignored) {
+                }
+                usbConnection.close();
                 serialPort = null;
             }
         }
@@ -271,7 +278,11 @@ public class OTGCommService extends Service implements ServiceConnection, UsbRea
             // 接收 USB 权限申请结果
             IntentFilter filter = new IntentFilter(UsbIntentActions.grantUsbAction);
             // Unregistered in onDestroy.
-            registerReceiver(permissionReceiver, filter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(permissionReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(permissionReceiver, filter);
+            }
         }
     }
 
