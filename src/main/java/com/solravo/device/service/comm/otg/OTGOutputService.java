@@ -88,9 +88,9 @@ public class OTGOutputService extends Service implements ServiceConnection, UsbR
 
             if (driver == null) {
                 ToastUtils.showShort("connection failed: no driver for device");
-                return;
+                continue;
             }
-            if (driver.getPorts().size() < 0) {
+            if (driver.getPorts().size() < 1) {
                 ToastUtils.showShort("connection failed: not enough ports at device");
                 return;
             }
@@ -101,7 +101,7 @@ public class OTGOutputService extends Service implements ServiceConnection, UsbR
             // The permission result arrives as a grantUsbAction broadcast and re-enters connect
             // through permissionReceiver.
             if (usbConnection == null && permissionGranted == null && !usbManager.hasPermission(driver.getDevice())) {
-                PendingIntent usbPermissionIntent = PendingIntent.getBroadcast(ActivityUtils.getTopActivity(), 0, new Intent(UsbIntentActions.grantUsbAction), 0);
+                PendingIntent usbPermissionIntent = PendingIntent.getBroadcast(this, 0, new Intent(UsbIntentActions.grantUsbAction).setPackage(getPackageName()), Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
                 usbManager.requestPermission(driver.getDevice(), usbPermissionIntent);
                 return;
             }
@@ -116,6 +116,9 @@ public class OTGOutputService extends Service implements ServiceConnection, UsbR
 
             /* 尝试连接设备 */
             connectionState = 2;
+            if (ioManager != null)
+                ioManager.close();
+            ioManager = null;
             try {
                 serialPort.open(usbConnection);
                 // Port settings are 8 data bits, 1 stop bit and no parity at baudRate.
@@ -125,12 +128,19 @@ public class OTGOutputService extends Service implements ServiceConnection, UsbR
                 ToastUtils.showShort(R.string.device_has_connected);
                 // Set only after the session opened, which lets the write handler accept data.
                 connectionState = 3;
+                return;
             } catch (Exception e) {
                 ToastUtils.showShort("connection failed: " + e.getMessage());
                 connectionState = 1;
                 // The session may not exist yet if opening the port threw.
                 if (ioManager != null)
                     ioManager.close();
+                ioManager = null;
+                try {
+                    serialPort.close();
+                } catch (Exception ignored) {
+                }
+                usbConnection.close();
                 serialPort = null;
             }
         }
@@ -224,7 +234,11 @@ public class OTGOutputService extends Service implements ServiceConnection, UsbR
         {
             // 接收 USB 权限申请结果
             IntentFilter filter = new IntentFilter(UsbIntentActions.grantUsbAction);
-            registerReceiver(permissionReceiver, filter);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                registerReceiver(permissionReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                registerReceiver(permissionReceiver, filter);
+            }
         }
 
         // Unlike OTGCommService, this service connects right away on creation.
