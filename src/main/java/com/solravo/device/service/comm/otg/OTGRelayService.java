@@ -133,7 +133,11 @@ public class OTGRelayService extends Service implements ServiceConnection, UsbRe
                 }
             }
         };
-        registerReceiver(permissionReceiver, new IntentFilter(UsbIntentActions.grantUsbAction));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(permissionReceiver, new IntentFilter(UsbIntentActions.grantUsbAction), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(permissionReceiver, new IntentFilter(UsbIntentActions.grantUsbAction));
+        }
         // Null allows connectDevice to request USB permission when the device cannot be opened
         // yet.
         connectDevice(null);
@@ -176,8 +180,8 @@ public class OTGRelayService extends Service implements ServiceConnection, UsbRe
 
     /**
      * Null means permission may be requested. Any non-null value, which comes from the permission
-     * broadcast, means a failed open is reported instead. The scan returns at the first device
-     * that has no driver or no port, so later devices are not tried.
+     * broadcast, means a failed open is reported instead. A device with no driver is skipped; the
+     * scan returns at the first device that has no port, so later devices are not tried.
      */
     public final void connectDevice(Boolean needRequestPermission) {
         UsbManager usbManager = (UsbManager) getSystemService(Context.USB_SERVICE);
@@ -193,7 +197,7 @@ public class OTGRelayService extends Service implements ServiceConnection, UsbRe
             }
             if (probeDevice == null) {
                 ToastUtils.showShort("connection failed: no driver for device");
-                return;
+                continue;
             } else if (probeDevice.getPorts().size() < DEFAULT_ID + 1) {
                 ToastUtils.showShort("connection failed: not enough ports at device");
                 return;
@@ -203,7 +207,7 @@ public class OTGRelayService extends Service implements ServiceConnection, UsbRe
                 // Permission is requested only on the first attempt. The broadcast then calls back
                 // with a Boolean, which stops a request loop.
                 if (openDevice == null && needRequestPermission == null && !usbManager.hasPermission(probeDevice.getDevice())) {
-                    PendingIntent broadcast = PendingIntent.getBroadcast(ActivityUtils.getTopActivity(), DEFAULT_ID, new Intent(UsbIntentActions.grantUsbAction), DEFAULT_ID);
+                    PendingIntent broadcast = PendingIntent.getBroadcast(this, DEFAULT_ID, new Intent(UsbIntentActions.grantUsbAction).setPackage(getPackageName()), Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : DEFAULT_ID);
                     usbManager.requestPermission(probeDevice.getDevice(), broadcast);
                     return;
                 } else if (openDevice == null) {
@@ -221,6 +225,7 @@ public class OTGRelayService extends Service implements ServiceConnection, UsbRe
                         serialSession.open(this);
                         ToastUtils.showShort(R.string.device_has_connected);
                         state = 3;
+                        return;
                     } catch (Exception e) {
                         // Any failure while opening returns to state 1 and closes the session, so
                         // a later connectDevice starts from scratch.
@@ -229,6 +234,11 @@ public class OTGRelayService extends Service implements ServiceConnection, UsbRe
                         if (serialSession != null) {
                             serialSession.close();
                         }
+                        try {
+                            serialPort.close();
+                        } catch (Exception ignored) {
+                        }
+                        openDevice.close();
                         this.serialPort = null;
                     }
                 }
