@@ -9,7 +9,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
@@ -55,6 +57,7 @@ public class SocketCommService extends Service {
 
     public Connection socketSession;
     public DeviceLinkListener socketListener;
+    private boolean destroyed;
 
     @Override
     public void onCreate() {
@@ -106,6 +109,7 @@ public class SocketCommService extends Service {
     public void onDestroy() {
         // Stopping this service marks the device disconnected and stops every correction-data
         // service, which depend on this link.
+        destroyed = true;
         Device.getInstance().isDeviceConnected = false;
         ServiceUtils.stopService(QxwzSdkService.class);
         ServiceUtils.stopService(SixentsSdkService.class);
@@ -140,8 +144,8 @@ public class SocketCommService extends Service {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(DeviceRequestConnectEvent event) {
-        // On reconnect, the old session is disconnected and the new one is created after a 500 ms
-        // pause off the main thread. IP and port are read from TsConfig after the pause, so a
+        // On reconnect, the old session is disconnected and the new one is created on the main
+        // thread after a 500 ms pause taken off it. IP and port are read from TsConfig after the pause, so a
         // change made in that window is used.
         if(socketSession!=null) {
             socketSession.disconnect();
@@ -153,12 +157,20 @@ public class SocketCommService extends Service {
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
-                    // Connections are keyed by IP and port, so the same address may return the
-                    // same Connection object, which gets a new listener.
-                    socketSession = ConnectionFactory.getOrCreateConnection(new ConnectionKey(TsConfig.getInstance().getIp(), TsConfig.getInstance().getPort()));
-                    socketListener = new DeviceLinkListener();
-                    socketSession.setListener(socketListener);
-                    socketSession.connect();
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (destroyed) {
+                                return;
+                            }
+                            // Connections are keyed by IP and port, so the same address may return the
+                            // same Connection object, which gets a new listener.
+                            socketSession = ConnectionFactory.getOrCreateConnection(new ConnectionKey(TsConfig.getInstance().getIp(), TsConfig.getInstance().getPort()));
+                            socketListener = new DeviceLinkListener();
+                            socketSession.setListener(socketListener);
+                            socketSession.connect();
+                        }
+                    });
 
                 }
             }).start();
