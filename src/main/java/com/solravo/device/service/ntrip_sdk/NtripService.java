@@ -48,13 +48,13 @@ public class NtripService extends BaseNtripSDKService {
     public NotificationCompat.Builder compatNotificationBuilder;
 
     public static String buildHttpRequest(NtripService ntripService, String userInfo, String message, String mountPoint) {
-        // The ntripService argument is not read. With the CRLF flag and no NO_WRAP, the encoder
-        // ends its output with a CR LF pair, so the final "\r\n" makes the empty line that closes
-        // the header block.
-        byte[] data = Base64.encode((userInfo + ":" + message).getBytes(), Base64.CRLF);
+        // The ntripService argument is not read. NO_WRAP keeps the encoded value on one line, and
+        // the final "\r\n\r\n" ends the header line and makes the empty line that closes the
+        // header block.
+        byte[] data = Base64.encode((userInfo + ":" + message).getBytes(), Base64.NO_WRAP);
         return "GET /" + mountPoint + " HTTP/1.0" + "\r\n"
                 + "User-Agent: NTRIP GNSSInternetRadio/1.4.11" + "\r\n" + "Accept: */*" + "\r\n"
-                + "Connection: close" + "\r\n" + "Authorization: Basic " + new String(data) + "\r\n";
+                + "Connection: close" + "\r\n" + "Authorization: Basic " + new String(data) + "\r\n\r\n";
     }
 
     public static NotificationManager getNotificationManager(NtripService service) {
@@ -146,6 +146,7 @@ public class NtripService extends BaseNtripSDKService {
                 ntripClient2.removeListener(ntripCallback);
             }
             ntripClient2.disconnect();
+            running = false;
             CorsLogPoster.postLogMsg("NtripService-onStartCommand-startConnect-disconnectOld",EventBus.getDefault());
             try {
                 Thread.sleep(200);
