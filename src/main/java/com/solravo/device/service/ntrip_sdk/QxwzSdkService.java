@@ -126,7 +126,7 @@ public class QxwzSdkService extends BaseNtripSDKService implements IRtcmSDKCallb
             if (notificationManager != null)
                 notificationManager.createNotificationChannel(channel);
 
-            compatNotificationBuilder = new NotificationCompat.Builder(this, "fore_service")
+            compatNotificationBuilder = new NotificationCompat.Builder(this, channelID)
                     .setContentTitle(channelID)
                     .setContentText(getString(StringResources.initialize()))
                     .setContentIntent(intent)
