@@ -298,31 +298,30 @@ public class ToolCommDebugActivity extends ColorfulActivity {
             logScroll.fullScroll(ScrollView.FOCUS_DOWN);
             // Answer known %R1Q requests with a canned %R1P reply
             if(new String(event.getBytes()).contains("%R1Q,2107:1")){
-                commandInput.setText("%R1P,0,0:0,0,0");
-                sendCrlfCheck.setChecked(true);
-                sendButton.performClick();
+                sendCannedReply("%R1P,0,0:0,0,0");
             }else if(new String(event.getBytes()).contains("%R1Q,2009")){
-                commandInput.setText("%R1P,0,0:0,0,0,0,0");
-                sendCrlfCheck.setChecked(true);
-                sendButton.performClick();
+                sendCannedReply("%R1P,0,0:0,0,0,0,0");
             }else if(new String(event.getBytes()).contains("%R1Q,6007")){
-                commandInput.setText("%R1P,0,0:0");
-                sendCrlfCheck.setChecked(true);
-                sendButton.performClick();
+                sendCannedReply("%R1P,0,0:0");
             }else if(new String(event.getBytes()).contains("%R1Q,17017")){
-                commandInput.setText("%R1P,0,0:0,0,0,0,0");
-                sendCrlfCheck.setChecked(true);
-                sendButton.performClick();
+                sendCannedReply("%R1P,0,0:0,0,0,0,0");
             }else if(new String(event.getBytes()).contains("%R1Q,2082")){
-                commandInput.setText("%R1P,0,0:0,1,2,3,0,0,0,0,0");
-                sendCrlfCheck.setChecked(true);
-                sendButton.performClick();
+                sendCannedReply("%R1P,0,0:0,1,2,3,0,0,0,0,0");
             }else if(new String(event.getBytes()).contains("%R1Q,9027")){
-                commandInput.setText("%R1P,0,0:0");
-                sendCrlfCheck.setChecked(true);
-                sendButton.performClick();
+                sendCannedReply("%R1P,0,0:0");
             }
         }
+    }
+
+    private void sendCannedReply(String reply) {
+        String typed = commandInput.getText().toString();
+        boolean hex = hexSendCheck.isChecked();
+        hexSendCheck.setChecked(false);
+        commandInput.setText(reply);
+        sendCrlfCheck.setChecked(true);
+        sendButton.performClick();
+        hexSendCheck.setChecked(hex);
+        commandInput.setText(typed);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -359,7 +358,7 @@ public class ToolCommDebugActivity extends ColorfulActivity {
     public static void refreshLog(ToolCommDebugActivity activity) {
         activity.logView.setText("");
         for (LogEntry m : activity.entries) {
-            if(activity.hexSendCheck.isChecked()){
+            if(activity.receiveHexCheck.isChecked()){
                 activity.logView.append(LinkTypeNames.getLinkTypeName(m.type) + ":*********************************\n" + BytesUtil.bytesToHexString(m.data) + "\n");
             }else{
                 activity.logView.append(LinkTypeNames.getLinkTypeName(m.type) + ":*********************************\n" + new String(m.data) + "\n");
