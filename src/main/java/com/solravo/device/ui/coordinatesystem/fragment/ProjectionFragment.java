@@ -162,15 +162,15 @@ public class ProjectionFragment extends Fragment implements CoordinatorFragmentI
             met_false_easting.setFocusFraction(1);
             met_false_northing.setFocusFraction(1);
             met_projection_height.setFocusFraction(1);
-            met_projection_cut_lat.setPrimaryColor(Color.LTGRAY);
-            met_projection_lat1.setPrimaryColor(Color.LTGRAY);
-            met_projection_long1.setPrimaryColor(Color.LTGRAY);
-            met_projection_lat2.setPrimaryColor(Color.LTGRAY);
-            met_projection_long2.setPrimaryColor(Color.LTGRAY);
-            met_projection_std_parallel1.setPrimaryColor(Color.LTGRAY);
-            met_projection_std_parallel2.setPrimaryColor(Color.LTGRAY);
-            met_projection_bearing.setPrimaryColor(Color.LTGRAY);
-            met_projection_azimuth.setPrimaryColor(Color.LTGRAY);
+            met_projection_cut_lat.setFocusFraction(1);
+            met_projection_lat1.setFocusFraction(1);
+            met_projection_long1.setFocusFraction(1);
+            met_projection_lat2.setFocusFraction(1);
+            met_projection_long2.setFocusFraction(1);
+            met_projection_std_parallel1.setFocusFraction(1);
+            met_projection_std_parallel2.setFocusFraction(1);
+            met_projection_bearing.setFocusFraction(1);
+            met_projection_azimuth.setFocusFraction(1);
 
             met_long_of_origin.setMetHintTextColor(Color.LTGRAY);
             met_lat_of_origin.setMetHintTextColor(Color.LTGRAY);
@@ -178,15 +178,15 @@ public class ProjectionFragment extends Fragment implements CoordinatorFragmentI
             met_false_easting.setMetHintTextColor(Color.LTGRAY);
             met_false_northing.setMetHintTextColor(Color.LTGRAY);
             met_projection_height.setMetHintTextColor(Color.LTGRAY);
-            met_projection_cut_lat.setPrimaryColor(Color.LTGRAY);
-            met_projection_lat1.setPrimaryColor(Color.LTGRAY);
-            met_projection_long1.setPrimaryColor(Color.LTGRAY);
-            met_projection_lat2.setPrimaryColor(Color.LTGRAY);
-            met_projection_long2.setPrimaryColor(Color.LTGRAY);
-            met_projection_std_parallel1.setPrimaryColor(Color.LTGRAY);
-            met_projection_std_parallel2.setPrimaryColor(Color.LTGRAY);
-            met_projection_bearing.setPrimaryColor(Color.LTGRAY);
-            met_projection_azimuth.setPrimaryColor(Color.LTGRAY);
+            met_projection_cut_lat.setMetHintTextColor(Color.LTGRAY);
+            met_projection_lat1.setMetHintTextColor(Color.LTGRAY);
+            met_projection_long1.setMetHintTextColor(Color.LTGRAY);
+            met_projection_lat2.setMetHintTextColor(Color.LTGRAY);
+            met_projection_long2.setMetHintTextColor(Color.LTGRAY);
+            met_projection_std_parallel1.setMetHintTextColor(Color.LTGRAY);
+            met_projection_std_parallel2.setMetHintTextColor(Color.LTGRAY);
+            met_projection_bearing.setMetHintTextColor(Color.LTGRAY);
+            met_projection_azimuth.setMetHintTextColor(Color.LTGRAY);
 
             met_long_of_origin.setUnderlineColor(Color.LTGRAY);
             met_lat_of_origin.setUnderlineColor(Color.LTGRAY);
@@ -194,15 +194,15 @@ public class ProjectionFragment extends Fragment implements CoordinatorFragmentI
             met_false_easting.setUnderlineColor(Color.LTGRAY);
             met_false_northing.setUnderlineColor(Color.LTGRAY);
             met_projection_height.setUnderlineColor(Color.LTGRAY);
-            met_projection_cut_lat.setPrimaryColor(Color.LTGRAY);
-            met_projection_lat1.setPrimaryColor(Color.LTGRAY);
-            met_projection_long1.setPrimaryColor(Color.LTGRAY);
-            met_projection_lat2.setPrimaryColor(Color.LTGRAY);
-            met_projection_long2.setPrimaryColor(Color.LTGRAY);
-            met_projection_std_parallel1.setPrimaryColor(Color.LTGRAY);
-            met_projection_std_parallel2.setPrimaryColor(Color.LTGRAY);
-            met_projection_bearing.setPrimaryColor(Color.LTGRAY);
-            met_projection_azimuth.setPrimaryColor(Color.LTGRAY);
+            met_projection_cut_lat.setUnderlineColor(Color.LTGRAY);
+            met_projection_lat1.setUnderlineColor(Color.LTGRAY);
+            met_projection_long1.setUnderlineColor(Color.LTGRAY);
+            met_projection_lat2.setUnderlineColor(Color.LTGRAY);
+            met_projection_long2.setUnderlineColor(Color.LTGRAY);
+            met_projection_std_parallel1.setUnderlineColor(Color.LTGRAY);
+            met_projection_std_parallel2.setUnderlineColor(Color.LTGRAY);
+            met_projection_bearing.setUnderlineColor(Color.LTGRAY);
+            met_projection_azimuth.setUnderlineColor(Color.LTGRAY);
         }
     }
 
@@ -397,7 +397,7 @@ public class ProjectionFragment extends Fragment implements CoordinatorFragmentI
                     met_projection_scale.setError(getString(Rstring.cannot_be_empty()));
                     return false;
                 }
-                this.getParentCoordinateSystem().projAlt = Double.parseDouble(met_projection_scale.getText().toString());
+                this.getParentCoordinateSystem().projScl = Double.parseDouble(met_projection_scale.getText().toString());
             }
 
             if (met_projection_height.getVisibility() == View.VISIBLE) {
@@ -408,12 +408,6 @@ public class ProjectionFragment extends Fragment implements CoordinatorFragmentI
                 // The height field is visible for every projection updateView handles, so projAlt
                 // is taken from it whenever a layout has been applied.
                 this.getParentCoordinateSystem().projAlt = Double.parseDouble(met_projection_height.getText().toString());
-            }
-
-            if (getParentCoordinateSystem().getProjection() == ProjectionEnum.OBLIQUE_MERCATOR_TWO_POINT && Math.abs(getParentCoordinateSystem().long1 - getParentCoordinateSystem().long2) < 1e-10) {
-                met_projection_long1.setError(getString(Rstring.latitude_invalid()));
-                met_projection_long2.setError(getString(Rstring.latitude_invalid()));
-                return false;
             }
 
             if (met_projection_lat1.getVisibility() == View.VISIBLE) {
@@ -468,9 +462,9 @@ public class ProjectionFragment extends Fragment implements CoordinatorFragmentI
                 this.getParentCoordinateSystem().long2 = longitude;
             }
 
-            if (getParentCoordinateSystem().getProjection() == ProjectionEnum.LAMBERT_CONFORMAL_CONIC && Math.abs(getParentCoordinateSystem().stdParallel1 + getParentCoordinateSystem().stdParallel2) < 1e-10) {
-                met_projection_std_parallel1.setError(getString(Rstring.latitude_invalid()));
-                met_projection_std_parallel2.setError(getString(Rstring.latitude_invalid()));
+            if (getParentCoordinateSystem().getProjection() == ProjectionEnum.OBLIQUE_MERCATOR_TWO_POINT && Math.abs(getParentCoordinateSystem().long1 - getParentCoordinateSystem().long2) < 1e-10) {
+                met_projection_long1.setError(getString(Rstring.latitude_invalid()));
+                met_projection_long2.setError(getString(Rstring.latitude_invalid()));
                 return false;
             }
 
@@ -498,6 +492,12 @@ public class ProjectionFragment extends Fragment implements CoordinatorFragmentI
                     return false;
                 }
                 this.getParentCoordinateSystem().stdParallel2 = latitude;
+            }
+
+            if (getParentCoordinateSystem().getProjection() == ProjectionEnum.LAMBERT_CONFORMAL_CONIC && Math.abs(getParentCoordinateSystem().stdParallel1 + getParentCoordinateSystem().stdParallel2) < 1e-10) {
+                met_projection_std_parallel1.setError(getString(Rstring.latitude_invalid()));
+                met_projection_std_parallel2.setError(getString(Rstring.latitude_invalid()));
+                return false;
             }
 
             if (met_projection_azimuth.getVisibility() == View.VISIBLE) {
