@@ -96,7 +96,7 @@ public final class AdvanceForwardCalLogic extends BaseLogic {
         if ("".equals(parms.met_station_z.trim())) { //控制点Z
             result.met_station_z = new ParameterResult(TextFactory.zeroString());
         }
-        if (".".equals(parms.met_hi.trim()) || "+.".equals(parms.met_hi.trim()) || "+".equals(parms.met_hi.trim())) {// 仪高
+        if ("-".equals(parms.met_hi.trim()) || "-.".equals(parms.met_hi.trim()) || ".".equals(parms.met_hi.trim()) || "+.".equals(parms.met_hi.trim()) || "+".equals(parms.met_hi.trim())) {// 仪高
             result.met_hi = new ParameterResult(getString(R.string.input_illegal));
             return false;
         } else if ("".equals(parms.met_hi.trim())) { //仪高
@@ -126,14 +126,14 @@ public final class AdvanceForwardCalLogic extends BaseLogic {
         if ("".equals(parms.met_foresight_slope_distance.trim())) { //前视斜距
             result.met_foresight_slope_distance = new ParameterResult(getString(R.string.cannot_be_empty));
             return false;
-        } else if (".".equals(parms.met_foresight_slope_distance.trim()) || "+.".equals(parms.met_foresight_slope_distance.trim()) || "+".equals(parms.met_foresight_slope_distance.trim())) { //前视斜距
+        } else if ("-".equals(parms.met_foresight_slope_distance.trim()) || "-.".equals(parms.met_foresight_slope_distance.trim()) || ".".equals(parms.met_foresight_slope_distance.trim()) || "+.".equals(parms.met_foresight_slope_distance.trim()) || "+".equals(parms.met_foresight_slope_distance.trim())) { //前视斜距
             result.met_foresight_slope_distance = new ParameterResult(getString(R.string.input_illegal));
             return false;
         }else if(Double.parseDouble(parms.met_foresight_slope_distance.trim())== 0){
             result.met_foresight_slope_distance = new ParameterResult(getString(R.string.input_illegal));
             return false;
         }
-        if (".".equals(parms.met_hr.trim()) || "+.".equals(parms.met_hr.trim()) || "+".equals(parms.met_hr.trim())) {//目标高
+        if ("-".equals(parms.met_hr.trim()) || "-.".equals(parms.met_hr.trim()) || ".".equals(parms.met_hr.trim()) || "+.".equals(parms.met_hr.trim()) || "+".equals(parms.met_hr.trim())) {//目标高
             result.met_hr = new ParameterResult(getString(R.string.input_illegal));
             return false;
         } else if ("".equals(parms.met_hr.trim())) {//目标高
