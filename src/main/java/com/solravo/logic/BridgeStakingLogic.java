@@ -167,7 +167,7 @@ public final class BridgeStakingLogic extends BaseLogic {
         for (int i = 0; i < road.getBreakChainList().size(); ++i) {
             BreakChain breakChain = road.getBreakChainList().get(i);
             if (k > breakChain.getBeforeK() && k < breakChain.getAfterK()) {
-                out.met_k = new ParameterResultWithErrorColor(getString(R.string.k_is_in_short_break_chain_illegal), Color.WHITE);
+                out.met_k = new ParameterResultWithErrorColor(getString(R.string.k_is_in_short_break_chain_illegal), android.R.color.white);
 
                 return getString(R.string.k_is_in_short_break_chain_illegal);
             }
@@ -344,7 +344,7 @@ public final class BridgeStakingLogic extends BaseLogic {
         result.met_design_x = TextFactory.formatDouble2String(basePoint.getX(), configs.notNumber);;
         result.met_design_y = TextFactory.formatDouble2String(basePoint.getY(), configs.notNumber);;
 
-        desighHeight = Util.formatDouble2String(basePoint.getY(), configs.notNumber);
+        desighHeight = Util.formatDouble2String(in.currentPierLayout.getHeight(), configs.notNumber);
 
         //切线角
         result.met_tangent_angle =
