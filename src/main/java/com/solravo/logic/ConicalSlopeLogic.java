@@ -204,7 +204,7 @@ public class ConicalSlopeLogic extends BaseLogic {
                     wb = (crossA - crossB) / (sinYa2 - sinYb2);
             // A non-positive squared half-axis means no ellipse centred on the axis passes through
             // both foot points, so the inputs are rejected before any square root is taken.
-            if (wa <= 0 || wb <= 0) { // 锥底不满足A. B两方向
+            if (!(wa > 0) || !(wb > 0)) { // 锥底不满足A. B两方向
                 ToastUtils.showShort("参数不符合椭圆规律,可尝试将角度增加或较少一点");
                 result.reset = true;
                 return result;
@@ -371,7 +371,7 @@ public class ConicalSlopeLogic extends BaseLogic {
                 result.met_top_k = new ParameterResultWithErrorColor(getString(R.string.k_can_not_be_empty));
                 return false;
             }
-            if ("-".equals(parameter.met_top_k.trim()) || "-.".equals(parameter.met_top_k.trim())) {
+            if ("-".equals(parameter.met_top_k.trim()) || "-.".equals(parameter.met_top_k.trim()) || ".".equals(parameter.met_top_k.trim())) {
                 result.met_top_k = new ParameterResultWithErrorColor(getString(R.string.input_illegal));
                 return false;
             }
