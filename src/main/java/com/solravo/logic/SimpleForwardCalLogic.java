@@ -140,7 +140,8 @@ public final class SimpleForwardCalLogic extends BaseLogic {
             return false;
         }
         if (".".equals(parameter.met_foresight_distance.trim()) || "+.".equals(parameter.met_foresight_distance.trim())
-                || "+".equals(parameter.met_foresight_distance.trim())) {
+                || "+".equals(parameter.met_foresight_distance.trim()) || "-".equals(parameter.met_foresight_distance.trim())
+                || "-.".equals(parameter.met_foresight_distance.trim())) {
             result.met_foresight_distance = new ParameterResult(getString(R.string.input_illegal));
             return false;
         }
