@@ -343,8 +343,8 @@ public final class SimpleStructureLogic extends BaseLogic {
             result.met_included_angle = new ParameterResult(TextFactory.intString(90));
         }
         else {
-            // Exactly 180 passes; only larger values are rejected.
-            if (Double.parseDouble(parameter.met_included_angle) > 180.0) {
+            // Values of 180 or more are rejected.
+            if (Double.parseDouble(parameter.met_included_angle) >= 180.0) {
                 result.met_included_angle = new ParameterResult(getString(R.string.included_angle_must_smaller_than_180));
                 return getString(R.string.included_angle_must_smaller_than_180);
             }
