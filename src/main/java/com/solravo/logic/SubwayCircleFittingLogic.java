@@ -213,17 +213,17 @@ public final class SubwayCircleFittingLogic extends BaseLogic {
                         // Ovality is the difference of ellipse values 2 and 3 over the circle
                         // radius, in per mille. Example: 3.012 and 2.994 with radius 3.003 give
                         // 0.018 / 3.003 * 1000 ≈ 6.0‰.
-                        result.ellipse_ovality = TextFactory.newInstanceWithoutUnit(Math.abs(ellipseFittingResult[2] - ellipseFittingResult[3]) / newRadius * 1000,
-                                value -> Util.formatDouble2String(value, 1) + "‰");
+                        final double ovality = Math.abs(ellipseFittingResult[2] - ellipseFittingResult[3]) / newRadius * 1000;
+                        result.ellipse_ovality = TextFactory.newInstanceWithoutUnit(ovality,
+                                value -> Util.formatDouble2String(ovality, 1) + "‰");
                     } else {
                         result.ellipse_major_axis = TextFactory.nanWithString(getString(RtkStringIds.getEllipseFitPointsCannotBeLessThanFive()));
                         result.ellipse_minor_axis = TextFactory.nanWithString(getString(RtkStringIds.getEllipseFitPointsCannotBeLessThanFive()));
                         result.ellipse_ovality = TextFactory.nanWithString(getString(RtkStringIds.getEllipseFitPointsCannotBeLessThanFive()));
-                        // In this branch, fewer than five points end with success false after the
-                        // center, radius and per-point deviations have already been written, and
-                        // the list is not reset. The plane branch shows the same message for the
-                        // ellipse fields and still reports success.
-                        result.success = false;
+                        // In this branch, fewer than five points end with success true after the
+                        // center, radius and per-point deviations have been written, as in the
+                        // plane branch, which shows the same message for the ellipse fields.
+                        result.success = true;
                         return result;
                     }
 
@@ -354,8 +354,9 @@ public final class SubwayCircleFittingLogic extends BaseLogic {
 
                     result.ellipse_major_axis = TextFactory.formatDouble2String(2 * Math.max(ellipseFittingResult[2], ellipseFittingResult[3]), configs.notNumber);
                     result.ellipse_minor_axis = TextFactory.formatDouble2String(2 * Math.min(ellipseFittingResult[2], ellipseFittingResult[3]), configs.notNumber);
-                    result.ellipse_ovality = TextFactory.newInstanceWithoutUnit(Math.abs(ellipseFittingResult[2] - ellipseFittingResult[3]) / radius * 1000,
-                            value -> Util.formatDouble2String(value, 1) + "‰");
+                    final double ovality = Math.abs(ellipseFittingResult[2] - ellipseFittingResult[3]) / radius * 1000;
+                    result.ellipse_ovality = TextFactory.newInstanceWithoutUnit(ovality,
+                            value -> Util.formatDouble2String(ovality, 1) + "‰");
                 } else {
                     result.ellipse_major_axis = TextFactory.nanWithString(getString(RtkStringIds.getEllipseFitPointsCannotBeLessThanFive()));
                     result.ellipse_minor_axis = TextFactory.nanWithString(getString(RtkStringIds.getEllipseFitPointsCannotBeLessThanFive()));
@@ -495,12 +496,12 @@ public final class SubwayCircleFittingLogic extends BaseLogic {
 
     /**
      * Maps chainage k and offset h on the temporary profile road back to (height, chainage). With
-     * fewer than two vertical elements it returns (-h, k) without building a road. It returns null
+     * fewer than two vertical elements it returns (h, k) without building a road. It returns null
      * when the point cannot be placed.
      */
     private Coordinate verRoadKD2HorHK(IRoadEditor editor, double k, double h) {
         if (editor.getRoad().getVerList().size() < 2) {
-            return new Coordinate(-1 * h, k);
+            return new Coordinate(h, k);
         }
         final Road tmpRoad = new Road("temp");
         tmpRoad.setHorType(Road.ROAD_TYPE_JD);
