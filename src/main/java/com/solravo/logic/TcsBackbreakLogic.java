@@ -259,9 +259,10 @@ public final class TcsBackbreakLogic extends BaseLogic {
                 } else {
                     middleHeightDesign = editor.calHeight(kdPoint.getK(), kdPoint.getD(), 0);
                 }
-                double middleHeightDesignPlus = editor.calMainPlateHeight(kdPoint.getK(),
-                        kdPoint.getD() > 0 ? (kdPoint.getD() + 0.001) : (kdPoint.getD() - 0.001),
-                        0);
+                double dPlus = kdPoint.getD() > 0 ? (kdPoint.getD() + 0.001) : (kdPoint.getD() - 0.001);
+                double middleHeightDesignPlus = configs.isCalByMainPlate
+                        ? editor.calMainPlateHeight(kdPoint.getK(), dPlus, 0)
+                        : editor.calHeight(kdPoint.getK(), dPlus, 0);
                 // Numeric cross slope from a 0.001 step taken outward from the centre line,
                 // rightward for positive D and leftward otherwise. For example, a height change of
                 // 0.00002 over the step gives a superelevation of 0.02.
@@ -681,13 +682,13 @@ public final class TcsBackbreakLogic extends BaseLogic {
                     result.mDatas.add(roadMarker);
                 }
 
-                // Here the subway offset is applied to the measured height, whereas the feature
-                // coordinates are used as entered.
+                // Here the subway offset is applied to the feature point height, whereas the
+                // measured height is used as computed.
                 TcsCalResult monitorCalResult =
                         tcsEditorUpDown1.calResult(
-                                h_diff + subwayUpDown,
+                                h_diff,
                                 kdPoint.getD() - getMiddleLineOffset,
-                                mFeatureX,
+                                mFeatureX + subwayUpDown,
                                 mFeatureY
                         );
 
