@@ -314,7 +314,7 @@ public class TunnelSideLogic extends BaseLogic {
                 return false;
             }
 
-            if ("-".equals(parameter.met_begin_k.trim()) || "-.".equals(parameter.met_begin_k.trim())) {
+            if ("-".equals(parameter.met_begin_k.trim()) || "-.".equals(parameter.met_begin_k.trim()) || ".".equals(parameter.met_begin_k.trim())) {
                 r.met_begin_k = new ParameterResultWithErrorColor(getString(R.string.input_illegal));
                 return false;
             }
@@ -382,14 +382,14 @@ public class TunnelSideLogic extends BaseLogic {
         // An empty side_n defaults to 1 and an empty side height to 50.
         if ("".equals(parameter.met_side_n.trim())) {
             r.met_side_n = new ParameterResult(TextFactory.intString(1));
-        } else if (".".equals(parameter.met_side_n.trim()) || "+.".equals(parameter.met_side_n.trim()) || "+".equals(parameter.met_side_n.trim())) {
+        } else if ("-".equals(parameter.met_side_n.trim()) || "-.".equals(parameter.met_side_n.trim()) || ".".equals(parameter.met_side_n.trim()) || "+.".equals(parameter.met_side_n.trim()) || "+".equals(parameter.met_side_n.trim())) {
             r.met_side_n = new ParameterResult(getString(R.string.input_illegal));
             return false;
         }
 
         if ("".equals(parameter.met_side_height.trim())) {
             r.met_side_height = new ParameterResult(TextFactory.intString(50));
-        } else if (".".equals(parameter.met_side_height.trim()) || "+.".equals(parameter.met_side_height.trim()) || "+".equals(parameter.met_side_height.trim())) {
+        } else if ("-".equals(parameter.met_side_height.trim()) || "-.".equals(parameter.met_side_height.trim()) || ".".equals(parameter.met_side_height.trim()) || "+.".equals(parameter.met_side_height.trim()) || "+".equals(parameter.met_side_height.trim())) {
             r.met_side_height = new ParameterResult(getString(R.string.input_illegal));
             return false;
         }
