@@ -131,6 +131,8 @@ public final class Xy2KLogic extends BaseLogic {
         if ("".equals(include_angle)) {
             result.includeAngle = new
                     ParameterResult(TextFactory.intString(90));
+        } else if (isInValidate(include_angle, () -> { }, () -> result.includeAngle = new ParameterResult(getString(R.string.input_illegal)))) {
+            return false;
         } else {
             // The angle is parsed as a plain number for this limit only; later it is read as a DMS
             // string.
