@@ -110,7 +110,7 @@ public class TextFactory {
 
             @Override
             public String getString(boolean withUnit, DistanceUnit distanceUnit) {
-                double k = DistanceConverter.convertFromMetre(distanceUnit, isAbs ? Math.abs(d) : d);
+                double k = isAbs ? Math.abs(d) : d;
                 // A negative maxPrecision uses a precision of 3.
                 boolean maxPrecisionValid = maxPrecision >= 0;
                 return signal + Util.radianToDmsString(k, maxPrecisionValid ? maxPrecision : 3, false);
@@ -122,11 +122,11 @@ public class TextFactory {
      * With metres, a ratio of 0.025 is multiplied by 100 and shown with a percent sign.
      */
     public static IText slopeString(double d) {
-        return newInstanceWithoutUnit(d, d1 -> Util.formatDouble2String(d1 * 100) + "%");
+        return newInstanceWithoutUnit(d, d1 -> Util.formatDouble2String(d * 100) + "%");
     }
 
     public static IText slopeString(double d, int scale) {
-        return newInstanceWithoutUnit(d, d1 -> Util.formatDouble2String(d1 * 100, scale) + "%");
+        return newInstanceWithoutUnit(d, d1 -> Util.formatDouble2String(d * 100, scale) + "%");
     }
 
     /**
