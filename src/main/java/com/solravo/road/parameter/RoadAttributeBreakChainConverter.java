@@ -57,6 +57,7 @@ public class RoadAttributeBreakChainConverter {
 						
 						road.getBreakChainList().clear();
 						error = road.getName() +  "，断链参数，导入失败，" + "原因：第" + (i + 1) + "行，断链里程不能小于前面断链里程";
+						break;
 					}
 				}
 				
