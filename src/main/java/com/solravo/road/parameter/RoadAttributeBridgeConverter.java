@@ -108,7 +108,7 @@ public class RoadAttributeBridgeConverter {
 				builBridge.append(",");
 				builBridge.append(pierLayout.getPierTemplate().getId());
 				builBridge.append(",");
-				builBridge.append(pierLayout.getPierTemplate().getName());
+				builBridge.append(pierLayout.getPierTemplate().getName().replaceAll("[,，\r\n]", "-"));
 				builBridge.append("\r\n");
 			}
 		}
