@@ -85,13 +85,13 @@ public class RoadAttributeJdHorConverter {
 				sb.append(",");
 				sb.append(Util.formatDouble2String(jdCurveElement.getLc2()));
 				sb.append(",");
-				sb.append(Util.formatDouble2String(jdCurveElement.getR1()));
-				sb.append(",");
-				sb.append(Util.formatDouble2String(jdCurveElement.getR2()));
-				sb.append(",");
 				sb.append(Util.formatDouble2String(jdCurveElement.getA1()));
 				sb.append(",");
 				sb.append(Util.formatDouble2String(jdCurveElement.getA3()));
+				sb.append(",");
+				sb.append(Util.formatDouble2String(jdCurveElement.getR1()));
+				sb.append(",");
+				sb.append(Util.formatDouble2String(jdCurveElement.getR2()));
 				sb.append("\r\n");
 				
 			}
@@ -160,6 +160,10 @@ public class RoadAttributeJdHorConverter {
 			// The negative limit keeps trailing empty strings, so a final line break adds one
 			// empty element that lines.length counts.
 			String[] lines = txt.split("\r\n|\r|\n", -2);// 换行符情况不固定
+			int lastLine = lines.length;
+			while (lastLine > 0 && "".equals(lines[lastLine - 1].trim())) {
+				lastLine--;
+			}
 			// Fewer than two elements means empty text or a single line with no trailing break.
 			// This early return still recalculates on the emptied list.
 			if(lines.length < 2) {
@@ -183,7 +187,7 @@ public class RoadAttributeJdHorConverter {
 						break;
 					}
 					
-					if(lineNumber != lines.length - 1){
+					if(lineNumber != lastLine){
 						if(records.length == 2){
 							road.getJdHorList().clear();
 							result = road.getName() + "，平曲线参数，导入失败，原因：第" + lineNumber +"行，2个数字的终点必须在最后";
