@@ -99,9 +99,11 @@ public class RoadAttributeTcsRotateUpDownConverter
 							road.setTcsRotateUpDownType(1);
 							break;
 						case 2:
+							double minTcsRotateSlope = Double.parseDouble(lineArrays[1]);
+							double maxTcsRotateSlope = Double.parseDouble(lineArrays[2]);
 							road.setTcsRotateUpDownType(2);
-							road.setMinTcsRotateSlope(Double.parseDouble(lineArrays[1]));
-							road.setMaxTcsRotateSlope(Double.parseDouble(lineArrays[2]));
+							road.setMinTcsRotateSlope(minTcsRotateSlope);
+							road.setMaxTcsRotateSlope(maxTcsRotateSlope);
 							break;
 						case 3:
 							road.setTcsRotateUpDownType(3);
