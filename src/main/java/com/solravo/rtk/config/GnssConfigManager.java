@@ -91,12 +91,12 @@ public class GnssConfigManager {
                     File userFile = new File(getRoverGnssConfigPath());
                     if (userFile.exists() && !userFile.isDirectory()) {
                         try {
-                            // Any read or parse failure is swallowed. roverConfigList then keeps
-                            // its empty initial list, the checks below find nothing to do, and the
-                            // file on disk is left as it was.
+                            // On any read or parse failure roverConfigList keeps its empty initial
+                            // list, the checks below find nothing to do, and the unreadable file
+                            // is kept aside with a .bak suffix so a later save cannot overwrite it.
                             gnssConfigManagerInstance.roverConfigList = JsonCodec.fromJson(RtkUtil.readString(userFile, "UTF-8"));
                         } catch (Exception e) {
-                            // ignored
+                            userFile.renameTo(new File(userFile.getPath() + ".bak"));
                         }
 
                         // configs saved by an older version are replaced by the presets
@@ -138,11 +138,11 @@ public class GnssConfigManager {
                     File userFile = new File(getBaseGnssConfigPath());
                     if (userFile.exists() && !userFile.isDirectory()) {
                         try {
-                            // A failed parse leaves baseConfigList empty and leaves the base file
-                            // unchanged.
+                            // A failed parse leaves baseConfigList empty and keeps the base file
+                            // aside with a .bak suffix.
                             gnssConfigManagerInstance.baseConfigList = JsonCodec.fromJson(RtkUtil.readString(userFile, "UTF-8"));
                         } catch (Exception e) {
-                            // ignored
+                            userFile.renameTo(new File(userFile.getPath() + ".bak"));
                         }
 
                         if (!gnssConfigManagerInstance.baseConfigList.isEmpty()) {
@@ -180,11 +180,11 @@ public class GnssConfigManager {
                     File userFile = new File(getStaticGnssConfigPath());
                     if (userFile.exists() && !userFile.isDirectory()) {
                         try {
-                            // A failed parse leaves staticConfigList empty and the static file
-                            // untouched.
+                            // A failed parse leaves staticConfigList empty and keeps the static
+                            // file aside with a .bak suffix.
                             gnssConfigManagerInstance.staticConfigList = JsonCodec.fromJson(RtkUtil.readString(userFile, "UTF-8"));
                         } catch (Exception e) {
-                            // ignored
+                            userFile.renameTo(new File(userFile.getPath() + ".bak"));
                         }
 
                         if (!gnssConfigManagerInstance.staticConfigList.isEmpty()) {
