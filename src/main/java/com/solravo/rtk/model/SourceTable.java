@@ -442,7 +442,7 @@ public class SourceTable {
                                 "User-Agent: NTRIP GNSSInternetRadio/1.4.11\r\n" +
                                 "Accept: */*\r\n" +
                                 "Connection: close\r\n" +
-                                "Authorization: Basic " + Base64.encodeToString((user + ":" + password).getBytes(), Base64.CRLF) + "\r\n" +
+                                "Authorization: Basic " + Base64.encodeToString((user + ":" + password).getBytes(), Base64.NO_WRAP) + "\r\n" +
                                 "\r\n");
 
                         bufferedWriter.flush();
@@ -489,6 +489,12 @@ public class SourceTable {
                         ex.printStackTrace();
                         String message = ex.getMessage();
                         ToastUtils.showShort(message);
+                    } finally {
+                        try {
+                            sock.close();
+                        } catch (Exception closeException) {
+                            closeException.printStackTrace();
+                        }
                     }
 
                 } catch (UnknownHostException ex2) {
