@@ -241,11 +241,11 @@ public class RtkUtil {
         String content = "";
         if (file != null && file.exists()) {
             try {
-                FileInputStream fis = new FileInputStream(file);
-                byte[] buffer = new byte[fis.available()];
-                fis.read(buffer);
-                content = new String(buffer, charset);
-                fis.close();
+                try (FileInputStream fis = new FileInputStream(file)) {
+                    byte[] buffer = new byte[fis.available()];
+                    fis.read(buffer);
+                    content = new String(buffer, charset);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -262,9 +262,10 @@ public class RtkUtil {
             if (parent != null && !parent.exists() && !parent.mkdirs()) {
                 return false;
             }
-            OutputStreamWriter osw = new OutputStreamWriter(new FileOutputStream(file), charset);
-            osw.write(cont);
-            osw.close();
+            try (FileOutputStream fos = new FileOutputStream(file);
+                 OutputStreamWriter osw = new OutputStreamWriter(fos, charset)) {
+                osw.write(cont);
+            }
             return true;
         } catch (IOException e) {
             e.printStackTrace();
