@@ -153,6 +153,9 @@ public class BluetoothPresenter {
             return InitialResult.bluetoothNotEnable;
         }
         //添加广播监听
+        if (publicReceiver != null) {
+            Utils.getApp().unregisterReceiver(publicReceiver);
+        }
         publicReceiver = new DiscoveryReceiver(newDeviceLiveData);
         // These literal actions equal BluetoothDevice.ACTION_FOUND and
         // BluetoothAdapter.ACTION_DISCOVERY_FINISHED, which the receiver compares against.
@@ -450,13 +453,13 @@ public class BluetoothPresenter {
                 // only updateBluetoothList sets, and only in SPP mode.
                 if (RTK.getInstance() instanceof RtkCommands) {
                     Device.getInstance().connectType = ConnectTypeEnum.CONNECT_TYPE_QXBT;
-                    final BluetoothDevice device = mBtAdapter.getRemoteDevice(Device.getInstance().deviceMacAddress);
+                    final BluetoothDevice device = (mBtAdapter != null ? mBtAdapter : BluetoothAdapter.getDefaultAdapter()).getRemoteDevice(Device.getInstance().deviceMacAddress);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         if (ActivityCompat.checkSelfPermission(Utils.getApp(), Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                             XXPermissions.startPermissionActivity(Utils.getApp(), Manifest.permission.BLUETOOTH_CONNECT);
-                            // This path reports bluetoothNotEnable, and by this point the connect
+                            // This path reports needBluetoothConnectPermission, and by this point the connect
                             // type has already been switched to QXBT.
-                            return BluetoothConnectOperatorResult.bluetoothNotEnable;
+                            return BluetoothConnectOperatorResult.needBluetoothConnectPermission;
                         }
                     }
                     final int bond = device.getBondState();
@@ -803,22 +806,24 @@ public class BluetoothPresenter {
     public void stopBluetoothMonitor() {
         if (publicReceiver != null) {
             Utils.getApp().unregisterReceiver(publicReceiver);	 //注销广播监听
+            publicReceiver = null;
         }
 
         // Observer removal must happen on the main thread, so off-thread calls post it. The
-        // listener lists below are cleared immediately, even when removal is deferred.
+        // listener lists are cleared together with observer removal on the main thread.
         if (ThreadPoolUtil.isMainThread()) {
             newDeviceLiveData.removeObserver(foundDeviceObserve);
             pairedLiveData.removeObserver(pairedDeviceObserve);
+            foundDeviceListener.clear();
+            pairedDeviceListener.clear();
         } else {
             ThreadPoolUtil.executeInMain(() -> {
                 newDeviceLiveData.removeObserver(foundDeviceObserve);
                 pairedLiveData.removeObserver(pairedDeviceObserve);
+                foundDeviceListener.clear();
+                pairedDeviceListener.clear();
             });
         }
-
-        foundDeviceListener.clear();
-        pairedDeviceListener.clear();
     }
 
     /**
