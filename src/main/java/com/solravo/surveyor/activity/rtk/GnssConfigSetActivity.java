@@ -106,7 +106,7 @@ public class GnssConfigSetActivity extends ColorfulActivity implements GnssConfi
     private WorkModeEnum sysMode;
     /**
      * Index into the config list of the current mode. It is set from the stored current-config id
-     * in onCreate and changed by item clicks. It is only bounds-checked when Apply is pressed.
+     * in onCreate and changed by item clicks and deletions. It is only bounds-checked when Apply is pressed.
      */
     private int apply_position;
     public RecyclerView recyclerView;
@@ -456,6 +456,11 @@ public class GnssConfigSetActivity extends ColorfulActivity implements GnssConfi
         // mode is saved. The sysMode argument is not used here.
         adapter.configs.remove(id);
         adapter.notifyItemRemoved(id);
+        if (id < apply_position) {
+            apply_position--;
+        } else if (id == apply_position) {
+            apply_position = -1;
+        }
         // Unknown modes are saved as rover, matching the rover default used in onCreate.
         switch (adapter.workMode) {
             case BASE:
