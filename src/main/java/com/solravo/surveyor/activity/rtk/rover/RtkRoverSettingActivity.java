@@ -117,11 +117,12 @@ public class RtkRoverSettingActivity extends ColorfulActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back closes the screen, and every key event is reported as handled.
+        // Back closes the screen and is reported as handled; other keys get the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
