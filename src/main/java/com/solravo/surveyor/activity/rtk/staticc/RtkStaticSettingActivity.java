@@ -129,7 +129,7 @@ public class RtkStaticSettingActivity extends ColorfulActivity {
                 break;
             }
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     @Override
