@@ -8,6 +8,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -20,9 +21,9 @@ public class AsynchronousHelper {
         void onCompleted();
     }
 
-    private boolean completed = false;
-    private boolean working = false;
-    private final List<String> items = new ArrayList<>();
+    private volatile boolean completed = false;
+    private volatile boolean working = false;
+    private final List<String> items = Collections.synchronizedList(new ArrayList<>());
     private final IDelegate delegate;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper()) {
@@ -30,10 +31,11 @@ public class AsynchronousHelper {
         public void handleMessage(@NonNull Message msg) {
             // Completion is reported only once the queue is empty, so every queued message reaches
             // the delegate before onCompleted.
+            boolean done = completed;
             if (!items.isEmpty()) {
                 String text = items.remove(0);
                 delegate.onUpdateProgress(text);
-            } else if (completed) {
+            } else if (done) {
                 delegate.onCompleted();
                 return;
             }
