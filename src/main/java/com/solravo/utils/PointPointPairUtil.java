@@ -154,11 +154,11 @@ public class PointPointPairUtil {
                     category = pt.get(KEY_CATEGORY).getAsInt();
                 }
                 String name = "";
-                if (pt.has(KEY_NAME)) {
+                if (pt.has(KEY_NAME) && !pt.get(KEY_NAME).isJsonNull()) {
                     name = pt.get(KEY_NAME).getAsString();
                 }
                 String remark = "";
-                if (pt.has(KEY_REMARKS)) {
+                if (pt.has(KEY_REMARKS) && !pt.get(KEY_REMARKS).isJsonNull()) {
                     remark = pt.get(KEY_REMARKS).getAsString();
                 }
                 if (isPoint1) {
@@ -188,12 +188,12 @@ public class PointPointPairUtil {
             // PointPointPair's constructor gave it.
             if (jsonObj.has(KEY_NAME1)) {
                 JsonElement ele = jsonObj.get(KEY_NAME1);
-                object.setName1(ele.getAsString());
+                object.setName1(ele.isJsonNull() ? null : ele.getAsString());
             }
             deserialize(object, true, jsonObj);
             if (jsonObj.has(KEY_NAME2)) {
                 JsonElement ele = jsonObj.get(KEY_NAME2);
-                object.setName2(ele.getAsString());
+                object.setName2(ele.isJsonNull() ? null : ele.getAsString());
             }
             deserialize(object, false, jsonObj);
             return object;
