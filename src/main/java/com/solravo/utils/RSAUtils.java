@@ -187,12 +187,13 @@ public final class RSAUtils {
                                      PrivateKey privateKey) {
         try {
             // Uses the same transformation as encryptData. Any failure, including a wrong key or
-            // corrupt data, returns null with nothing logged.
+            // corrupt data, returns null after printing the stack trace.
             Cipher cipher = Cipher.getInstance(RSA);
             cipher.init(Cipher.DECRYPT_MODE, privateKey);
             byte[] result = cipher.doFinal(encryptedData);
             return result;
         } catch (Exception e) {
+            e.printStackTrace();
         }
         return null;
     }
