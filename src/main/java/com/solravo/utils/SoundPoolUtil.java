@@ -88,7 +88,7 @@ public class SoundPoolUtil {
         }
         // A loop count of -1 repeats forever; 0 plays once.
         curStreamId = sSoundPool.play(mSA.get(type), 1, 1, 1, loop ? -1 : 0, rate);
-        curSoundId = type;
+        curSoundId = loop ? type : -1;
     }
 
     public void singlePlayStop() {
