@@ -397,11 +397,11 @@ public class Util {
         d = Double.parseDouble(formatDouble2String(d, i));
         if ((d % 1) == 0) {
             i = 0;
-        } else if ((10 * d % 1) == 0) {
+        } else if (Double.parseDouble(formatDouble2String(d, 1)) == d) {
             i = 1;
-        } else if ((100 * d % 1) == 0) {
+        } else if (Double.parseDouble(formatDouble2String(d, 2)) == d) {
             i = 2;
-        } else if ((1000 * d % 1) == 0) {
+        } else if (Double.parseDouble(formatDouble2String(d, 3)) == d) {
             i = 3;
         } else if ((10000 * d % 1) > 0) {
             i = 4;
@@ -492,13 +492,13 @@ public class Util {
         // capped at notNumber(). With notNumber() 3, 1.5 gives "1.5m".
         if ((d1 % 1) == 0) {
             value = formatDouble2String(d1, Math.min(AppConfig.instance.notNumber(), 0));
-        } else if ((10 * d1 % 1) == 0) {
+        } else if (Double.parseDouble(formatDouble2String(d1, 1)) == d1) {
             value = formatDouble2String(d1, Math.min(AppConfig.instance.notNumber(), 1));
-        } else if ((100 * d1 % 1) == 0) {
+        } else if (Double.parseDouble(formatDouble2String(d1, 2)) == d1) {
             value = formatDouble2String(d1, Math.min(AppConfig.instance.notNumber(), 2));
-        } else if ((1000 * d1 % 1) == 0) {
+        } else if (Double.parseDouble(formatDouble2String(d1, 3)) == d1) {
             value = formatDouble2String(d1, Math.min(AppConfig.instance.notNumber(), 3));
-        } else if ((10000 * d1 % 1) == 0) {
+        } else if (Double.parseDouble(formatDouble2String(d1, 4)) == d1) {
             value = formatDouble2String(d1, Math.min(AppConfig.instance.notNumber(), 4));
         } else {
             value = formatDouble2String(d1, AppConfig.instance.notNumber());
@@ -709,7 +709,7 @@ public class Util {
         if (n < 0) {
             throw new IllegalArgumentException("必须为正整数!");
         }
-        if (n == 1) {
+        if (n <= 1) {
             return 1;
         }
         return recursion(n - 1) * n;
