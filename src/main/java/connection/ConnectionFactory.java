@@ -38,8 +38,9 @@ public final class ConnectionFactory {
             clientConfig.keepAlive = true;
             clientConfig.handler = new ConnectionHandler();
             clientConfig.autoReconnect = true;
-            // Looked up again after building the config, so a connection cached meanwhile is
-            // reconfigured at the end instead of being built twice.
+            // Looked up again under the map's monitor after building the config, so a connection
+            // cached meanwhile is reconfigured at the end instead of being built twice.
+            synchronized (cache.connections) {
             if ((connection = (Connection) cache.connections.get(key)) == null) {
                 connectionImpl = new ConnectionImpl(key);
                 connection = connectionImpl;
@@ -65,6 +66,7 @@ public final class ConnectionFactory {
                         return connection;
                     }
                 }
+            }
             }
         } else {
             // A cached connection keeps its own config, which is reapplied before returning.
