@@ -260,14 +260,17 @@ public abstract class BradeLioBase extends BradeLio {
 					this.yTmpLast = Double.parseDouble(dataArray3[5]);
 					return;
 				} else {
+					this.state = 14;
 					setSdHaVaOnly(new TsException(BradeLioStringConstants.bradeLioString(694), sentence.getContent()));
 					return;
 				}
 			} catch (NumberFormatException e5) {
 				e5.printStackTrace();
+				this.state = 14;
 				setSdHaVaOnly(new TsException(BradeLioStringConstants.bradeLioString(699), sentence.getContent()));
 				return;
 			} catch (Exception e6) {
+				this.state = 14;
 				setSdHaVaOnly(new TsException(BradeLioStringConstants.bradeLioString(700), sentence.getContent()));
 				e6.printStackTrace();
 				return;
