@@ -41,7 +41,10 @@ public class MockCoordinateSystemDatasource implements ICoordinatorSystemNotifie
 
   @Override
   public void onCoordinatorChanged(final CoordinateSystem coordinateSystem) {
-    // This only stores the new system; listeners receive it when they next register.
+    // This stores the new system and passes it to every registered listener.
     this.coordinateSystem = coordinateSystem;
+    for (ICoordinatorSystemListener listener : listenerList) {
+      listener.onCurrentCoordinateSystemChanged(coordinateSystem);
+    }
   }
 }
