@@ -18,7 +18,6 @@ public final class CommandQueueProvider extends CommandChannel {
         commandQueue.clear();
         if (RTK.getInstance() instanceof ChcRtk) {
             ((ChcRtk) RTK.getInstance()).startTiltThread();
-            throw null;
         }
         return commandQueue;
     }
