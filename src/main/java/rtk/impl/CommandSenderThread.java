@@ -50,6 +50,7 @@ public final  class CommandSenderThread extends  Thread {
                             }
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            Thread.currentThread().interrupt();
                         }
                     } else {
 
@@ -59,6 +60,7 @@ public final  class CommandSenderThread extends  Thread {
                             this.commands.wait(50);
                         } catch (InterruptedException e2) {
                             e2.printStackTrace();
+                            Thread.currentThread().interrupt();
                         }
 
                     }
