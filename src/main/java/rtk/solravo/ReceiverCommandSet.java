@@ -340,7 +340,7 @@ public final class ReceiverCommandSet extends CommandChannel {
                                 ChannelNumberProvider.getChannelNumber()))//频道
                         .append(RtkUtil.bytesToHexString(RtkUtil.getBytes(Math.toRadians(baseLat))))//纬度
                         .append(RtkUtil.bytesToHexString(RtkUtil.getBytes(Math.toRadians(baseLon))))//经度
-                        .append(RtkUtil.bytesToHexString(RtkUtil.getBytes(Math.toRadians(baseHeight + GnssConfigApplier.getBaseAntennaHeight()))))//高程
+                        .append(RtkUtil.bytesToHexString(RtkUtil.getBytes(baseHeight + GnssConfigApplier.getBaseAntennaHeight())))//高程
                         .append(RtkUtil.bytesToHexString(RtkUtil.getBytes(0d)))
                         .append(RtkUtil.bytesToHexString(RtkUtil.getBytes(0d)))
         );
