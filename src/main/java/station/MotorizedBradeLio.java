@@ -328,7 +328,7 @@ public abstract class MotorizedBradeLio extends BradeLio {
             }
             try {
                 double horizontalAngle = Double.parseDouble(result[1].split(bradeLioString(505), -2)[0]);
-                double angle = horizontalAngle - TsConfig.getInstance().getAngleDifference() - horizontalAngle;
+                double angle = horizontalAngle - TsConfig.getInstance().getAngleDifference();
 
                 sendString2BT(new StringBuffer()
                         .append(bradeLioString(460))
