@@ -70,4 +70,24 @@ public class GeoComStationTest {
         station.processSentence(new ReceivedSentence("%R1P,0,0:1"));
         assertEquals(2, sent.size());
     }
+
+    // station setup on face two: the backsight reading is turned half a circle once, so the
+    // orientation written back is hz + π, not hz
+    @Test
+    public void faceTwoBacksightWritesOrientationHalfATurnOn() {
+        TsConfig config = TsConfig.getInstance();
+        config.lastTsType = BradeLioEnum.TOTAL_STATION_LEICA_GEOCOM;
+        config.setCounterclockwise(false);
+        config.setVerTopZero(true);
+        config.setAngleDifference(0);
+        BradeLio station = BradeLio.getInstance();
+        station.ralleMex();
+        station.processSentence(new ReceivedSentence("%R1P,0,0:0"));
+        station.processSentence(new ReceivedSentence("%R1P,0,0:0"));
+        station.processSentence(new ReceivedSentence("%R1P,0,0:0,0.5,4.0"));
+        String prefix = "\n%R1Q,2113,0:";
+        assertTrue(last().startsWith(prefix));
+        double orientation = Double.parseDouble(last().substring(prefix.length()).trim());
+        assertEquals(0.5 + Math.PI, orientation, 1e-9);
+    }
 }

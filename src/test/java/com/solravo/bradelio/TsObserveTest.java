@@ -1,13 +1,17 @@
 package com.solravo.bradelio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.blankj.utilcode.util.Utils;
 import com.solravo.bradelio.enums.BradeLioEnum;
+import com.solravo.bradelio.event.TsMeasureCoordEvent;
+import com.solravo.coordlib.model.Coordinate;
 import com.uzmap.pkg.uzcore.uzmodule.UZModuleContext;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +27,13 @@ import me.chen.celiang.TestSurveyor;
 
 @RunWith(RobolectricTestRunner.class)
 public class TsObserveTest {
+
+    final List<TsMeasureCoordEvent> coords = new ArrayList<>();
+
+    @Subscribe
+    public void onCoord(TsMeasureCoordEvent e) {
+        coords.add(e);
+    }
 
     // observe on a total station (TestModule's TS branch): the measured coordinate is the reply
     @Test
@@ -46,5 +57,22 @@ public class TsObserveTest {
         assertEquals(1000.25, data.getDouble("y"), 1e-9);
         assertNull(TestSurveyor.tsContext);
         EventBus.getDefault().unregister(surveyor);
+    }
+
+    // a motor coordinate request (FOIF motor) whose station read is refused ends with an error
+    // for the coordinate caller instead of waiting forever
+    @Test
+    public void refusedStationReadEndsMotorCoordinateRequest() {
+        Utils.init(RuntimeEnvironment.getApplication());
+        TsConfig.getInstance().lastTsType = BradeLioEnum.TOTAL_STATION_FOIF_MOTOR;
+        EventBus.getDefault().register(this);
+        BradeLio station = BradeLio.getInstance();
+        station.requestMotorMeasCoord(true, new Coordinate(100, 200, 10), 1.5, null, "", 0);
+        station.offerBuffer("%R1P,0,0:1\r\n".getBytes(StandardCharsets.US_ASCII));
+        EventBus.getDefault().unregister(this);
+
+        assertEquals(1, coords.size());
+        assertNull(coords.get(0).getTarget());
+        assertNotNull(coords.get(0).getException());
     }
 }
