@@ -162,13 +162,13 @@ public class ZSWDataParser extends BaseDataParser {
             // before this block, so after such a failure it can hold more entries than the other
             // arrays.
             try {
-                aveReb.put(htDetectionArea.getAvgReboundVal()!=null?htDetectionArea.getAvgReboundVal().floatValue():0.0);//回弹值
-                angleModReb.put(htDetectionArea.getAngleCorrectVal()!=null?htDetectionArea.getAngleCorrectVal().floatValue():0.0);//角度
-                faceModReb.put(htDetectionArea.getPouringSideCorrectVal()!=null?htDetectionArea.getPouringSideCorrectVal().floatValue():0.0);//测试面
-                strength.put(htDetectionArea.getStrength()!=null?htDetectionArea.getStrength().floatValue():0.0);
-                modStrength.put(htDetectionArea.getCoreStrength()!=null?htDetectionArea.getCoreStrength().floatValue():0.0);
+                aveReb.put(htDetectionArea.getAvgReboundVal()!=null&&!htDetectionArea.getAvgReboundVal().isNaN()?htDetectionArea.getAvgReboundVal().floatValue():0.0);//回弹值
+                angleModReb.put(htDetectionArea.getAngleCorrectVal()!=null&&!htDetectionArea.getAngleCorrectVal().isNaN()?htDetectionArea.getAngleCorrectVal().floatValue():0.0);//角度
+                faceModReb.put(htDetectionArea.getPouringSideCorrectVal()!=null&&!htDetectionArea.getPouringSideCorrectVal().isNaN()?htDetectionArea.getPouringSideCorrectVal().floatValue():0.0);//测试面
+                strength.put(htDetectionArea.getStrength()!=null&&!htDetectionArea.getStrength().isNaN()?htDetectionArea.getStrength().floatValue():0.0);
+                modStrength.put(htDetectionArea.getCoreStrength()!=null&&!htDetectionArea.getCoreStrength().isNaN()?htDetectionArea.getCoreStrength().floatValue():0.0);
                 pump.put(htDetectionArea.getPump()!=0?htDetectionArea.getPump():0);//泵送
-                pumpStrength.put(htDetectionArea.getPumpCorrectVal()!=0?htDetectionArea.getPumpCorrectVal():0);
+                pumpStrength.put(htDetectionArea.getPumpCorrectVal()!=0&&!Double.isNaN(htDetectionArea.getPumpCorrectVal())?htDetectionArea.getPumpCorrectVal():0);
 
                 // Each rebound reading becomes a string, with null written as "0". The readings
                 // are joined by listToString into one entry per area in datas.
