@@ -43,6 +43,7 @@ import java.io.FileInputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class NdtFilesTest {
@@ -127,6 +128,17 @@ public class NdtFilesTest {
         assertEquals(mean - 1.645 * sd, ht.getCalcStrength(), 0.11);
     }
 
+    // equal areas: the deviation is 0, not NaN, and the estimate is the area strength
+    @Test
+    public void equalAreasGiveZeroDeviation() throws Exception {
+        CurveRuleCache.getCache().loadIntoCache("全国规程", new FileInputStream("src/main/assets/全国规程.json"));
+        File file = new NdtFiles().raw(NdtFiles.htFrame("ZEH004", areas(10, 32), 1.0f)).write(dir, "ZEH004.ht");
+        HtComponent ht = (HtComponent) ZBLFileJavaUtil.getInstance().fileToJson(file);
+        HtComponentCalc.getInstance().calc(RuntimeEnvironment.getApplication(), ht, "全国规程");
+        assertEquals(0, ht.getStandardDeviation(), 1e-6);
+        assertEquals(areaStrength(32), ht.getCalcStrength(), 1e-4);
+    }
+
     @Test
     public void sonicPlFileBecomesZpwJsonWithSectionsAndUploadJson() throws Exception {
         File file = new NdtFiles().raw(NdtFiles.plFile(2, 3, 64, 0)).write(dir, "P1.PL");
@@ -167,6 +179,15 @@ public class NdtFilesTest {
     }
 
     @Test
+    public void crackDepthFileKeepsOneCrackPerSection() throws Exception {
+        File file = new NdtFiles().raw(NdtFiles.plFile(2, 3, 16, 0)).write(dir, "C2.ZCW");
+        CrackDepthComponet zcw = (CrackDepthComponet) change(file).get(0);
+        assertEquals(6, zcw.getPoints().size());
+        assertEquals(2, zcw.getCracks().size());
+        assertEquals(Integer.valueOf(2), zcw.getCracksCount());
+    }
+
+    @Test
     public void pileIntegrityZitFileBecomesZitJson() throws Exception {
         NdtFiles b = new NdtFiles();
         b.text("P8WV3.00", 10).text("Bridge", 50).text("P-12", 20).text("OK", 100).s(1).text("2020年07月01日", 16).text("", 20);
@@ -198,6 +219,17 @@ public class NdtFilesTest {
         assertEquals("1.0,1.25,1.5,1.75", zit.BlowData.get(1).postdata.data2Str());
         assertEquals(ComponentData.DataType.LOWSTRAIN_INFO,
                 ZBLMsgDataParser.getInstance().getZitDataParser(4, 0, zit, "P-12.ZIT", "F1").dataType);
+    }
+
+    @Test
+    public void pileIntegrityZitFileLoadsUnderACommaLocale() throws Exception {
+        Locale old = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            pileIntegrityZitFileBecomesZitJson();
+        } finally {
+            Locale.setDefault(old);
+        }
     }
 
     @Test
