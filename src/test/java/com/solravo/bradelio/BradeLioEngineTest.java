@@ -178,4 +178,17 @@ public class BradeLioEngineTest {
         c.setAngleDifference(0);
         c.setRalleMexType(0);
     }
+
+    // a distance reply that fails to parse is reported once; the following confirmation does not
+    // report the previous measurement again as a fresh result
+    @Test
+    public void failedDistanceIsNotFollowedByStaleResult() {
+        TsConfig.getInstance().lastTsType = BradeLioEnum.TOTAL_STATION_PENTAX_ATX;
+        BradeLio driver = BradeLio.getInstance();
+        driver.requestMeasDist();
+        offer(driver, "@PT,1,5100:0,x\r\n");
+        offer(driver, "@PT,1,5100:0\r\n");
+        assertEquals(1, sdAngles.size());
+        assertNotNull(sdAngles.get(0).getException());
+    }
 }

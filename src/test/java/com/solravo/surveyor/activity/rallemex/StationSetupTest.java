@@ -235,4 +235,43 @@ public class StationSetupTest {
         assertFalse(builder.dialog.isShowing());
         assertEquals(builder.leftButton, clicks.get(0));
     }
+
+    // confirm in the back-sight screen before anything was measured is refused, not a crash
+    @Test
+    public void resectionSubConfirmWithoutMeasurementIsRefused() {
+        RalleMexResectionSubActivity s = Robolectric.buildActivity(RalleMexResectionSubActivity.class).setup().get();
+        type(s, R.id.activity_setup_station_resection_sub_met_back_sight_x, "1100");
+        type(s, R.id.activity_setup_station_resection_sub_met_back_sight_y, "2000");
+        type(s, R.id.activity_setup_station_resection_sub_met_back_sight_z, "50");
+        type(s, R.id.activity_setup_station_resection_sub_met_slope_distance, "100");
+        s.confirmButton.performClick();
+        assertFalse(s.isFinishing());
+    }
+
+    // a lone "+" typed as prism height is refused, not a crash, and the height is kept
+    @Test
+    public void prismHeightLonePlusIsRefused() {
+        TsConfig.getInstance().setHr(1.2);
+        RalleMexKnownBackSightActivity a = Robolectric.buildActivity(RalleMexKnownBackSightActivity.class).setup().get();
+        shadowOf(a).clickMenuItem(R.id.menu_activity_base_survey_hr);
+        com.afollestad.materialdialogs.MaterialDialog d = (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        d.getInputEditText().setText("+");
+        d.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        assertEquals(1.2, TsConfig.getInstance().getHr(), 0);
+    }
+
+    // a second measurement that fails validation leaves Apply disabled, so it cannot store the new
+    // measured values against the earlier known point
+    @Test
+    public void checkApplyIsDisabledWhenNewMeasurementIsRejected() {
+        RalleMexCheckActivity a = Robolectric.buildActivity(RalleMexCheckActivity.class).setup().get();
+        a.metKnownX.setText("100");
+        a.metKnownY.setText("200");
+        a.metKnownZ.setText("10");
+        a.onCoordinateMeasured(new com.solravo.coordlib.model.Coordinate(100.01, 200, 10));
+        assertTrue(a.btnApply.isEnabled());
+        a.metKnownX.setText("-");
+        a.onCoordinateMeasured(new com.solravo.coordlib.model.Coordinate(300, 400, 20));
+        assertFalse(a.btnApply.isEnabled());
+    }
 }
