@@ -27,11 +27,12 @@ public class ScsEditor {
   }
   
   /**
-   * The wrapper always owns the native editor. scs is not stored here, so the caller must keep it
-   * reachable.
+   * The wrapper always owns the native editor. scs is stored, as in the one-argument form, so it
+   * stays reachable.
    */
   public ScsEditor(SCS scs, boolean cMemoryOwn){
     this(controllerModule.new_ScsEditor(SCS.getCPtr(scs), scs, cMemoryOwn), true);
+    this.scs = scs;
   }
   
   public static long getCPtr(ScsEditor obj) {
