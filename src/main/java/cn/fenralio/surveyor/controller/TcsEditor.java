@@ -38,8 +38,9 @@ public class TcsEditor
     public TcsEditor(TCS tcs, boolean flag)
     {
         // flag goes to the native constructor unchanged, and the Java side still owns the editor.
-        // Unlike the one-argument form, tcs is not stored.
+        // As in the one-argument form, tcs is stored.
         this(controllerModule.new_TcsEditor(TCS.getCPtr(tcs), tcs, flag), true);
+        this.tcs = tcs;
     }
 
     public static BasePoint calLength2Begin(TcsLineElement element, double d1, double d2)
