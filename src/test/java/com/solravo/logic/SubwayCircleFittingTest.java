@@ -10,6 +10,7 @@ import android.content.Context;
 import cn.fenralio.surveyor.model.base.Road;
 
 import com.solravo.logic.bean.CircleFittingBean;
+import com.solravo.metrefoot.DistanceUnit;
 import com.solravo.road.IRoadEditor;
 import com.solravo.road.RoadImpl;
 
@@ -86,5 +87,13 @@ public class SubwayCircleFittingTest {
                 new SubwayCircleFittingLogic.Parameter(ring(6), true));
         assertFalse(r.success);
         assertTrue(r.resetUI);
+    }
+
+    @Test
+    public void ovalityIsPerMilleInAnyDistanceUnit() {
+        SubwayCircleFittingLogic.Result r = new SubwayCircleFittingLogic(SubwayCircleFittingTest::app).calculate(
+                editor(), new SubwayCircleFittingLogic.Configs(4),
+                new SubwayCircleFittingLogic.Parameter(ring(8), false));
+        assertEquals(r.ellipse_ovality.getString(), r.ellipse_ovality.getString(DistanceUnit.inUsFeet));
     }
 }

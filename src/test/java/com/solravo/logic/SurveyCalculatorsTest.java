@@ -10,6 +10,7 @@ import cn.fenralio.surveyor.model.base.Road;
 
 import com.solravo.logic.bean.MeasuredPoint;
 import com.solravo.logic.bean.StakingPoint;
+import com.solravo.metrefoot.DistanceUnit;
 import com.solravo.road.IRoadEditor;
 import com.solravo.road.RoadImpl;
 import com.solravo.road.move.MoveK;
@@ -105,5 +106,22 @@ public class SurveyCalculatorsTest {
         assertEquals(MoveK.invalidate, r.kMove.move);
         assertEquals(app().getString(R.string.k_out_of_range), r.kMove.value.getString());
         assertEquals(UpDown.up, r.upDownMove.move);
+    }
+
+    @Test
+    public void advanceForwardRefusesALoneMinusHeight() {
+        AdvanceForwardCalLogic.Result r = new AdvanceForwardCalLogic(SurveyCalculatorsTest::app).calculate(
+                new AdvanceForwardCalLogic.Configs(3),
+                new AdvanceForwardCalLogic.Parameter("10", "20", "5", "-", "0", "90", "60", "100", "2"));
+        assertEquals(app().getString(R.string.input_illegal), r.met_hi.error);
+        assertNull(r.met_foresight_x);
+    }
+
+    @Test
+    public void inverseSlopeIsAPercentInAnyDistanceUnit() {
+        AdvanceInverseCalLogic.Result a = new AdvanceInverseCalLogic(SurveyCalculatorsTest::app).calculate(
+                new AdvanceInverseCalLogic.Configs(3, 0),
+                new AdvanceInverseCalLogic.Parameter("0", "0", "0", "0", "40", "2"));
+        assertEquals(a.met_slope.getString(), a.met_slope.getString(DistanceUnit.inInternationalFeet));
     }
 }

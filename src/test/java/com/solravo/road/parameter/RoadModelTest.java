@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.os.Parcel;
 import android.widget.TextView;
 
 import cn.fenralio.surveyor.controller.RoadEditor;
+import cn.fenralio.surveyor.model.base.BasePoint;
 import cn.fenralio.surveyor.model.base.Road;
 import cn.fenralio.surveyor.road.HorJDFiveUtils;
 
@@ -127,5 +129,23 @@ public class RoadModelTest {
                 new SubwayTbmPoseLogic.Configs(3), new SubwayTbmPoseLogic.Parameter(new double[7]));
         assertTrue(tbm.reset);
         assertEquals(app().getString(R.string.xy2k_fail), toast());
+    }
+
+    @Test
+    public void endPointOnTheLastLineImportsWithoutATrailingBreak() {
+        Road road = road(Road.ROAD_TYPE_JD);
+        assertEquals("", RoadAttributeJdHorConverter.importJdHor("0,1000,2000\r\n1500,2500", road));
+    }
+
+    @Test
+    public void basePointKeepsItsCoordinatesThroughAParcel() {
+        Parcel parcel = Parcel.obtain();
+        new BasePoint(1.5, 2.5, 3.5).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        BasePoint read = BasePoint.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals(1.5, read.getX(), 1e-9);
+        assertEquals(2.5, read.getY(), 1e-9);
+        assertEquals(3.5, read.getZ(), 1e-9);
     }
 }
