@@ -57,4 +57,17 @@ public class ImageBitmapModuleTest {
         assertEquals("Could not find Canvas to create ImageBitmap from", results.get(1));
         module.release(bitmap);
     }
+
+    // onError is optional: a missing source without it is ignored, not a crash
+    @Test
+    public void missingSourceWithoutOnErrorIsIgnored() {
+        ModuleRuntime runtime = new ModuleRuntime(RuntimeEnvironment.getApplication());
+        ImageBitmapModule module = new ImageBitmapModule(runtime);
+        ImageBitmap bitmap = (ImageBitmap) module.createImageBitmap("b", new AttributeMap());
+        AttributeMap load = new AttributeMap();
+        load.set("image", "nowhere");
+        module.dispatch(bitmap, "loadCanvas", load, new ExecutionContext("page"));
+        module.dispatch(bitmap, "loadImageBitmap", load, new ExecutionContext("page"));
+        module.release(bitmap);
+    }
 }

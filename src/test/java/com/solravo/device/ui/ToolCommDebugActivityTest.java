@@ -72,6 +72,7 @@ public class ToolCommDebugActivityTest {
 
     @Test
     public void textAndHexAreSentAndLogged() {
+        activity.receiveHexCheck.setChecked(true);
         ((CheckBox) activity.findViewById(R.id.activity_tool_comm_debug_checkbox_send_r_n)).setChecked(true);
         send("AT");
         assertEquals("AT\r\n", ((DeviceSendString2BtEvent) sent.events.get(0)).getContent());
@@ -90,6 +91,17 @@ public class ToolCommDebugActivityTest {
         assertTrue(sent.events.isEmpty());
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
         assertEquals("命令为空，或非法", toast.getText().toString());
+    }
+
+    // a known instrument query gets its canned text reply even in hex-send mode
+    @Test
+    public void cannedReplyGoesOutAsTextInHexMode() {
+        activity.hexSendCheck.setChecked(true);
+        activity.commandInput.setText("0A");
+        EventBus.getDefault().post(new DebugMessageEvent("%R1Q,9027:".getBytes(StandardCharsets.US_ASCII)));
+        ShadowLooper.idleMainLooper();
+        assertEquals("%R1P,0,0:0\r\n", ((DeviceSendString2BtEvent) sent.events.get(0)).getContent());
+        assertEquals("0A", activity.commandInput.getText().toString());
     }
 
     @Test

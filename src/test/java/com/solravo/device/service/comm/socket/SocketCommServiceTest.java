@@ -5,6 +5,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -27,6 +28,7 @@ import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.time.Duration;
 import java.util.List;
 
@@ -104,6 +106,25 @@ public class SocketCommServiceTest extends LinkEvents {
         byte[] got = new byte[4];
         new DataInputStream(peer.getInputStream()).readFully(got);
         assertArrayEquals(new byte[]{0x24, 0x50, 0x0D, 0x0A}, got);
+        peer.close();
+    }
+
+    // a reconnect still waiting when the service stops opens no new link
+    @Test
+    public void reconnectPendingAtDestroyOpensNoLink() throws Exception {
+        service.onMessageEvent(new DeviceRequestConnectEvent());
+        Socket peer = server.accept();
+        await(DeviceConnectSuccessEvent.class);
+        service.onMessageEvent(new DeviceRequestConnectEvent());
+        service.onDestroy();
+        long end = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > end);
+        server.setSoTimeout(1000);
+        try {
+            server.accept();
+            fail("connected after onDestroy");
+        } catch (SocketTimeoutException expected) {
+        }
         peer.close();
     }
 
