@@ -562,7 +562,7 @@ public final class DeviceConfigCommands extends CommandChannel {
         //天线高
         double height = GnssConfigApplier.getRecordAntennaHeight();
         // The antenna height is sent in thousandths as 4 reversed bytes, so 1.8 becomes 1800.
-        byte[] hei = RtkUtil.getBytes((int) (height * 1000));
+        byte[] hei = RtkUtil.getBytes((int) Math.round(height * 1000));
         trh = hei;
 
         //记录模式
