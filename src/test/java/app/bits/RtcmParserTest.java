@@ -111,6 +111,18 @@ public class RtcmParserTest {
         assertEquals(0, bases.size());
     }
 
+    // a stray 0xD3 whose next byte is not a length header must not hold up the frames after it
+    @Test
+    public void aStray0xD3DoesNotHoldUpTheFramesAfterIt() {
+        byte[] f = frame(msg1005(5, 1, 2, 3), true);
+        byte[] stream = new byte[f.length + 2];
+        stream[0] = (byte) 0xD3;
+        stream[1] = (byte) 0xFF;
+        System.arraycopy(f, 0, stream, 2, f.length);
+        parser.processData(stream);
+        assertEquals(1, bases.size());
+    }
+
     @Test
     public void message1025SetsTheProjectionWhen102XIsOn() {
         Gnss.getInstance().getNetwork().setUse102X(true);

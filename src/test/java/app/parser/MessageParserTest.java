@@ -100,6 +100,15 @@ public class MessageParserTest {
         assertEquals(0, parser.pendingBytes.length);
     }
 
+    // a '$' line without a checksum must not hold up the binary frame after it
+    @Test
+    public void aDollarLineWithoutChecksumDoesNotHoldUpTheNextFrame() {
+        MessageParser parser = new MessageParser();
+        ConcurrentLinkedQueue<RtkMessage> queue = new ConcurrentLinkedQueue<>();
+        parser.parse(bytes("$PXYZ,1\r\n", frame(7, new byte[]{5, 6, 7}, true)), queue);
+        assertTrue(queue.stream().anyMatch(m -> m instanceof Frame));
+    }
+
     @Test
     public void dropsFramesWithBadChecksums() {
         String body = "BESTPOSA,COM1;SOL_COMPUTED";

@@ -112,6 +112,24 @@ public class RtkDriversTest {
         assertArrayEquals(rtcm, sentBytes.poll(2, TimeUnit.SECONDS));
     }
 
+    // GeoMax receivers get corrections wrapped as "$...*XX\r\n\r\n" with the XOR of the bytes between
+    @Test
+    public void geomaxDriverWrapsCorrectionsWithTheirChecksum() throws Exception {
+        Gnss.getInstance().lastRtkType = RTKEnum.RTK_GEOMAX;
+        RTK.getInstance().reset();
+        RTK.getInstance().addSendDiffBytes(new byte[]{(byte) 0xD3, 0x00, 0x13, 0x3E});
+        byte[] frame = sentBytes.poll(2, TimeUnit.SECONDS);
+        int n = frame.length;
+        int xor = 0;
+        for (int i = 1; i < n - 7; i++) {
+            xor ^= frame[i] & 0xFF;
+        }
+        assertEquals('$', frame[0]);
+        assertEquals(String.format("*%02X\r\n\r\n", xor), new String(frame, n - 7, 7, "US-ASCII"));
+        Gnss.getInstance().lastRtkType = RTKEnum.RTK_UNIVERSAL;
+        RTK.getInstance().reset();
+    }
+
     @Test
     public void basicDriverPassesNmeaToTheParserAndItsQueueIsShared() {
         Gnss.getInstance().getDevice().setTiltOpen(false);

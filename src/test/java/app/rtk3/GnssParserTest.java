@@ -75,6 +75,16 @@ public class GnssParserTest {
         assertEquals(0, GnssPosition.getInstance().getPosType());
     }
 
+    // a GSI table with one satellite publishes that satellite only, not the empty slots
+    @Test
+    public void gsiPublishesOnlyTheSatellitesReceived() {
+        GnssParser parser = new GnssParser();
+        parser.dispatchSentence("$PSIC,GSI,1,1,1,G05,0,10,0,45,30,44*00");
+        parser.postSatelliteUpdate();
+        assertEquals(1, SharedStore.getInstance().getItems().size());
+        assertEquals(1, GnssPosition.getInstance().satTrackNum);
+    }
+
     @Test
     public void shortOrEmptyFieldsChangeNothing() {
         GnssParser parser = new GnssParser();
