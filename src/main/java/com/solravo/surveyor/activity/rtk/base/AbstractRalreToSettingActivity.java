@@ -124,8 +124,7 @@ abstract public class AbstractRalreToSettingActivity extends ColorfulActivity {
     }
 
     /**
-     * Every key is consumed. Back closes the screen, and all other keys are dropped without
-     * reaching super.
+     * Back closes the screen and is reported as handled; other keys get the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -133,7 +132,7 @@ abstract public class AbstractRalreToSettingActivity extends ColorfulActivity {
             finish();
             return true;
         } else {
-            return true;
+            return super.onKeyDown(keyCode, event);
         }
     }
 }
