@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 import app.gnss.config.GnssConfigApplier;
@@ -113,5 +115,26 @@ public class GnssConfigTest {
         assertEquals(RTKEnum.RTK_COMNAV, GnssConfigApplier.detectRtkType(RTKEnum.RTK_AUTO, "3112345"));
         assertEquals(RTKEnum.RTK_UNIVERSAL, GnssConfigApplier.detectRtkType(RTKEnum.RTK_AUTO, "9912345"));
         assertEquals(RTKEnum.RTK_SOUTH, GnssConfigApplier.detectRtkType(RTKEnum.RTK_SOUTH, "FJD-0815"));
+    }
+
+    // a rover file that does not parse is kept aside, so the next save cannot overwrite it
+    @Test
+    public void unreadableRoverFileIsKept() throws Exception {
+        dropGnss();
+        Gnss.getInstance().lastRtkType = RTKEnum.RTK_FJD;
+        File file = new File(GnssConfigManager.getRoverGnssConfigPath());
+        File bak = new File(file.getPath() + ".bak");
+        String broken = "[{\"name\":\"my rover\",";
+        try {
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), broken.getBytes(StandardCharsets.UTF_8));
+            GnssConfigManager.reset();
+            GnssConfigManager.getInstance().saveRover();
+            assertEquals(broken, new String(Files.readAllBytes(bak.toPath()), StandardCharsets.UTF_8));
+        } finally {
+            file.delete();
+            bak.delete();
+            GnssConfigManager.reset();
+        }
     }
 }

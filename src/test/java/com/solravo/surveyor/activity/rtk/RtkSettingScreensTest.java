@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -18,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.blankj.utilcode.util.Utils;
 import com.leon.lib.settingview.LSettingItem;
 import com.solravo.device.Device;
+import com.solravo.device.enums.ConnectTypeEnum;
 import com.solravo.rtk.command.RTK;
 import com.solravo.rtk.config.GnssConfig;
 import com.solravo.rtk.enums.RTKEnum;
@@ -150,5 +152,34 @@ public class RtkSettingScreensTest {
         GnssConfigSetActivity stat = Robolectric.buildActivity(GnssConfigSetActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GnssConfigSetActivity.class).putExtra("sysMode", 2)).setup().get();
         assertEquals(View.VISIBLE, stat.mBtnStopStatic.getVisibility());
+    }
+
+    // deleting a row above the chosen one leaves Apply on the chosen configuration
+    @Test
+    public void deleteAboveChoiceKeepsApplyOnIt() {
+        List<GnssConfig> list = GnssConfigManager.getInstance().getRoverConfigList();
+        list.add(0, new GnssConfig(false, "first"));
+        list.add(1, new GnssConfig(false, "chosen"));
+        GnssConfigSetActivity rover = Robolectric.buildActivity(GnssConfigSetActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GnssConfigSetActivity.class).putExtra("sysMode", 0)).setup().get();
+        rover.onItemClick(WorkModeEnum.ROVER, 1);
+        rover.onDeleteBtnClick(WorkModeEnum.ROVER, 0);
+        // a link that takes no commands: no progress dialog outlives this test
+        ConnectTypeEnum type = Device.getInstance().connectType;
+        Device.getInstance().connectType = ConnectTypeEnum.CONNECT_TYPE_PHONE_LOCATION;
+        Device.getInstance().isDeviceConnected = true;
+        rover.mBtnApply.performClick();
+        Device.getInstance().isDeviceConnected = false;
+        Device.getInstance().connectType = type;
+        assertEquals("chosen", Util.getStringPreference("current_rover_config_id", ""));
+    }
+
+    // keys other than Back, such as volume, are left to the default handling on the setting screens
+    @Test
+    public void settingScreensPassOtherKeysOn() {
+        KeyEvent volume = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
+        assertFalse(Robolectric.buildActivity(FJDRtkRoverSettingActivity.class).setup().get().onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, volume));
+        assertFalse(Robolectric.buildActivity(FjdRtkStaticSettingActivity.class).setup().get().onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, volume));
+        assertFalse(Robolectric.buildActivity(GeoRalreToSettingActivity.class).setup().get().onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, volume));
     }
 }
