@@ -148,6 +148,14 @@ public class ZBLDeviceConnectorTest {
         assertEquals("error " + MessageCode.BLUETOOTH_DEVICE_NULL_CODE, events.poll());
     }
 
+    @Test
+    public void aMalformedMacAddressIsReportedNotThrown() {
+        DeviceMode mode = mode(DeviceMode.DeviceEnum.Bluetooth);
+        mode.setBlutoothMacAddress("00:11:22:33:44");
+        new ZBLDeviceConnector(RuntimeEnvironment.getApplication(), mode, listener).startTask();
+        assertEquals("error " + MessageCode.BLUETOOTH_DEVICE_NULL_CODE, events.poll());
+    }
+
     // over Robolectric's Bluetooth shadows: only "ZEH" devices are linked; the link comes up,
     // but a file frame is not taken before the login, whose bytes the project does not have
     @Test

@@ -11,6 +11,7 @@ import com.solravo.coordlib.enums.ProjectionEnum;
 import com.solravo.coordlib.model.Blh;
 import com.solravo.coordlib.model.BlhCoordinatePair;
 import com.solravo.coordlib.model.Coordinate;
+import com.solravo.coordlib.model.CoordinateStringValue;
 import com.solravo.coordlib.model.CoordinateSystem;
 import com.solravo.coordlib.util.CoordinateSystemUtil;
 
@@ -78,6 +79,30 @@ public class CoordinateSystemTest {
         Files.write(new File(dir, "coordinate_system.txt").toPath(),
                 CoordinateSystemUtil.exportCoordSysString(sample()).getBytes(StandardCharsets.UTF_8));
         assertEquals("Site A", CoordinateSystemUtil.importCoordSysStringFile(dir).getName());
+    }
+
+    @Test
+    public void importIgnoresAJsonFileBesideTheTextFile() throws Exception {
+        File dir = Files.createTempDirectory("cs").toFile();
+        Files.write(new File(dir, "coordinate_system.json").toPath(), "{\"name\":\"Other\"}".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(dir, "coordinate_system.txt").toPath(),
+                CoordinateSystemUtil.exportCoordSysString(sample()).getBytes(StandardCharsets.UTF_8));
+        assertEquals("Site A", CoordinateSystemUtil.importCoordSysStringFile(dir).getName());
+    }
+
+    // on the sphere the central meridian's northing is the arc R * latitude
+    @Test
+    public void gaussOnTheSphereUsesItsRadius() {
+        CoordinateSystem cs = new CoordinateSystem();
+        cs.setEllipsoid(EllipsoidEnum.SPHERE);
+        cs.centLng = 114;
+        ProjCoordinate xy = cs.getTargetProjection().projectRadians(new ProjCoordinate(Math.toRadians(114), Math.toRadians(30), 0), new ProjCoordinate());
+        assertEquals(6370997 * Math.PI / 6, xy.northing, 1e-3);
+    }
+
+    @Test
+    public void coordinateTextDropsTrailingZeros() {
+        assertEquals("1.15", CoordinateStringValue.formatDouble2String(1.15));
     }
 
     // Gauss on CGCS 2000: symmetric about the central meridian, meridian arc on it

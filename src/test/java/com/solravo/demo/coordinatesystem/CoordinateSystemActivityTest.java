@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.solravo.coordlib.enums.ProjectionEnum;
 import com.solravo.coordlib.model.CoordinateSystem;
 import com.solravo.coordlib.util.CoordinateSystemUtil;
 import com.solravo.sdk.R;
@@ -83,6 +84,34 @@ public class CoordinateSystemActivityTest {
         ShadowLooper.idleMainLooper();
         assertFalse(activity.isFinishing());
         assertEquals(activity.getString(R.string.longitude_invalid), String.valueOf(longitude.getError()));
+    }
+
+    // the typed standard parallels are checked, not the stored ones (0 and 0 for a new system)
+    @Test
+    public void lambertWithTypedParallelsIsAccepted() {
+        CoordinateSystem lambert = new CoordinateSystem("site l");
+        lambert.setProjection(ProjectionEnum.LAMBERT_CONFORMAL_CONIC);
+        CoordinateSystem before = MemoryCoordinateSystemDatasource.instance.getCoordinateSystem();
+        MemoryCoordinateSystemDatasource.instance.onCoordinatorChanged(lambert);
+        try {
+            ShadowLooper.idleMainLooper();
+            field(R.id.fragment_coordinate_system_projection_met_stdParallel1).setText("25");
+            field(R.id.fragment_coordinate_system_projection_met_stdParallel2).setText("35");
+            activity.findViewById(R.id.activity_coordinate_system_btn_accept).performClick();
+            ShadowLooper.idleMainLooper();
+            assertTrue(activity.isFinishing());
+        } finally {
+            MemoryCoordinateSystemDatasource.instance.onCoordinatorChanged(before);
+        }
+    }
+
+    // after a rotation the restored editor is the only one
+    @Test
+    public void recreatedScreenKeepsOneEditor() {
+        controller.recreate();
+        activity = controller.get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
     }
 
     @Test
