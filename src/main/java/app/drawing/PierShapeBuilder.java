@@ -276,12 +276,12 @@ public final class PierShapeBuilder {
                     PointValue pv = pointValues.get(i);
                     // Each point's direction from the origin element orders the outline, so the
                     // shape is traced by bearing rather than by entry order.
-                    double g2 = PointUtils.getDirectionDegrees(basePointElement, new BasePoint(pv.y, pv.x));
+                    double g2 = PointUtils.getDirectionRadians(basePointElement, new BasePoint(pv.y, pv.x));
                     int position = -1;
                     if (!list.isEmpty()) {
                         for (int j = 0; j < list.size(); j++) {
                             PointValue pv0 = list.get(j);
-                            double g3 = PointUtils.getDirectionDegrees(basePointElement, new BasePoint(pv0.y, pv0.x));
+                            double g3 = PointUtils.getDirectionRadians(basePointElement, new BasePoint(pv0.y, pv0.x));
                             // A point is inserted before the first stored point with a smaller
                             // direction, which keeps the list in descending direction. Ties go
                             // after the points already stored.

@@ -38,7 +38,7 @@ public final class AdvanceInverseCalLogic extends BaseLogic {
             //斜距
             double slopeDis = PointUtils.getDistance3D(new BasePoint(met_station_x, met_station_y, met_station_z), new BasePoint(met_back_sight_x, met_back_sight_y, met_back_sight_z));
             //方位角
-            double azimuthAngle = PointUtils.getDirectionDegrees(new BasePoint(met_station_x, met_station_y), new BasePoint(met_back_sight_x, met_back_sight_y));
+            double azimuthAngle = PointUtils.getDirectionRadians(new BasePoint(met_station_x, met_station_y), new BasePoint(met_back_sight_x, met_back_sight_y));
             //竖直角
             double verticalAngle = slopeDis == 0.0 ? 0.0 : Math.acos((met_back_sight_z - met_station_z) / slopeDis);
 

@@ -359,7 +359,7 @@ public final class BridgeStakingLogic extends BaseLogic {
         // point before formatting.
         if (configs.deviceIsBradeLio) {
             double fangweijao =
-                    PointUtils.getDirectionDegrees(PointUtils.toBasePoint(configs.bradeLioCoordinate),
+                    PointUtils.getDirectionRadians(PointUtils.toBasePoint(configs.bradeLioCoordinate),
                             basePoint);
 
             double distance = PointUtils.getDistance2D(PointUtils.toBasePoint(configs.bradeLioCoordinate),

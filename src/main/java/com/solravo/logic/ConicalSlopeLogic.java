@@ -211,7 +211,7 @@ public class ConicalSlopeLogic extends BaseLogic {
             }
 
             // 实测点与顶部中桩点极坐标法计算n, p
-            final double mAB = PointUtils.getDirectionDegrees(topPoint, new BasePoint(measured_x, measured_y));
+            final double mAB = PointUtils.getDirectionRadians(topPoint, new BasePoint(measured_x, measured_y));
             final double mAP = Util.getIncludedAngle(topPoint.getDirAngle(), mAB, true);
             final double mD = PointUtils.getDistance2D(topPoint, new BasePoint(measured_x, measured_y));
             // Rotates the measured point's direction by the same angle as the foot points, so px

@@ -137,7 +137,7 @@ public final class LineStakingLogic extends BaseLogic {
 
             //目标方位角
 
-            result.mTargetAzimuth = TextFactory.formatDouble2String((float) Math.toDegrees(PointUtils.getDirectionDegrees(measuredPoint, new BasePoint(aim.x, aim.y, aim.z))));
+            result.mTargetAzimuth = TextFactory.formatDouble2String((float) Math.toDegrees(PointUtils.getDirectionRadians(measuredPoint, new BasePoint(aim.x, aim.y, aim.z))));
 
             //目标距离
             result.distance = TextFactory.formatDouble2String(PointUtils.getDistance2D(new BasePoint(aim.x, aim.y, aim.z), measuredPoint), 3);

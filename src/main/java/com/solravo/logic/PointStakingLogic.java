@@ -88,7 +88,7 @@ public final class PointStakingLogic extends BaseLogic {
         if (parameter.currentTarget != null) {
             Result result = new Result();
             // The azimuth runs from the measured point toward the target.
-            result.targetAzimuth = (float) Math.toDegrees(PointUtils.getDirectionDegrees(parameter.currentMeasured.basePoint(),
+            result.targetAzimuth = (float) Math.toDegrees(PointUtils.getDirectionRadians(parameter.currentMeasured.basePoint(),
                     parameter.currentTarget.basePoint()));
 
             result.tv_distance = TextFactory.formatDouble2String(PointUtils.getDistance2D(parameter.currentTarget.basePoint(),

@@ -112,7 +112,7 @@ public final class SimpleInverseCalLogic extends BaseLogic {
             // 测站点到后视点的平面距离
             double distance = PointUtils.getDistance2D(new BasePoint(stationX, stationY), new BasePoint(backSightX, backSightY));
             // 测站点到后视点的方向
-            double azimuthRadian = PointUtils.getDirectionDegrees(new BasePoint(stationX, stationY), new BasePoint(backSightX, backSightY));
+            double azimuthRadian = PointUtils.getDirectionRadians(new BasePoint(stationX, stationY), new BasePoint(backSightX, backSightY));
 
             result.met_distance = TextFactory.formatDouble2String(distance, configs.notNumber);
 

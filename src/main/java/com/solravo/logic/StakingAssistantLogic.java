@@ -27,7 +27,7 @@ public class StakingAssistantLogic extends BaseLogic {
         Result result = new Result();
 
         // 设置方位角
-        double mTargetAzimuthRadians = PointUtils.getDirectionDegrees(param.currentMeasured, param.currentTarget);
+        double mTargetAzimuthRadians = PointUtils.getDirectionRadians(param.currentMeasured, param.currentTarget);
         double mTargetAzimuthDegree = Math.toDegrees(mTargetAzimuthRadians);
         result.mTargetAzimuth = (float) mTargetAzimuthDegree;
         // 设置水平距离

@@ -18,7 +18,7 @@ public class PointUtils {
      */
     public static BasePoint rotatePoint(BasePoint point, BasePoint basePoint, double deltaAngle) {
         //角度是弧度制
-        final double azimuthRad = getDirectionDegrees(basePoint, point);
+        final double azimuthRad = getDirectionRadians(basePoint, point);
         final double distancne2D = getDistance2D(basePoint, point);
         // deltaAngle is in radians and is added to the azimuth from basePoint. The distance is
         // kept, so the point moves on a circle around basePoint.
@@ -34,8 +34,8 @@ public class PointUtils {
      * @param otherPoint
      * @return
      */
-    public static double getDirectionDegrees(BasePoint basePoint, BasePoint otherPoint) {
-        double degrees = 0.0;
+    public static double getDirectionRadians(BasePoint basePoint, BasePoint otherPoint) {
+        double radians = 0.0;
         double dX = otherPoint.getX() - basePoint.getX();
         double dY = otherPoint.getY() - basePoint.getY();
         // A dX of zero makes this ratio infinite or NaN; the axis branches below overwrite the
@@ -43,31 +43,31 @@ public class PointUtils {
         double dXdY = dY / dX;
         // The result lies in [0, 2π), measured from +X toward +Y. Example: dX = -1, dY = 1 gives
         // atan(-1) = -π/4, plus π = 3π/4.
-        degrees = Math.atan(dXdY);
+        radians = Math.atan(dXdY);
         // 计算角度
         if (dX > 0 && dY > 0) {       // 第一象限
         } else if (dX > 0 && dY < 0) { // 第二象限
-            degrees += Math.PI * 2;
+            radians += Math.PI * 2;
         } else if (dX < 0 && dY < 0) { // 第三象限
-            degrees += Math.PI;
+            radians += Math.PI;
         } else if (dX < 0 && dY > 0) {  // 第四象限
-            degrees += Math.PI;
+            radians += Math.PI;
         } else if (dX == 0 && dY > 0) { // 90°
-            degrees = Math.PI / 2;
+            radians = Math.PI / 2;
         } else if (dX == 0 && dY < 0) { // 270°
-            degrees = 3 * Math.PI / 2;
+            radians = 3 * Math.PI / 2;
         } else if (dX > 0 && dY == 0) { // 0°
-            degrees = 0;
+            radians = 0;
         } else if (dX < 0 && dY == 0) { // 180°
-            degrees = Math.PI;
+            radians = Math.PI;
         } else {
             if (dX == 0 && dY == 0) { // 原地不动
                 System.out.println("两个点坐标相同");
             }
             // Coincident points, or NaN coordinates, give an azimuth of 0.
-            degrees = 0;
+            radians = 0;
         }
-        return degrees;
+        return radians;
     }
 
     /**

@@ -688,8 +688,8 @@ public class Util {
         // Both points are taken relative to mPreviousPoint. pt1 places the current point at
         // distance s and angle brg1 - brg2 from the line toward offset, and pt2 places offset on
         // that line at s2. The result is their difference in that frame.
-        double brg1 = PointUtils.getDirectionDegrees(mPreviousPoint, mCurrentPoint);
-        double brg2 = PointUtils.getDirectionDegrees(mPreviousPoint, offset);
+        double brg1 = PointUtils.getDirectionRadians(mPreviousPoint, mCurrentPoint);
+        double brg2 = PointUtils.getDirectionRadians(mPreviousPoint, offset);
 
         double s = PointUtils.getDistance2D(mPreviousPoint, mCurrentPoint);
         double angle = brg1 - brg2;

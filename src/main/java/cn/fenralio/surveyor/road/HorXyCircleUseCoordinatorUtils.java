@@ -33,7 +33,7 @@ public class HorXyCircleUseCoordinatorUtils {
 
         //由弦生成直线线元，在弦中点垂直方向偏移 h 得到点 m，再由起点到 m 的方位角推出起点切线方位角
         double chordD = firstChordD;
-        XYLineElement xyLineElement = new XYLineElement(0, chordD, startX, startY, PointUtils.getDirectionDegrees(new BasePoint(startX, startY), new BasePoint(endX, endY)));
+        XYLineElement xyLineElement = new XYLineElement(0, chordD, startX, startY, PointUtils.getDirectionRadians(new BasePoint(startX, startY), new BasePoint(endX, endY)));
         double c = Math.pow(addN, 2);
         double d = chordD / 2;
         // m lies at distance addN from both ends of the chord, so it is the circle's centre. With
@@ -41,7 +41,7 @@ public class HorXyCircleUseCoordinatorUtils {
         double h = Math.sqrt(c - Math.pow(d, 2));
         double alpha = Math.PI / 2;
         PointElement m = xyLineElement.calXY(d, left ? -h : h, alpha);
-        double degreesDirection = PointUtils.getDirectionDegrees(new BasePoint(startX, startY), m);
+        double degreesDirection = PointUtils.getDirectionRadians(new BasePoint(startX, startY), m);
         // The start tangent is perpendicular to the start-to-centre radius, so this is a quarter
         // turn whose sign follows left.
         double orientationAngle = left ? (degreesDirection + Math.PI / 2) : (degreesDirection - Math.PI / 2);

@@ -29,7 +29,7 @@ public class HorXyLineUseCoordinatorUtils {
 
         // The bearing from the start point toward the end point becomes the element's start
         // direction.
-        double curveRotate = PointUtils.getDirectionDegrees(new BasePoint(startX, startY), new BasePoint(endX, endY));
+        double curveRotate = PointUtils.getDirectionRadians(new BasePoint(startX, startY), new BasePoint(endX, endY));
         // End mileage is start mileage plus the straight distance between the points. Start (0,0),
         // end (3,4) and startK 100 give endK 105.
         double endK = PointUtils.getDistance2D(new BasePoint(startX, startY), new BasePoint(endX, endY)) + startK;

@@ -34,7 +34,7 @@ public class DeviceUtils {
 
         if (Device.getInstance().deviceType == DeviceTypeEnum.DEVICE_TYPE_TS) {
             // 测站点到目标点的方向，加上角度差
-            double angle = PointUtils.getDirectionDegrees(toBasePoint(TsConfig.getInstance().getStation()), target);
+            double angle = PointUtils.getDirectionRadians(toBasePoint(TsConfig.getInstance().getStation()), target);
             double distance = PointUtils.getDistance2D(toBasePoint(TsConfig.getInstance().getStation()), target);
             // The configured angle difference is added to the raw station-to-target direction
             // before it is converted to a DMS string.
