@@ -30,7 +30,7 @@ public abstract class BradeLioMeasurer extends BaseBradeLio {
      * Set by every requestMotorMeasDist call and read in state 104. True goes on to state 106;
      * false posts TsPositioningDoneEvent and returns state to 0.
      */
-    public boolean eventOnly = true;
+    public boolean measureDistance = true;
 
     public BradeLioMeasurer() {
         super(true);
@@ -109,7 +109,7 @@ public abstract class BradeLioMeasurer extends BaseBradeLio {
             }
         } else if (state == 104 && sentence.getText().endsWith(bradeLioString(390))) {
             updateStatus(bradeLioString(356));
-            if (eventOnly) {
+            if (measureDistance) {
                 sendString2BT(bradeLioString(370));
                 state = 106;
                 updateStatus(bradeLioString(363));
@@ -266,9 +266,9 @@ public abstract class BradeLioMeasurer extends BaseBradeLio {
     }
 
     @Override
-    public final void requestMotorMeasDist(boolean leftSide, boolean eventOnly, boolean needTrack, Coordinate station0, double ihd, double hz0, Coordinate targetC, double prismHeight, int prismStatus, PrismTypeEnum prismTypeDetermined, String nowPrismName, double sdValue) {
+    public final void requestMotorMeasDist(boolean leftSide, boolean measureDistance, boolean needTrack, Coordinate station0, double ihd, double hz0, Coordinate targetC, double prismHeight, int prismStatus, PrismTypeEnum prismTypeDetermined, String nowPrismName, double sdValue) {
         // Kept for the state 104 step.
-        this.eventOnly = eventOnly;
+        this.measureDistance = measureDistance;
 
         // hz0 is added to the computed azimuth before any face change.
         double station0ha = CoordinateUtils.azimuth(station0, targetC) + hz0;
