@@ -51,7 +51,7 @@ public final class BitReader {
         bit = ((bit >> (7 - (offset % 8))) & 1);
 
         if (bit == 1) {
-            return length == 64 ? value : value | ((long) (-1L) << length);
+            return length == 64 ? value : value | (-1L << length);
         } else {
             return value;
         }
