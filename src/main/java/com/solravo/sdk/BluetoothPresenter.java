@@ -17,7 +17,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.preference.PreferenceManager;
 
-import app.utils.AppUtils2;
+import app.utils.AppUtils;
 
 import com.blankj.utilcode.util.ServiceUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -445,7 +445,7 @@ public class BluetoothPresenter {
                 Gnss.getInstance().save();//保存设备名称、型号
                 // The chosen name and address are already saved to Gnss when this returns
                 // deviceNotSupport.
-                if (AppUtils2.isRtkDevice()) {
+                if (AppUtils.isRtkDevice()) {
                     return BluetoothConnectOperatorResult.deviceNotSupport;
                 }
                 // An RtkCommands instance moves the shared Device to CONNECT_TYPE_QXBT, so

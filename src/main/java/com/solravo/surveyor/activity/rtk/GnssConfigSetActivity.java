@@ -64,7 +64,7 @@ import com.solravo.surveyor.activity.rtk.staticc.SouthRtkStaticSettingActivity;
 import com.solravo.surveyor.activity.rtk.staticc.ZhdRtkStaticSettingActivity;
 import com.solravo.utils.Util;
 
-import app.utils.AppUtils2;
+import app.utils.AppUtils;
 import app.gnss.adapter.GnssConfigAdapter;
 import app.rtk.command.RtkConfigHandler;
 import app.rtk.command3.RtkDeviceController;
@@ -297,7 +297,7 @@ public class GnssConfigSetActivity extends ColorfulActivity implements GnssConfi
 
     private void baseSetting(int id) {
         // Debuggable builds may open the editor without a connected device.
-        if (!Device.getInstance().isDeviceConnected() && !AppUtils2.isDebuggable()) {
+        if (!Device.getInstance().isDeviceConnected() && !AppUtils.isDebuggable()) {
             ToastUtils.showShort(R.string.device_connect_lost);
             return;
         }
@@ -345,7 +345,7 @@ public class GnssConfigSetActivity extends ColorfulActivity implements GnssConfi
     }
 
     private void roverSetting(int id) {
-        if (!Device.getInstance().isDeviceConnected() && !AppUtils2.isDebuggable()) {
+        if (!Device.getInstance().isDeviceConnected() && !AppUtils.isDebuggable()) {
             ToastUtils.showShort(R.string.device_connect_lost);
             return;
         }
@@ -392,7 +392,7 @@ public class GnssConfigSetActivity extends ColorfulActivity implements GnssConfi
 
 
     private void staticSetting(int id) {
-        if (!Device.getInstance().isDeviceConnected() && !AppUtils2.isDebuggable()) {
+        if (!Device.getInstance().isDeviceConnected() && !AppUtils.isDebuggable()) {
             ToastUtils.showShort(R.string.device_connect_lost);
             return;
         }

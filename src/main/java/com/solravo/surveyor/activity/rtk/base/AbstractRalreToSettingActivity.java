@@ -15,7 +15,7 @@ import app.res.access.LayoutIds;
 import app.res.access.ViewIds;
 import app.rtk.basesetting.BaseSettingFragment;
 import app.rtk.core.CommandChannel;
-import app.utils.AppUtils2;
+import app.utils.AppUtils;
 
 import com.blankj.utilcode.util.ServiceUtils;
 
@@ -46,7 +46,7 @@ abstract public class AbstractRalreToSettingActivity extends ColorfulActivity {
      * Null when the container holds no BaseSettingFragment. Both buttons then do nothing.
      */
     public BaseSettingFragment getBaseFragment() {
-        Fragment fragment = AppUtils2.findVisibleFragment(this, R.id.activity_rtk_base_setting_fragment);
+        Fragment fragment = AppUtils.findVisibleFragment(this, R.id.activity_rtk_base_setting_fragment);
         if (fragment instanceof BaseSettingFragment) {
             return (BaseSettingFragment) fragment;
         } else {

@@ -16,7 +16,7 @@ import com.huawei.hms.ml.scan.HmsScan;
 
 import app.rtk.basesetting.RoverSettingFragment;
 
-import app.utils.AppUtils2;
+import app.utils.AppUtils;
 
 import app.res.access.LayoutIds;
 import app.res.access.ViewIds;
@@ -39,7 +39,7 @@ public class RtkRoverSettingActivity extends ColorfulActivity {
      * asynchronous add transaction has run.
      */
     public RoverSettingFragment getRoverFragment() {
-        Fragment fragment = AppUtils2.findVisibleFragment(this, R.id.activity_rtk_rover_setting_fragment);
+        Fragment fragment = AppUtils.findVisibleFragment(this, R.id.activity_rtk_rover_setting_fragment);
         if (fragment instanceof RoverSettingFragment) {
             return (RoverSettingFragment) fragment;
         }

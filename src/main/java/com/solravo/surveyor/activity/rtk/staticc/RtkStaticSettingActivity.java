@@ -7,7 +7,7 @@ import android.widget.Button;
 
 import androidx.fragment.app.Fragment;
 
-import app.utils.AppUtils2;
+import app.utils.AppUtils;
 
 import com.blankj.utilcode.util.ServiceUtils;
 
@@ -44,7 +44,7 @@ public class RtkStaticSettingActivity extends ColorfulActivity {
      * transaction from onCreate has run, since commit is asynchronous.
      */
     public GnssStaticSettingFragment getStaticFragment() {
-        Fragment fragment = AppUtils2.findVisibleFragment(this, R.id.activity_rtk_static_setting_fragment);
+        Fragment fragment = AppUtils.findVisibleFragment(this, R.id.activity_rtk_static_setting_fragment);
         if (fragment instanceof GnssStaticSettingFragment) {
             return (GnssStaticSettingFragment) fragment;
         } else {

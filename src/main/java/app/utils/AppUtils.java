@@ -15,7 +15,7 @@ import com.solravo.rtk.command.RTK;
 
 import java.util.List;
 
-public final class AppUtils2 {
+public final class AppUtils {
 
     /**
      * 获取指定容器中当前可见的 Fragment
