@@ -297,7 +297,7 @@ public class BleService extends Service {
             } else {
                 // Unlike in ConnectCallback, the reconnect here runs through the thread pool, not
                 // on the main thread.
-                ThreadPoolUtil.execute(new BleReconnectTask2(this), 500);
+                ThreadPoolUtil.execute(new BleChatReconnectTask(this), 500);
             }
         }
     }

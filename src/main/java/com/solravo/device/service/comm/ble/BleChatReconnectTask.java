@@ -6,10 +6,10 @@ import scan.ScanController;
 
 import com.solravo.device.Device;
 
-public final class BleReconnectTask2 implements Runnable {
+public final class BleChatReconnectTask implements Runnable {
     public final BleService.ChatConnectCallback chatConnectCallback;
 
-    public BleReconnectTask2(BleService.ChatConnectCallback chatConnectCallback) {
+    public BleChatReconnectTask(BleService.ChatConnectCallback chatConnectCallback) {
         this.chatConnectCallback = chatConnectCallback;
     }
 
