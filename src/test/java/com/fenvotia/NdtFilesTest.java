@@ -603,4 +603,44 @@ public class NdtFilesTest {
             return cutBytes;
         }
     }
+
+    // a rebound record that cannot be written reports the failure to its caller
+    @Test(expected = IOException.class)
+    public void reboundRecordWriteFailureIsReported() throws Exception {
+        new com.fenvotia.parser.ht.calc.ComponentData(null, new ArrayList<>(), false, "0", "TOP", "r", null).writeTofile("x", dir);
+    }
+
+    // the ultrasonic-rebound upload carries the per-area rebound data under "areaData", as HT does
+    @Test
+    public void zswUploadKeepsTheAreaDataKey() throws Exception {
+        CompHtCompnent zsw = new CompHtCompnent();
+        zsw.setPoints(new ArrayList<>());
+        zsw.setDetectionDate(new java.util.Date());
+        zsw.setHtComponent((HtComponent) change(new NdtFiles().raw(NdtFiles.htFrame("ZEH005", areas(2, 36), 1.0f)).write(dir, "ZEH005.ht")).get(0));
+        JSONObject ht = new JSONObject(ZBLMsgDataParser.getInstance().getZSWDataParser(zsw, "F1").compoentJson).getJSONObject("htComponent");
+        assertEquals("[1,2]", ht.getJSONObject("areaData").getString("areaID"));
+    }
+
+    // an area-strength method the calculator does not know gives 0, marked below the curve (-10)
+    @Test
+    public void unknownAreaStrengthMethodGivesTheBelowCurveMarker() throws Exception {
+        String rule = new String(Files.readAllBytes(new File("src/main/assets/全国规程.json").toPath()), "UTF-8")
+                .replace("\"areaStrengthCalculateMethod\": 1", "\"areaStrengthCalculateMethod\": 7");
+        CurveRuleCache.getCache().loadIntoCache("method7", new java.io.ByteArrayInputStream(rule.getBytes("UTF-8")));
+        File file = new NdtFiles().raw(NdtFiles.htFrame("ZEH006", areas(10, 36), 1.0f)).write(dir, "ZEH006.ht");
+        HtComponent ht = (HtComponent) ZBLFileJavaUtil.getInstance().fileToJson(file);
+        HtComponentCalc.getInstance().calc(RuntimeEnvironment.getApplication(), ht, "method7");
+        assertEquals(-10.0, ht.getDetectionAreas().get(0).getStrength(), 1e-6);
+    }
+
+    @Test
+    public void floatRoundWorksUnderACommaLocale() {
+        Locale old = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals(1.24f, com.fenvotia.parser.utils.BaseParserUtil.GetFloatRound(1.235f, 2), 1e-6);
+        } finally {
+            Locale.setDefault(old);
+        }
+    }
 }

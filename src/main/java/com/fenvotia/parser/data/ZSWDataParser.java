@@ -129,7 +129,7 @@ public class ZSWDataParser extends BaseDataParser {
         jsonObject.put("stdStrength",htComponent.getStandardDeviation()!=null?htComponent.getStandardDeviation().floatValue():0.0);//标准差
         jsonObject.put("minStrengt",htComponent.getMinStrength()!=null?htComponent.getMinStrength().floatValue():0.0);//最小强度
         jsonObject.put("strength",htComponent.getCalcStrength()!=null?htComponent.getCalcStrength().floatValue():0.0);//强度
-        jsonObject.put(" ",getHtAreaData(htComponent));
+        jsonObject.put("areaData",getHtAreaData(htComponent));
         return jsonObject;
     }
 

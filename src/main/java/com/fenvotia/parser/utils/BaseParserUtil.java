@@ -3,6 +3,7 @@ package com.fenvotia.parser.utils;
 import java.io.DataInputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 public class BaseParserUtil {
     public BaseParserUtil(){
@@ -135,7 +136,7 @@ public class BaseParserUtil {
         // Three extra places leave digits past the deciding one for the tie check. For 2 decimals
         // the format is "%.5f".
         String strFormat = String.format("%%.%d", (nOrgDecimals + 3)) + "f";
-        String aa = String.format(strFormat, fVal);
+        String aa = String.format(Locale.ROOT, strFormat, fVal);
 
         int nTempIdx = aa.indexOf(".", 0);
         // nDecIdx_P is the last kept digit, and the digit after it decides the rounding.
@@ -185,7 +186,7 @@ public class BaseParserUtil {
                             String baseStrFormat = "%%.%d" + "f";
                             strFormat = String.format(baseStrFormat, decimals);
                             double base = 1 / Math.pow(10, (decimals+1));
-                            aa = String.format(strFormat, fVal + base);
+                            aa = String.format(Locale.ROOT, strFormat, fVal + base);
                             aa = aa.substring(0, nDecIdx_P + 1);
                         } else {
                             String aaa = "" + nCurValue;
@@ -198,7 +199,7 @@ public class BaseParserUtil {
                         String baseStrFormat = "%%.%d" + "f";
                         strFormat = String.format(baseStrFormat, decimals);
                         double base = 1 / Math.pow(10, (decimals+1));
-                        aa = String.format(strFormat, fVal + base);
+                        aa = String.format(Locale.ROOT, strFormat, fVal + base);
                         aa = aa.substring(0, nDecIdx_P + 1);
                     } else {
                         String aaa = "" + nCurValue;
@@ -213,7 +214,7 @@ public class BaseParserUtil {
                     String baseStrFormat = "%%.%d" + "f";
                     strFormat = String.format(baseStrFormat, decimals);
                     double base = 1 / Math.pow(10, (decimals+1));
-                    aa = String.format(strFormat, fVal + base);
+                    aa = String.format(Locale.ROOT, strFormat, fVal + base);
 
                     aa = aa.substring(0, nDecIdx_P + 1);
                 } else {

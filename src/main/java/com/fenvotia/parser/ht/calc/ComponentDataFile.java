@@ -36,7 +36,7 @@ public abstract class ComponentDataFile {
 	public ComponentDataFile(){
 		
 	}
-    public void writeTofile(String fileName,File file) 
+    public void writeTofile(String fileName,File file) throws IOException
     {
     	FileOutputStream out = null;
     	try {  
@@ -89,6 +89,7 @@ public abstract class ComponentDataFile {
 		  
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new IOException(e);
 		}finally{
 			if(out!=null){
 				try {

@@ -248,12 +248,12 @@ public class ReboundCalculator {
                 break;
         }
 
-        // Every method except 3 ends rounded to one decimal. An unknown method gives null.
+        // Every method except 3 ends rounded to one decimal. An unknown method gives 0.
         if (areaStrength != null && roundResult) {
             areaStrength = ReboundCalcUtil.toFixed1(areaStrength, 1);
         }
 
-        return areaStrength;
+        return areaStrength == null ? 0F : areaStrength;
     }
 
     /**
