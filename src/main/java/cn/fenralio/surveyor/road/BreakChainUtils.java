@@ -38,9 +38,13 @@ public class BreakChainUtils {
     public static SolraVoResult update(IRoad road, int index, double beforeK, double afterK, boolean isInsert) {
 
         // Insert puts the new chain at index, ahead of the chain there now, so index must name an
-        // existing chain. The new mileages must lie between the previous chain's larger value and
-        // that chain's smaller value.
+        // existing chain, else 2218 is returned. The new mileages must lie between the previous
+        // chain's larger value and that chain's smaller value.
         if (isInsert) {
+            if (index < 0 || index >= road.getBreakChainList().size()) {
+                return SolraVoResult.error(2218);
+            }
+
             if (index > 0) { //检查前一个断链的里程是否超过了这个断链的里程范围
                 BreakChain lastBreakChain = road.getBreakChainList().get(index - 1);
                 double lastMaxK = Math.max(lastBreakChain.getBeforeK(), lastBreakChain.getAfterK());

@@ -12,11 +12,14 @@ import android.widget.TextView;
 import cn.fenralio.surveyor.controller.RoadEditor;
 import cn.fenralio.surveyor.model.base.BasePoint;
 import cn.fenralio.surveyor.model.base.Road;
+import cn.fenralio.surveyor.road.BreakChainUtils;
 import cn.fenralio.surveyor.road.HorJDFiveUtils;
 
 import com.blankj.utilcode.util.Utils;
+import com.solravo.error.SolraVoResult;
 import com.solravo.logic.SubwayTbmPoseLogic;
 import com.solravo.logic.TcsFeaturePointCalLogic;
+import com.solravo.road.IRoad;
 import com.solravo.road.IRoadEditor;
 import com.solravo.road.RoadImpl;
 import com.solravo.sdk.R;
@@ -92,6 +95,14 @@ public class RoadModelTest {
         assertTrue(text, text.contains("发现非数字字符串"));
         String count = RoadAttributeInfoConverter._1ReadRoadInfo("A,0,1", road);
         assertTrue(count, count.contains("元素个数必须为4/5"));
+    }
+
+    @Test
+    public void breakChainInsertNeedsAChainAtTheIndex() {
+        IRoad road = RoadImpl.roadInstance(road(Road.ROAD_TYPE_XY));
+        SolraVoResult result = BreakChainUtils.update(road, 0, 100, 120, true);
+        assertEquals(app().getString(R.string.insert_position_invalid), result.describe());
+        assertEquals(0, road.getBreakChainList().size());
     }
 
     @Test

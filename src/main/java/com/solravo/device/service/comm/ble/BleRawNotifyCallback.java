@@ -7,8 +7,11 @@ import app.ble.exception.BleException;
 
 import com.solravo.device.Device;
 import com.solravo.device.enums.DeviceTypeEnum;
+import com.solravo.device.event.OTGRelayWriteEvent;
 import com.solravo.rtk.command.RTK;
 import com.solravo.bradelio.BradeLio;
+
+import org.greenrobot.eventbus.EventBus;
 
 public final class BleRawNotifyCallback extends BleTransport {
 
@@ -25,9 +28,11 @@ public final class BleRawNotifyCallback extends BleTransport {
      */
     @Override
     public final void onReceive(byte[] data) {
-        // Same routing as BleNotifyCallback, but with no OTG relay or debug branch: every byte
-        // goes to the parser buffer.
-        if (Device.getInstance().deviceType == DeviceTypeEnum.DEVICE_TYPE_TS) {
+        // Same routing as BleNotifyCallback, but with no debug branch: in OTG relay mode the bytes
+        // are only forwarded, otherwise they go to the parser buffer.
+        if (Device.getInstance().isOTGRelay) {
+            EventBus.getDefault().post(new OTGRelayWriteEvent(data));
+        } else if (Device.getInstance().deviceType == DeviceTypeEnum.DEVICE_TYPE_TS) {
             BradeLio.getInstance().offerBuffer(data);
         } else {
             RTK.getInstance().offerBuffer(data);

@@ -7,14 +7,19 @@ import ble.BleTransport;
 
 import com.solravo.device.Device;
 import com.solravo.device.enums.DeviceTypeEnum;
+import com.solravo.device.event.OTGRelayWriteEvent;
 import com.solravo.rtk.command.RTK;
 import com.solravo.bradelio.BradeLio;
+
+import org.greenrobot.eventbus.EventBus;
 
 public final class BleRtkDataCallback extends BleTransport {
     @Override
     public void onReceive(byte[] value) {
-        // Routes bytes like BleDataCallback, but without the OTG relay branch or the debug echo.
-        if (Device.getInstance().deviceType == DeviceTypeEnum.DEVICE_TYPE_TS) {
+        // Routes bytes like BleDataCallback, but without the debug echo.
+        if (Device.getInstance().isOTGRelay) {
+            EventBus.getDefault().post(new OTGRelayWriteEvent(value));
+        } else if (Device.getInstance().deviceType == DeviceTypeEnum.DEVICE_TYPE_TS) {
             BradeLio.getInstance().offerBuffer(value);
         } else {
             RTK.getInstance().offerBuffer(value);

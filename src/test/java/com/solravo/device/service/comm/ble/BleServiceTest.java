@@ -20,6 +20,7 @@ import com.solravo.device.enums.DeviceTypeEnum;
 import com.solravo.device.event.DeviceConnectSuccessEvent;
 import com.solravo.device.event.DeviceRequestConnectEvent;
 import com.solravo.device.event.DeviceRequestDisconnectEvent;
+import com.solravo.device.event.OTGRelayWriteEvent;
 import com.solravo.rtk.command.RTK;
 import com.solravo.rtk.event.RtkReceiveBytesFromBtEvent;
 import com.solravo.rtk.event.RtkSendBytes2BtEvent;
@@ -107,6 +108,16 @@ public class BleServiceTest extends LinkEvents {
 
         service.onMessageEvent(new RtkSendBytes2BtEvent(new byte[]{9, 8, 7}));
         assertArrayEquals(new byte[]{9, 8, 7}, shadowOf(gatt).getLatestWrittenBytes());
+    }
+
+    @Test
+    public void relayModeForwardsReceivedBytes() {
+        connect();
+        Device.getInstance().isOTGRelay = true;
+        BluetoothGattCharacteristic notify = gatt.getService(UUID.fromString(BleService.notifyServiceUuid))
+                .getCharacteristic(UUID.fromString(BleService.notifyCharacteristicUuid));
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, notify, new byte[]{0x24, 0x31});
+        assertArrayEquals(new byte[]{0x24, 0x31}, await(OTGRelayWriteEvent.class).getBytes());
     }
 
     @Test
