@@ -527,25 +527,25 @@ public final class RtkSentenceHandler extends RTK {
                 if (RtkStringConstants.rtkString(869).equals(value)) {
                     RecordConfig.getInstance().setCutAngle(EleMaskEnum.ELE_MASK_1);
                 } else if (RtkStringConstants.rtkString(868).equals(value)) {
-                    RecordConfig.getInstance().setCutAngle(EleMaskEnum.ELE_MASK_1);
+                    RecordConfig.getInstance().setCutAngle(EleMaskEnum.ELE_MASK_2);
                 } else if (RtkStringConstants.rtkString(867).equals(value)) {
-                    RecordConfig.getInstance().setCutAngle(EleMaskEnum.ELE_MASK_1);
+                    RecordConfig.getInstance().setCutAngle(EleMaskEnum.ELE_MASK_3);
                 } else if (RtkStringConstants.rtkString(866).equals(value)) {
-                    RecordConfig.getInstance().setCutAngle(EleMaskEnum.ELE_MASK_1);
+                    RecordConfig.getInstance().setCutAngle(EleMaskEnum.ELE_MASK_5);
                 } else if (RtkStringConstants.rtkString(863).equals(value)) {
-                    RecordConfig.getInstance().setCutAngle(EleMaskEnum.ELE_MASK_1);
+                    RecordConfig.getInstance().setCutAngle(EleMaskEnum.ELE_MASK_10);
                 } else if (RtkStringConstants.rtkString(862).equals(value)) {
-                    RecordConfig.getInstance().setCutAngle(EleMaskEnum.ELE_MASK_1);
+                    RecordConfig.getInstance().setCutAngle(EleMaskEnum.ELE_MASK_15);
                 } else if (RtkStringConstants.rtkString(861).equals(value)) {
-                    RecordConfig.getInstance().setCutAngle(EleMaskEnum.ELE_MASK_1);
+                    RecordConfig.getInstance().setCutAngle(EleMaskEnum.ELE_MASK_20);
                 } else if (RtkStringConstants.rtkString(860).equals(value)) {
-                    RecordConfig.getInstance().setCutAngle(EleMaskEnum.ELE_MASK_1);
+                    RecordConfig.getInstance().setCutAngle(EleMaskEnum.ELE_MASK_25);
                 } else if (RtkStringConstants.rtkString(859).equals(value)) {
-                    RecordConfig.getInstance().setCutAngle(EleMaskEnum.ELE_MASK_1);
+                    RecordConfig.getInstance().setCutAngle(EleMaskEnum.ELE_MASK_30);
                 } else if (RtkStringConstants.rtkString(858).equals(value)) {
-                    RecordConfig.getInstance().setCutAngle(EleMaskEnum.ELE_MASK_1);
+                    RecordConfig.getInstance().setCutAngle(EleMaskEnum.ELE_MASK_35);
                 } else if (RtkStringConstants.rtkString(857).equals(value)) {
-                    RecordConfig.getInstance().setCutAngle(EleMaskEnum.ELE_MASK_1);
+                    RecordConfig.getInstance().setCutAngle(EleMaskEnum.ELE_MASK_40);
                 }
             } else if (RtkStringConstants.rtkString(566).equals(byteLenStr)) {
                 // An unlisted interval value leaves the record interval unchanged.
@@ -997,25 +997,25 @@ public final class RtkSentenceHandler extends RTK {
                 if (RtkStringConstants.rtkString(869).equals(value)) {
                     Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_1);
                 } else if (RtkStringConstants.rtkString(868).equals(value)) {
-                    Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_1);
+                    Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_2);
                 } else if (RtkStringConstants.rtkString(867).equals(value)) {
-                    Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_1);
+                    Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_3);
                 } else if (RtkStringConstants.rtkString(866).equals(value)) {
-                    Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_1);
+                    Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_5);
                 } else if (RtkStringConstants.rtkString(863).equals(value)) {
-                    Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_1);
+                    Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_10);
                 } else if (RtkStringConstants.rtkString(862).equals(value)) {
-                    Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_1);
+                    Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_15);
                 } else if (RtkStringConstants.rtkString(861).equals(value)) {
-                    Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_1);
+                    Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_20);
                 } else if (RtkStringConstants.rtkString(860).equals(value)) {
-                    Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_1);
+                    Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_25);
                 } else if (RtkStringConstants.rtkString(859).equals(value)) {
-                    Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_1);
+                    Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_30);
                 } else if (RtkStringConstants.rtkString(858).equals(value)) {
-                    Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_1);
+                    Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_35);
                 } else if (RtkStringConstants.rtkString(857).equals(value)) {
-                    Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_1);
+                    Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_40);
                 }
             } else if (RtkStringConstants.rtkString(804).equals(byteLenStr)) {
                 // rtkString(809) enables a constellation and rtkString(803) disables it, for this

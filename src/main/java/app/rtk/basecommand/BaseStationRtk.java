@@ -146,25 +146,25 @@ public final class BaseStationRtk extends RTK {
                     if (RtkStringConstants.rtkString(1200).equals(eleMask)) {
                         Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_1);
                     } else if (RtkStringConstants.rtkString(1199).equals(eleMask)) {
-                        Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_1);
+                        Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_2);
                     } else if (RtkStringConstants.rtkString(1198).equals(eleMask)) {
-                        Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_1);
+                        Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_3);
                     } else if (RtkStringConstants.rtkString(1197).equals(eleMask)) {
-                        Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_1);
+                        Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_5);
                     } else if (RtkStringConstants.rtkString(1193).equals(eleMask)) {
-                        Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_1);
+                        Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_10);
                     } else if (RtkStringConstants.rtkString(1192).equals(eleMask)) {
-                        Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_1);
+                        Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_15);
                     } else if (RtkStringConstants.rtkString(1191).equals(eleMask)) {
-                        Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_1);
+                        Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_20);
                     } else if (RtkStringConstants.rtkString(1190).equals(eleMask)) {
-                        Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_1);
+                        Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_25);
                     } else if (RtkStringConstants.rtkString(1189).equals(eleMask)) {
-                        Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_1);
+                        Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_30);
                     } else if (RtkStringConstants.rtkString(1188).equals(eleMask)) {
-                        Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_1);
+                        Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_35);
                     } else if (RtkStringConstants.rtkString(1187).equals(eleMask)) {
-                        Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_1);
+                        Gnss.getInstance().getGps().setEleMask(EleMaskEnum.ELE_MASK_40);
                     }
                 } else if (RtkStringConstants.rtkString(1176).equals(commandType)) {
                     parseMountPointList(sentence);

@@ -1149,8 +1149,10 @@ public class BaseSettingFragment extends Fragment {
             radioChannel = 1;
         }
         // The starting frequency is the list entry for the validated channel, for example channel
-        // 3 reads index 2.
-        radioFrequency = Gnss.getInstance().getRadio().getAvailableFreqList().get(radioChannel - 1);
+        // 3 reads index 2. A receiver with no frequencies keeps the config's stored frequency.
+        radioFrequency = Gnss.getInstance().getRadio().getAvailableFreqList().isEmpty()
+                ? gnssConfig.getRadio().getFrequency()
+                : Gnss.getInstance().getRadio().getAvailableFreqList().get(radioChannel - 1);
         if (Gnss.getInstance().getRadio().getAvailableProtocolMode().contains(gnssConfig.getRadio().getProtocolMode())) {
             protocolMode = gnssConfig.getRadio().getProtocolMode();
         } else {
@@ -1411,9 +1413,12 @@ public class BaseSettingFragment extends Fragment {
                     // that channel is picked.
                     gnssConfig.getRadio().getAvailableFreqList().set(radioChannel - 1, radioFrequency);
                 } else {//通道号不合法时使用第一个通道
-                    // The typed frequency is discarded in this branch.
+                    // The typed frequency is discarded in this branch; with no frequencies listed,
+                    // the one shown is kept.
                     radioChannel = 1;
-                    radioFrequency = gnssConfig.getRadio().getAvailableFreqList().get(0);
+                    if (!gnssConfig.getRadio().getAvailableFreqList().isEmpty()) {
+                        radioFrequency = gnssConfig.getRadio().getAvailableFreqList().get(0);
+                    }
                 }
 
                 // The channel, frequency and protocol are saved even when the optional radio rows

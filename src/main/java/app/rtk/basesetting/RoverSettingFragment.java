@@ -1200,12 +1200,14 @@ public class RoverSettingFragment extends Fragment {
         gsmBand = gnssConfig.getNetwork().getGsmBand();
         radioChannel = gnssConfig.getRadio().getChannel();
         // Channels are 1-based and the frequency list is 0-based, so channel n reads index n - 1.
-        // For example, channel 3 reads index 2. Clamping to 1 requires the receiver's frequency
-        // list to hold at least one entry.
+        // For example, channel 3 reads index 2. A receiver with no frequencies keeps the config's
+        // stored frequency.
         if (radioChannel < 1 || radioChannel > Gnss.getInstance().getRadio().getAvailableFreqList().size()) {
             radioChannel = 1;
         }
-        radioFrequency = Gnss.getInstance().getRadio().getAvailableFreqList().get(radioChannel - 1);
+        radioFrequency = Gnss.getInstance().getRadio().getAvailableFreqList().isEmpty()
+                ? gnssConfig.getRadio().getFrequency()
+                : Gnss.getInstance().getRadio().getAvailableFreqList().get(radioChannel - 1);
         protocolMode = Gnss.getInstance().getRadio().getAvailableProtocolMode().contains(gnssConfig.getRadio().getProtocolMode())
                 ? gnssConfig.getRadio().getProtocolMode()
                 : !Gnss.getInstance().getRadio().getAvailableProtocolMode().isEmpty()
@@ -1644,13 +1646,16 @@ public class RoverSettingFragment extends Fragment {
                 break;
             case UHF:
                 // A channel outside 1..list size is reset to 1, and that channel's stored
-                // frequency is used; the typed frequency is ignored. Otherwise the typed frequency
-                // must lie within the receiver's lower and upper limits. It is then written back
+                // frequency is used (with no frequencies listed, the one shown is kept); the typed
+                // frequency is ignored. Otherwise the typed frequency must lie within the
+                // receiver's lower and upper limits. It is then written back
                 // into the config's frequency list at channel - 1. For example, channel 8 stores
                 // its value at index 7.
                 if (radioChannel < 1 || radioChannel > gnssConfig.getRadio().getAvailableFreqList().size()) {
                     radioChannel = 1;
-                    radioFrequency = gnssConfig.getRadio().getAvailableFreqList().get(radioChannel - 1);
+                    if (!gnssConfig.getRadio().getAvailableFreqList().isEmpty()) {
+                        radioFrequency = gnssConfig.getRadio().getAvailableFreqList().get(radioChannel - 1);
+                    }
                 } else {
                     try {
                         radioFrequency = Double.parseDouble(radioFrequencyItem.getRightText());

@@ -2,6 +2,7 @@ package app.rtk.basesetting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +97,23 @@ public class SettingFragmentsTest {
         assertEquals(DataLinkModeEnum.PHONE, Gnss.getInstance().getDevice().getCurDataLink());
         assertEquals(NetworkModeEnum.NTRIP, Gnss.getInstance().getNetwork().getMode());
         assertEquals(1, ntripStarts);
+    }
+
+    // a receiver that lists no radio frequencies still opens the rover and base screens, and a UHF rover saves
+    @Test
+    public void roverWithoutFrequencies() {
+        List<Double> freqs = Gnss.getInstance().getRadio().getAvailableFreqList();
+        Gnss.getInstance().getRadio().setAvailableFreqList(new ArrayList<>());
+        try {
+            RoverSettingFragment rover = show(new RoverSettingFragment());
+            ((LSettingItem) rover.getView().findViewById(R.id.activity_rover_setting_item_config_name)).setRightText("uhf rover");
+            rover.dataLinkMode = DataLinkModeEnum.UHF;
+            assertTrue(rover.saveConfig());
+            assertEquals(1, named(GnssConfigManager.getInstance().getRoverConfigList(), "uhf rover").getRadio().getChannel());
+            assertNotNull(show(new BaseSettingFragment()).getView());
+        } finally {
+            Gnss.getInstance().getRadio().setAvailableFreqList(freqs);
+        }
     }
 
     // the static screen refuses a bad file interval and stores a valid config
