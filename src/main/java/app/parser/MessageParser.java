@@ -190,6 +190,7 @@ public final class MessageParser {
                                 } else {
                                     byte[] payload = new byte[dataLen];
                                     System.arraycopy(data, dataIndex, payload, 0, dataLen);
+                                    extendedPacket.bytes = payload;
                                     extendedPacketLength = dataLen + 6;
                                     byte[] wrapBytes = RtkUtil.subBytes(data, dollarPairIndex, extendedPacketLength);
                                     // XOR over header and payload
@@ -530,6 +531,7 @@ public final class MessageParser {
                             } else {
                                 byte[] sleepData = new byte[sleepLen];
                                 System.arraycopy(data, sleepIndex, sleepData, 0, sleepLen);
+                                rtkMessage.bytes = sleepData;
                                 // The sum runs over bytes 1 through 3 + len, which are the header
                                 // after the version byte plus the payload. It is compared mod 256.
                                 byte[] checkBits = RtkUtil.subBytes(data, sleepPacketIndex + 1, sleepLen + 3);

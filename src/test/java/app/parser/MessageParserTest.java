@@ -17,6 +17,9 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 import app.frame.Frame;
 import app.frame.FrameException;
+import com.solravo.rtk.command.RTK;
+import com.solravo.rtk.enums.RTKEnum;
+import com.solravo.rtk.gnss.Gnss;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessageParserTest {
@@ -113,6 +116,7 @@ public class MessageParserTest {
     public void dropsFramesWithBadChecksums() {
         String body = "BESTPOSA,COM1;SOL_COMPUTED";
         String badHash = "#" + body + "*" + String.format("%08x", crc32(body.getBytes(StandardCharsets.US_ASCII)) ^ 1) + "\r\n";
+        RtkPacket.sequence = 0; // a clock-seeded sequence could give a checksum that turns into '@'
         byte[] badPacket = new RtkPacket(new byte[]{0x01, 0x02}, new byte[]{0x11}).toBytes();
         badPacket[12] ^= 0x40;
         MessageParser parser = new MessageParser();
@@ -126,5 +130,25 @@ public class MessageParserTest {
         }
         long labels = queue.stream().filter(m -> m instanceof RtkLabelMessage).count();
         assertEquals(3, labels);
+    }
+
+    // a binary "$$" packet and a sleep packet come out with their payloads
+    @Test
+    public void binaryDollarAndSleepPacketsKeepTheirPayload() {
+        Gnss.getInstance().lastRtkType = RTKEnum.RTK_COMNAV;
+        RTK.getInstance();
+        byte[] dollar = {'$', '$', 1, 1, 1, 3, 0x10, 0x20, 0x30, 0, 0x0D, 0x0A};
+        for (int i = 0; i < 9; i++) {
+            dollar[9] ^= dollar[i];
+        }
+        byte[] sleep = {2, 0, '@', 3, 0x11, 0x22, 0x33, (byte) (0x40 + 3 + 0x11 + 0x22 + 0x33), 3};
+        MessageParser parser = new MessageParser();
+        ConcurrentLinkedQueue<RtkMessage> queue = new ConcurrentLinkedQueue<>();
+        parser.parse(bytes(dollar, sleep), queue);
+        Gnss.getInstance().lastRtkType = RTKEnum.RTK_UNIVERSAL;
+        RTK.getInstance();
+        assertEquals(2, queue.size());
+        assertArrayEquals(new byte[]{0x10, 0x20, 0x30}, queue.poll().bytes);
+        assertArrayEquals(new byte[]{0x11, 0x22, 0x33}, queue.poll().bytes);
     }
 }

@@ -639,14 +639,14 @@ public class Device implements ICoordinatorSystemListener {
                                     }
                                 } catch (Exception e) {
                                 }
-                                System.arraycopy(new byte[]{}, 0, frame, header.length + 1 + payload.length, 2);
+                                System.arraycopy(new byte[]{(byte) sum, 0x03}, 0, frame, header.length + 1 + payload.length, 2);
                                 // 同一帧重复三次
                                 int repeatedLength = frameLength * 3;
                                 byte[] repeated = new byte[repeatedLength + 2];
                                 System.arraycopy(frame, 0, repeated, 0, frameLength);
                                 System.arraycopy(frame, 0, repeated, frameLength, frameLength);
                                 System.arraycopy(frame, 0, repeated, frameLength * 2, frameLength);
-                                System.arraycopy(new byte[]{}, 0, repeated, repeatedLength, 2);
+                                System.arraycopy(new byte[]{0x0D, 0x0A}, 0, repeated, repeatedLength, 2);
                                 command.byteCommand = repeated;
                                 command.timeOutPass = true;
                                 command.function = RtkStringConstants.rtkString(1570);
