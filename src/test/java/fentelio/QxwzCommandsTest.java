@@ -1,6 +1,8 @@
 package fentelio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -26,7 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import app.error.InitException;
 import app.rtk.core.CommandChannel;
+import rtk.impl.ChcRtk;
+import rtk.impl.CommandSenderThread;
 
 @RunWith(RobolectricTestRunner.class)
 public class QxwzCommandsTest {
@@ -80,5 +85,28 @@ public class QxwzCommandsTest {
         Bundle base = next();
         assertEquals("gnss_server_qx_set_base_uhf", base.getString("type"));
         assertEquals(9600, base.getInt("airBaudRate"));
+    }
+
+    // Wi-Fi has a label of its own, not PPP's
+    @Test
+    public void wifiLinkHasItsOwnLabel() {
+        assertNotEquals(DataLinkModeEnum.PPP.getName(), DataLinkModeEnum.WIFI.getName());
+    }
+
+    // a second start while the sender runs keeps that sender (the start still ends in Defaults.fail)
+    @Test
+    public void chcSecondStartKeepsRunningSender() {
+        ChcRtk rtk = new ChcRtk();
+        try {
+            rtk.startTiltThread();
+        } catch (InitException expected) {
+        }
+        CommandSenderThread first = rtk.commandThread;
+        try {
+            rtk.startTiltThread();
+        } catch (InitException expected) {
+        }
+        assertSame(first, rtk.commandThread);
+        rtk.cancelAllTimer();
     }
 }

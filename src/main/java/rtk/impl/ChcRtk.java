@@ -170,9 +170,9 @@ public final class ChcRtk extends RTK {
         Gnss.getInstance().getDevice().setTiltOpen(false);
         if (commandThread == null || !commandThread.isAlive()) {
             commandThread = new CommandSenderThread(RtkStringConstants.rtkString(5));
+            commandThread.setDaemon(true);
+            commandThread.start();
         }
-        commandThread.setDaemon(true);
-        commandThread.start();
         RTKEnum rtkEnum = GnssConfigApplier.detectRtkType(Gnss.getInstance().lastRtkType);
         CHC_RECEIVER_TYPE receiverType;
         // Only RTK_HUACE_OLD maps to the CHC receiver type. Every other detected type uses

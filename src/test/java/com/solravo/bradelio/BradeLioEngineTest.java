@@ -138,6 +138,14 @@ public class BradeLioEngineTest {
         assertEquals("数字转换异常", coords.get(0).getException().getDescription());
     }
 
+    // each type comes back from its own code, as the page sends it
+    @Test
+    public void everyTypeIsRestoredFromItsCode() {
+        for (BradeLioEnum type : BradeLioEnum.values()) {
+            assertEquals(type, BradeLioEnum.valueOf(type.getValue()));
+        }
+    }
+
     // the default type (LEICA3) has no case of its own and gets the generic GSI driver; a GSI16
     // coordinate block is read in mm, a GSI16 angle block (ddd.mmss) is turned into a coordinate
     // from the stored station, heights and angle difference

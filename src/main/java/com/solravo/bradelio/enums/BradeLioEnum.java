@@ -67,7 +67,7 @@ public enum BradeLioEnum {
     TOTAL_STATION_TRIMBLE_C(StringUtils.getString(R.string.ts_type_trimble_c), 39),
     TOTAL_STATION_TRIMBLE_S8(StringUtils.getString(R.string.ts_type_trimble_s8), 59),
     TOTAL_STATION_TRIMBLE_TPCOM(StringUtils.getString(R.string.ts_type_trimble_tpcom), 61),
-    TOTAL_STATION_FOCUS(StringUtils.getString(R.string.ts_type_focus), 51),
+    TOTAL_STATION_FOCUS(StringUtils.getString(R.string.ts_type_focus), 50),
     TOTAL_STATION_NEWMAP(StringUtils.getString(R.string.ts_type_newmap), 40),
     TOTAL_STATION_HUACE(StringUtils.getString(R.string.ts_type_huace), 41),
     TOTAL_STATION_TJOP(StringUtils.getString(R.string.ts_type_tjop), 42),

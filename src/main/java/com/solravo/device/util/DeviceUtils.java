@@ -15,6 +15,8 @@ import java.util.List;
 public class DeviceUtils {
 
     public static final class StationResult {
+        public String angle;
+        public String distance;
     }
 
     public static NoOpHolder average(List<NoOpHolder> result) {
@@ -39,10 +41,10 @@ public class DeviceUtils {
             // The configured angle difference is added to the raw station-to-target direction
             // before it is converted to a DMS string.
             angle = angle + TsConfig.getInstance().getAngleDifference();
-            Util.radianToDmsString(angle, angleDigits, true);
+            result.angle = Util.radianToDmsString(angle, angleDigits, true);
 
             // 水平距离
-            Util.formatDouble2String(distance, distanceDigits);
+            result.distance = Util.formatDouble2String(distance, distanceDigits);
         }
 
         return result;

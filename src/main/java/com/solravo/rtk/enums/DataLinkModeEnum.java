@@ -18,7 +18,7 @@ public enum DataLinkModeEnum {
     DUAL(StringUtils.getString(R.string.data_link_dual)),
     PPP(StringUtils.getString(R.string.data_link_ppp)),
     ONE_KEY_FIX(StringUtils.getString(R.string.data_link_one_key_fix)),
-    WIFI(StringUtils.getString(R.string.data_link_ppp));
+    WIFI(StringUtils.getString(R.string.data_link_wifi));
 
     private final String name;
 

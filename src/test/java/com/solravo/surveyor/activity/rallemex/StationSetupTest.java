@@ -19,6 +19,7 @@ import com.solravo.bradelio.enums.BradeLioEnum;
 import com.solravo.bradelio.enums.ReflectorTypeEnum;
 import com.solravo.device.Device;
 import com.solravo.device.enums.DeviceTypeEnum;
+import com.solravo.device.util.DeviceUtils;
 import com.solravo.sdk.R;
 
 import org.junit.Before;
@@ -34,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model.position.CoordParams;
+import cn.fenralio.surveyor.model.base.BasePoint;
 import dialog.CancelClickListener;
 import dialog.CustomDialog;
 
@@ -148,6 +150,16 @@ public class StationSetupTest {
         assertEquals(2.0, c.getHi(), 1e-6);
         assertEquals(1, c.getRalleMexType());
         assertEquals(0.02, c.getBackSightPoints().get(0).getCoordinate2().getY(), 1e-6);
+    }
+
+    // stationData gives the bearing and level distance from the stored station to a target
+    @Test
+    public void stationDataGivesBearingAndDistance() {
+        TsConfig.getInstance().setStationX(1000);
+        TsConfig.getInstance().setStationY(2000);
+        DeviceUtils.StationResult r = DeviceUtils.stationData(new BasePoint(1000, 2100, 0), 0, 3);
+        assertEquals("90°00'00\"", r.angle);
+        assertEquals("100.000", r.distance);
     }
 
     // a prism height changed by the instrument driver (TsHrChangedEvent) is redrawn in the menu
