@@ -15,10 +15,14 @@ import com.fenvotia.parser.ht.HtComponent;
 import com.fenvotia.parser.ht.calc.CurveRuleCache;
 import com.fenvotia.parser.ht.calc.HtComponentCalc;
 import com.fenvotia.parser.r82.SteelCorrosionComponent;
+import com.fenvotia.parser.rebar.CImport;
 import com.fenvotia.parser.rebar.CZrLineData;
 import com.fenvotia.parser.rebar.CZrTestData;
 import com.fenvotia.parser.rebar.parse.SteelEle;
 import com.fenvotia.parser.zcw.CrackDepthComponet;
+import com.fenvotia.parser.zit.pit.CPileAnalyze;
+import com.fenvotia.parser.zit.pit.CPileData;
+import com.fenvotia.parser.zit.pit.CPitFile;
 import com.fenvotia.parser.zsw.CompHtCompnent;
 import com.fenvotia.protocol.device.ZBLMsgDataParser;
 import com.fenvotia.protocol.java.ZBLFileChange;
@@ -77,6 +81,42 @@ public class NdtFilesTest {
             }
         });
         return got;
+    }
+
+    @Test
+    public void pileAnalysisLeavesTheStoredWaveAlone() {
+        CPitFile pit = new CPitFile();
+        pit.nWaveNum = 1;
+        pit.m_PileInfo.nFilterType = -1;
+        CPileData data = new CPileData();
+        data.nSaveLen = 2;
+        data.arrSignal.add(1f);
+        data.arrSignal.add(3f);
+        pit.arrPileData.add(data);
+        pit.arrPileResult.add(new CPileData());
+        CPileAnalyze analyze = new CPileAnalyze();
+        analyze.pZitFile = pit;
+        analyze.pInfo = pit.m_PileInfo;
+        analyze.Pit();
+        analyze.Pit();
+        assertEquals(java.util.Arrays.asList(1f, 3f), data.arrSignal);
+        assertEquals(java.util.Arrays.asList(-1f, 1f), pit.arrPileResult.get(0).arrSignal);
+    }
+
+    // a crack-width or pile file that cannot be read is reported as invalid, not as a component
+    @Test
+    public void unreadableFilesReportTheInvalidFileCode() throws Exception {
+        assertEquals(10007, change(new File(dir, "none.BMP")).get(0));
+        File bad = new NdtFiles().raw((byte) 'B', (byte) 'M').zeros(16).i(4).i(-1).zeros(28).write(dir, "bad.BMP");
+        assertEquals(10007, change(bad).get(0));
+        assertEquals(10007, change(new File(dir, "none.ZIT")).get(0));
+    }
+
+    @Test
+    public void uncorrectableStirrupKeepsTheCover() {
+        CImport imp = new CImport();
+        assertEquals(30, imp.StirrupSpacingCorrection((byte) 0, (byte) 0, (byte) 60, (byte) 12, (byte) 0, (byte) 30));
+        assertEquals(30, imp.StirrupSpacingCorrectionForR670((byte) 0, (byte) 0, (byte) 45, (byte) 3, (byte) 3, (byte) 0, (byte) 30));
     }
 
     @Test

@@ -35,6 +35,9 @@ public class FileJson {
         else if (fileSuffixName.endsWith(".ZIT") || fileSuffixName.endsWith(".PTE")) {
             FSB fsb = new FSB();
             ZitJson zitJson = fsb.loadFile(file, filepath);
+            if (zitJson == null) {
+                return null;
+            }
             zitJson.setType(DataJson.TypeEnum.ZIT);
             return zitJson;
         }   //HT
@@ -79,6 +82,9 @@ public class FileJson {
         else if (fileSuffixName.endsWith(".BMP")) {
             CrackWidthParse crackWidthParse = new CrackWidthParse();
             CrackWidthComponent component = crackWidthParse.parse(filepath, file);
+            if (component == null) {
+                return null;
+            }
             component.setType(DataJson.TypeEnum.BMP);
             return component;
         } else {

@@ -14,8 +14,8 @@ public class CrackWidthParse extends BaseParserUtil {
     * 取每个字节的最低位拼出坐标、宽度和系数
     * */
     public CrackWidthComponent parse(String name, File file) {
-        // Any error, including a negative width or height, is only printed. The caller then gets a
-        // component holding whatever fields were set before the failure.
+        // Any error, including a missing file or a negative width or height, is printed and gives
+        // null.
         CrackWidthComponent crackWidthComponent = new CrackWidthComponent();
         try (FileInputStream fin = new FileInputStream(file);
              BufferedInputStream inputStream = new BufferedInputStream(fin)) {
@@ -86,6 +86,7 @@ public class CrackWidthParse extends BaseParserUtil {
             crackWidthComponent.setEndY(endy);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
 
 

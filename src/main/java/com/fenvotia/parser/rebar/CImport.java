@@ -1572,7 +1572,7 @@ public class CImport extends BaseParserUtil {
     }
 
     public byte StirrupSpacingCorrection(byte rebarType, byte cThickCurve, byte spacing, byte diaIndex, byte maxmin, byte nThick) {
-        byte newThick = 0;
+        byte newThick = nThick;
         byte diaType = c_u8DiaTypeTab[diaIndex];
         if (diaType > 32) {
             return newThick;
@@ -1630,7 +1630,7 @@ public class CImport extends BaseParserUtil {
         byte newThick = 0;
         byte diaType = c_u8DiaTypeTab[cStrisupDesignDia];
         if (diaType > 32) {
-            return newThick;
+            return nThick;
         } else if (nThick <= 86 && nThick > 0) {
             byte thickOffset = (byte) (c_u8DiaTypeTab[cStrisupDesignDia] - 12);
             if (maxmin == 0) {
@@ -1658,7 +1658,7 @@ public class CImport extends BaseParserUtil {
                         newThick = R670Table.c_sThickStirSpacCorTab12_12S[0][nThick - 1];
                         break;
                     default:
-                        return newThick;
+                        return nThick;
                 }
 
                 newThick = (byte) (newThick + thickOffset);
@@ -1695,7 +1695,7 @@ public class CImport extends BaseParserUtil {
                         newThick = R670Table.c_sThickStirSpacCorTab12_12B[0][nThick - 1];
                         break;
                     default:
-                        return newThick;
+                        return nThick;
                 }
 
                 newThick = (byte) (newThick + thickOffset);

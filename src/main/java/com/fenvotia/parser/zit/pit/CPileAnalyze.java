@@ -894,8 +894,16 @@ public class CPileAnalyze extends CAnalyzeFSB {
         int curx = ((Integer) result[1]).intValue();
         short nCursorX = pResult.nCursorX;
 
-        pZitFile.arrPileResult.set(nCurWave, pZitFile.arrPileData.get(nCurWave));
-        pResult = pData;
+        pResult = new CPileData();
+        pResult.arrSignal = new ArrayList<>(pData.arrSignal);
+        pResult.nSaveLen = pData.nSaveLen;
+        pResult.nDelFlag = pData.nDelFlag;
+        pResult.nAmplify = pData.nAmplify;
+        pResult.fBase = pData.fBase;
+        pResult.nChnGain = pData.nChnGain;
+        pResult.fMaxDataPercent = pData.fMaxDataPercent;
+        pResult.nFlag = pData.nFlag;
+        pZitFile.arrPileResult.set(nCurWave, pResult);
         pResult.nDispNap = (short) nDispNap;
         pResult.fDispNap = fDispNap;
         pResult.fPileTop = fPileTop;
