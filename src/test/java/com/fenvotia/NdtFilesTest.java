@@ -352,6 +352,14 @@ public class NdtFilesTest {
         List<CZrTestData> points = steel.getZrUnitInfos().get(0).arrLineData.get(0).arrTestData;
         assertEquals(28, points.get(0).nDepth);
         assertEquals(35, points.get(2).nDepth);
+
+        byte[] long65 = r65(3, 1);
+        long65[29] = (byte) 0x80;                             // 128 points
+        put(long65, 44, 0x15, 0x10, 0x24);                    // BCD day, month, year
+        java.util.Arrays.fill(long65, 47, 47 + 128, (byte) 30);
+        steel = (SteelEle) change(new NdtFiles().raw(long65).write(dir, "L1.R65")).get(0);
+        assertEquals(128, steel.getZrUnitInfos().get(0).arrLineData.get(0).arrTestData.size());
+        assertEquals("2024-09-15", steel.getZrUnitInfos().get(0).cCreateDate);
     }
 
     /** An R65 file of the given scan mode (1 section, 2 grid) and pages of 528 bytes from 47. */
@@ -452,6 +460,10 @@ public class NdtFilesTest {
         put(b, 130 + 43306, 0xE8, 3, 0, 0, 0xE8, 3, 0, 0, 0xE8, 3, 0, 0);
         put(b, 130 + 43306 + 528, 90, 0, 27, 40, 0, 25);
         assertEquals(String.format(UNITS, "200/0/22 300/0/35") + "ZEH004 X01: 40/0/25 90/0/27;", lines(b, "D1.650"));
+
+        put(b, 2 + 29, 0x15, 0x10, 0x24);                     // BCD day, month, year of the first unit
+        SteelEle steel = (SteelEle) change(new NdtFiles().raw(b).write(dir, "D2.650")).get(0);
+        assertEquals("2024-09-15", steel.getZrUnitInfos().get(0).cCreateDate);
     }
 
     @Test

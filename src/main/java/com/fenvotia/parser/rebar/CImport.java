@@ -172,6 +172,11 @@ public class CImport extends BaseParserUtil {
         return String.format("%04d-%02d-%02d", iYear, iMonth, iDay);
     }
 
+    // the 650 and R65 dates are BCD, one two-digit field a byte
+    public int BcdToInt(byte bcd) {
+        return (bcd >> 4 & 15) * 10 + (bcd & 15);
+    }
+
     public int ReadZRWFile(String fileName) throws Exception {
         DataInputStream dis = null;
 
@@ -587,7 +592,7 @@ public class CImport extends BaseParserUtil {
                 }
 
                 zrUnitInfo.cTestDate = String.format("20%02x年%02x月%02x日", this.m_Index650[nIndexStart + 31], this.m_Index650[nIndexStart + 30], this.m_Index650[nIndexStart + 29]);
-                zrUnitInfo.cCreateDate = this.GetDateBeforeOneMonth(this.m_Index650[nIndexStart + 31], this.m_Index650[nIndexStart + 30], this.m_Index650[nIndexStart + 29]);
+                zrUnitInfo.cCreateDate = this.GetDateBeforeOneMonth(2000 + this.BcdToInt(this.m_Index650[nIndexStart + 31]), this.BcdToInt(this.m_Index650[nIndexStart + 30]), this.BcdToInt(this.m_Index650[nIndexStart + 29]));
                 zrUnitInfo.eValidFlag = 1;
                 nDataStart -= 46;
                 nDataStart = nDataStart * 528;
@@ -988,9 +993,9 @@ public class CImport extends BaseParserUtil {
         }
 
         this.m_nPage = ByteUtil.bytesToShort(buffer, 26, true);
-        this.m_nPoint = buffer[28];
-        this.m_nMaxNum = buffer[29];
-        this.m_nDiameterNum = buffer[30];
+        this.m_nPoint = buffer[28] & 255;
+        this.m_nMaxNum = buffer[29] & 255;
+        this.m_nDiameterNum = buffer[30] & 255;
         byte elementCode = (byte) (buffer[31] & 255);
         String elementNum = "" + arrChar.charAt(elementCode);
 
@@ -1009,7 +1014,7 @@ public class CImport extends BaseParserUtil {
         }
 
         unitInfo.cTestDate = String.format("20%02x年%02x月%02x日", buffer[46], buffer[45], buffer[44]);
-        unitInfo.cCreateDate = this.GetDateBeforeOneMonth(buffer[46], buffer[45], buffer[44]);
+        unitInfo.cCreateDate = this.GetDateBeforeOneMonth(2000 + this.BcdToInt(buffer[46]), this.BcdToInt(buffer[45]), this.BcdToInt(buffer[44]));
         unitInfo.eValidFlag = 1;
         int nStart;
         if (unitInfo.eScanMode == 0) {
